@@ -1,0 +1,28 @@
+package app.media;
+
+/**
+ * Wraps a timeline so every window reports this media item and carries no tag.
+ */
+public final class MediaItemTimeline extends DelegatingTimeline {
+  public static final int NONE;
+  public final MediaEntry mediaItem;
+
+  static {
+    NONE = 0;
+  }
+
+  public MediaItemTimeline(MediaTimeline timeline, MediaEntry mediaItem) {
+    super(timeline);
+    this.mediaItem = mediaItem;
+  }
+
+  @Override
+  public Window2 getWindow(
+      int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    super.getWindow(windowIndex, window, defaultPositionProjectionUs);
+    window.mediaItemRef = mediaItem;
+    MediaLocation location = mediaItem.location;
+    window.tag = null;
+    return window;
+  }
+}

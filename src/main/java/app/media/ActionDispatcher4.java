@@ -1,0 +1,65 @@
+package app.media;
+
+import android.content.Intent;
+
+import com.talribex.videoeditor.R;
+
+/**
+ * A single Invokable that maps actionId to one TextStyleFragment action. Every id other than 0 to
+ * 4 sets the text color.
+ */
+public final class ActionDispatcher4 implements Invokable {
+
+    public final int actionId;
+
+    public final TextStyleFragment owner;
+
+    public ActionDispatcher4(TextStyleFragment owner, int actionId) {
+        this.actionId = actionId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        switch (actionId) {
+            case 0:
+                Unit unit = (Unit) value;
+                TextStyleFragment fragment = owner;
+                // If launching the file picker throws, a snackbar is shown instead. It is skipped
+                // when the host activity is null.
+                try {
+                    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                    intent.setType("*/*");
+                    PermissionRequester requester = fragment.listAdapter;
+                    requester.launch(intent);
+                } catch (Exception e) {
+                    HostActivity activity = fragment.getHostActivity();
+                    if (activity != null) {
+                        BaseActivity.showSnackBar(activity, R.string.no_file_manager_found, 2);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                byte opcode = (Byte) value;
+                owner.setOutlineType(opcode);
+                // Only this action returns Boolean.TRUE; the others return Unit.INSTANCE.
+                return Boolean.TRUE;
+            case 2:
+                LayerParams params = (LayerParams) value;
+                owner.setOutlineColor(params);
+                return Unit.INSTANCE;
+            case 3:
+                int shadowColor = ((LayerParams) value).value;
+                owner.setShadowColor(shadowColor);
+                return Unit.INSTANCE;
+            case 4:
+                LayerParams params4 = (LayerParams) value;
+                owner.setImageTint(params4);
+                return Unit.INSTANCE;
+            default:
+                LayerParams textColorParams = (LayerParams) value;
+                owner.setTextColor(textColorParams);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+/**
+ * Marker type with no methods of its own.
+ */
+public interface AdLoaderBase {}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Adds nothing to Sequence. It only gives implementations a common base.
+ */
+public abstract class BaseRecord implements Sequence {
+}

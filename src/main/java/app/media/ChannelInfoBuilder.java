@@ -1,0 +1,7 @@
+package app.media;
+
+public final class ChannelInfoBuilder extends Builder {
+    public ChannelInfoBuilder(MessageBase messageBase) {
+        super(messageBase);
+    }
+}

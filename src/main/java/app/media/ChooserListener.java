@@ -1,0 +1,6 @@
+package app.media;
+
+/**
+ * Marker type that adds no members to SuspendStep.
+ */
+public interface ChooserListener extends SuspendStep {}

@@ -1,0 +1,7 @@
+package app.media;
+
+public final class ClientSettingsBuilder extends Builder {
+    public ClientSettingsBuilder(MessageBase messageBase) {
+        super(messageBase);
+    }
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+/**
+ * Adds nothing to JobState.
+ */
+public interface Decodable extends JobState {}

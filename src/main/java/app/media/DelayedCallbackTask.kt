@@ -1,0 +1,12 @@
+package app.media
+
+import kotlinx.coroutines.delay
+
+class DelayedCallbackTask(private val settings: EditorActivity, private val callback: Callback) {
+    suspend fun run() {
+        delay(4000)
+        // Skipped if settings is not created after 4 s; exceptions from the callback are
+        // swallowed.
+        if (settings.isCreated) { try { val vo = Options(0, false); callback.accept(OptionsWrapper(vo)) } catch (e: Throwable) { } }
+    }
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+public interface DispatcherHolder {
+    /**
+     * Interface fields are static, so all implementers share this one value.
+     */
+    LazyValue defaultDispatcher = LazyValues.of(new ValueFactory(10));
+}

@@ -1,0 +1,38 @@
+package app.media
+
+import V.gIu
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Gets the duration of [uri] with [DurationFetcher]; if it is positive, adds the clip to the
+ * activity and shows the record fragment's controls.
+ */
+class DurationLoadCoroutine(
+    private val activity: EditorActivity,
+    private val uri: Uri,
+    private val recordFragment: VoiceRecordFragment,
+) {
+    suspend fun invokeSuspend(scope: CoroutineScope) {
+        val number = scope.async(gIu.q) {
+            DurationFetcher(activity, uri, null)
+                .invokeSuspend(this)
+        }.await() as Number
+        val durationMs = number.toLong()
+        // A duration of zero or less counts as failure. Nothing is added, and the controls stay
+        // hidden.
+        if (durationMs > 0) {
+            // toInt truncates durations above Int.MAX_VALUE milliseconds.
+            activity.addClip(uri, 0f, 1f, durationMs.toInt(), true, Integer(0))
+            activity.refreshClips()
+            activity.updateViews()
+            val fragment = recordFragment
+            fragment.videoPlayer.playbackMode = 2
+            fragment.hasPendingClip = true
+            // 0 is View.VISIBLE.
+            fragment.confirmButton.setVisibility(0x0)
+            fragment.cancelButton.setVisibility(0x0)
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.media;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.talribex.videoeditor.App;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+/**
+ * Callback whose behavior depends on mode. obj is a String for mode 0, an Integer for mode 1 and
+ * the default, and a UnitValue for mode 2.
+ */
+public final class EditorActionHandler implements Invokable {
+    public final int mode;
+    public final VideoEditorActivity editor;
+
+    public EditorActionHandler(VideoEditorActivity videoEditorActivity, int i) {
+        this.mode = i;
+        this.editor = videoEditorActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Overlay overlay;
+        switch (this.mode) {
+            case 0:
+                String str = (String) obj;
+                App app;
+                AppSettings settings;
+                // Mode 0 adds a text overlay with a fresh view id. App.instance and its settings
+                // must be non-null here.
+                ShadowStyle shadowStyle = new ShadowStyle(View.generateViewId(),
+                        (short) ((settings = ((app = App.instance) == null ? null : app).settings) == null ? null : settings).getStyleId());
+                shadowStyle.fontName = str;
+                VideoEditorActivity videoEditorActivity = this.editor;
+                // Starts one frame spacing before the playhead. Anything at 1.0 or more, or below
+                // 0, becomes 0; for example 0.4 stays 0.4 and 1.2 becomes 0.
+                float f = videoEditorActivity.getPlaybackPosition() - videoEditorActivity.getTimeline().getFrameSpacing();
+                float startTime = shadowStyle.startTime = Math.max(0.0f, f >= 1.0f ? 0.0f : f);
+                ProjectTimeline timeline = videoEditorActivity.getTimeline();
+                // Counts how many whole frame intervals fit in 5000. With an interval of 300 that
+                // gives 16, and the offset is 4800 / frameDuration.
+                float frameCount = (int) (5000 / timeline.getFrameInterval());
+                float offset = timeline.getFrameInterval() * frameCount / timeline.getFrameDuration();
+                shadowStyle.setEndTime(timeline.getFrameSpacing() + offset + startTime);
+                int height = videoEditorActivity.getPreviewView().getHeight();
+                int width = videoEditorActivity.getPreviewView().getWidth();
+                // Text height is a tenth of the shorter preview side, as a fraction of the height:
+                // a 1080x1920 preview gives 108 / 1920 = 0.05625.
+                shadowStyle.textHeight = (height > width ? (float) width : height) / 10.0f / height;
+                ArrayList arrayList = videoEditorActivity.getTimeline().overlays;
+                ListIterator listIterator = arrayList.listIterator(arrayList.size());
+                // Find the most recently added text overlay to copy its style.
+                while (true) {
+                    if (!listIterator.hasPrevious()) {
+                        overlay = null;
+                        break;
+                    }
+                    overlay = (Overlay) listIterator.previous();
+                    if (overlay instanceof ShadowStyle) {
+                        break;
+                    }
+                }
+                Overlay overlay2 = overlay;
+                ShadowStyle shadowStyle2 = overlay2 instanceof ShadowStyle ? (ShadowStyle) overlay2 : null;
+                // With no earlier text overlay, the new one keeps its default style.
+                if (shadowStyle2 != null) {
+                    shadowStyle.textColor = shadowStyle2.textColor;
+                    shadowStyle.textSize = shadowStyle2.textSize;
+                    shadowStyle.textPadding = shadowStyle2.textPadding;
+                    shadowStyle.textStyle = shadowStyle2.textStyle;
+                    shadowStyle.textAlignment = shadowStyle2.textAlignment;
+                    shadowStyle.textScale = shadowStyle2.textScale;
+                    shadowStyle.shadowColor = shadowStyle2.shadowColor;
+                    shadowStyle.outlineColor = shadowStyle2.outlineColor;
+                    shadowStyle.flags = shadowStyle2.flags;
+                    shadowStyle.opacity = shadowStyle2.opacity;
+                    shadowStyle.rotation = shadowStyle2.rotation;
+                    shadowStyle.zOrder = shadowStyle2.zOrder;
+                    shadowStyle.spacing = shadowStyle2.spacing;
+                    shadowStyle.borderColor = shadowStyle2.borderColor;
+                    shadowStyle.color = shadowStyle2.color;
+                }
+                // The container fills the parent, centered (17), with a transparent background,
+                // and shares the style's id.
+                BoardContainer boardContainer = new BoardContainer(videoEditorActivity);
+                boardContainer.setId(shadowStyle.id);
+                boardContainer.setBackgroundColor(0);
+                boardContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                ShadowTextView shadowTextView = new ShadowTextView(videoEditorActivity);
+                ExportHelper.applyTextStyle(videoEditorActivity, shadowTextView, shadowStyle);
+                boardContainer.setDraggableListener(new ContextSettings(shadowStyle, videoEditorActivity, boardContainer, 20));
+                boardContainer.addView(shadowTextView);
+                ViewGroup viewGroup = videoEditorActivity.container;
+                if (viewGroup == null) {
+                    viewGroup = null;
+                }
+                viewGroup.addView(boardContainer);
+                // Raises the watermark again so it stays above the new overlay.
+                videoEditorActivity.bringWatermarkToFront();
+                // The view list and the overlay list are appended together, so they stay in step.
+                videoEditorActivity.timelineViews.add(boardContainer);
+                videoEditorActivity.getTimeline().overlays.add(shadowStyle);
+                videoEditorActivity.selectedId = boardContainer.getId();
+                CodePair codePair = DensityUtil.resolveCodeMapping(0);
+                videoEditorActivity.applyItemBounds((short) codePair.first, (short) codePair.second, true, true);
+                ProjectTimeline timeline2 = videoEditorActivity.getTimeline();
+                // The first overlay on an enabled timeline raises the duration to at least 720.
+                if (timeline2.overlays.size() == 1 && timeline2.enabled && timeline2.duration < 720) {
+                    timeline2.setDuration(720);
+                }
+                videoEditorActivity.setEditorTab((byte) 13, null);
+                return UnitValue.INSTANCE;
+            case 1:
+                // Only value 0 clears the selection, and only when there is more than one clip.
+                if (((Integer) obj).intValue() == 0) {
+                    VideoEditorActivity videoEditorActivity2 = this.editor;
+                    if (videoEditorActivity2.getTimeline().getClipCount() > 1) {
+                        videoEditorActivity2.onSelectionCleared();
+                    }
+                }
+                return UnitValue.INSTANCE;
+            case 2:
+                UnitValue unit = (UnitValue) obj;
+                this.editor.showLoading();
+                return UnitValue.INSTANCE;
+            default:
+                ((Integer) obj).getClass();
+                VideoEditorActivity videoEditorActivity3 = this.editor;
+                byte editorMode = videoEditorActivity3.getEditorMode();
+                // On an emulator the prompt is shown instead of launching the AdLoader.
+                if (ExportHelper.isEmulator(false)) {
+                    EditorPrompts.show(videoEditorActivity3, true);
+                } else {
+                    ObjectsUtil.launch(videoEditorActivity3, null, new AdLoader(videoEditorActivity3, editorMode, null), 3);
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.media;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Fields must be read in exactly the order they were written to the parcel. Reordering any read
+ * shifts every value after it.
+ */
+public final class ExtractParamsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        ExtractParams params = new ExtractParams();
+        // The Uri is read with Uri's own class loader so its type can be resolved.
+        params.uri = (Uri) ActivityWaitKt.readParcelableCompat(parcel, Uri.class.getClassLoader(), Uri.class);
+        params.endTime = parcel.readFloat();
+        params.startTime = parcel.readFloat();
+        params.sampleRate = parcel.readInt();
+        params.fadeIn = parcel.readFloat();
+        params.flags = parcel.readInt();
+        params.channels = parcel.readInt();
+        params.fadeOut = parcel.readFloat();
+        params.speed = parcel.readFloat();
+        params.volume = parcel.readFloat();
+        return params;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ExtractParams[size];
+    }
+}

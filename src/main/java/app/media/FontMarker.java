@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Declares no members, so implementing it adds only a type.
+ */
+public interface FontMarker {
+}

@@ -1,0 +1,9 @@
+package app.media;
+
+/**
+ * Callback that receives a Frame.
+ */
+public interface FrameListener {
+    void onFrame(Frame frame);
+
+}

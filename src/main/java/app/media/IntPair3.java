@@ -1,0 +1,14 @@
+package app.media;
+
+/**
+ * Immutable pair of ints, fixed at construction.
+ */
+public final class IntPair3 {
+    public final int first;
+    public final int second;
+
+    public IntPair3(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+/**
+ * A KeyHolder that can also report whether it is active.
+ */
+public interface JobState extends KeyHolder {
+    public boolean isActive();
+}

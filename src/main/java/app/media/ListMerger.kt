@@ -1,0 +1,27 @@
+package app.media
+
+class ListMerger(private val target: ListMergeState, private val errorHost: ErrorHost) {
+
+    public suspend fun merge(scope: CoroutineScope) {
+        // Both tasks are started before either result is awaited.
+        val firstTask = TaskRunner2.async(
+            scope,
+            context = CoroutineParams.defaultStyle,
+            task = ListMergeAction2(target, errorHost, null),
+            mod = 2
+        )
+        val secondTask = TaskRunner2.async(
+            scope,
+            context = CoroutineParams.defaultStyle,
+            task = ListMergeAction(target, errorHost, null),
+            mod = 2
+        )
+        // The results are awaited in order, so firstResult is set before pendingValue. started
+        // becomes true only after both awaits succeed, and a failure leaves it untouched.
+        target.apply {
+            firstResult = firstTask.await()
+            pendingValue = secondTask.await()
+            started = true
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Declares no members, so it marks types only.
+ */
+public interface Marker {
+}

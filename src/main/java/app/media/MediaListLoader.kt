@@ -1,0 +1,29 @@
+package app.media
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+class MediaListLoader(
+    private val loader: ActionDispatcher,
+    private val sources: ArrayList<String>,
+    private val context: Context,
+    private val images: ArrayList<String>,
+    private val videos: ArrayList<String>
+) {
+    /**
+     * Extraction fills the local list on the spec's dispatcher, and the loader is invoked only
+     * when at least one entry was added.
+     */
+    suspend fun load(scope: CoroutineScope) {
+        val list = ArrayList<String>()
+        val q = StickerConstants.defaultSpec
+        scope.async(q) {
+            ThumbnailExtractor(sources, context, images, videos, list)
+        }.await()
+        
+        if (list.size > 0) {
+            loader.invoke(list)
+        }
+    }
+}

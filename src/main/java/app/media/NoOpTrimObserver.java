@@ -1,0 +1,5 @@
+package app.media;
+
+// Keeps every default of TrimObserver.
+public final class NoOpTrimObserver implements TrimObserver {
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+/**
+ * Single release hook.
+ */
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,18 @@
+package app.media
+
+import com.talribex.videoeditor.activity.StoryStickerActivity
+
+class StickerIdLoader(private val activity: StoryStickerActivity) {
+
+    public suspend fun load(scope: CoroutineScope) {
+        val id = TaskRunner2.async(
+            scope,
+            context = CoroutineParams.defaultStyle,
+            task = MaxStickerCountCoroutine(2, null),
+            mod = 2
+        ).await()
+        // This is assigned only after the task completes, so a cancelled await leaves
+        // selectedIndex unchanged.
+        activity.selectedIndex = id
+    }
+}

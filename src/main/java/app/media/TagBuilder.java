@@ -1,0 +1,7 @@
+package app.media;
+
+public final class TagBuilder extends Builder {
+    public TagBuilder(MessageBase messageBase) {
+        super(messageBase);
+    }
+}

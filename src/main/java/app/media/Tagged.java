@@ -1,0 +1,6 @@
+package app.media;
+
+/**
+ * Declares no members; implementing it adds no behavior.
+ */
+public interface Tagged { }

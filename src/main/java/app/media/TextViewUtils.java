@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Declares no members and has no behavior.
+ */
+public abstract class TextViewUtils {
+}

@@ -1,0 +1,64 @@
+package app.media;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.IOException;
+
+public final class VideoTrackCheckJob extends SuspendBlock implements BiInvokable {
+
+    public final VideoEditorActivity activity;
+    public final FrameSpec fileItem;
+
+    public VideoTrackCheckJob(final VideoEditorActivity activity, final FrameSpec fileItem, final Completion completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.fileItem = fileItem;
+    }
+
+    @Override
+    public final Completion create(final Completion completion, final Object value) {
+        return new VideoTrackCheckJob(activity, fileItem, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((VideoTrackCheckJob) create((Completion) p2, (KeyProvider) p1)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    /**
+     * Returns true only when key 16 (METADATA_KEY_HAS_AUDIO) reads "yes".
+     */
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        AdsUtils.rethrowIfError(result);
+        final Context context = activity.getApplicationContext();
+        final Uri uri = fileItem.uri;
+        boolean hasAudio = false;
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(context, uri);
+            } catch (final IOException e) {
+                // Fall back to opening the content through a file descriptor
+                retriever = new MediaMetadataRetriever();
+                final ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
+                // Without a descriptor the original IOException is rethrown, and the outer catch
+                // turns it into false.
+                if (pfd == null) throw e;
+                retriever.setDataSource(pfd.getFileDescriptor());
+                // The descriptor is closed once the retriever has its data source.
+                pfd.close();
+            }
+            hasAudio = "yes".equals(retriever.extractMetadata(16));
+            retriever.release();
+        } catch (final Exception e2) {
+            // Any failure while probing counts as no audio instead of propagating.
+            hasAudio = false;
+        }
+        return Boolean.valueOf(hasAudio);
+    }
+
+}

@@ -1,0 +1,202 @@
+package app.media;
+
+import android.view.View;
+
+// Index 0 applies an AnimationProperty to the held view; the others forward a float to the held LoaderAnimator.
+public final class ViewUpdateAction implements Invokable {
+    public final int index;
+    public final ContextSettings target;
+
+    public ViewUpdateAction(ContextSettings contextSettings, int i) {
+        this.index = i;
+        target = contextSettings;
+    }
+
+    /**
+     * Index 0 expects an AnimationProperty. Every other index expects a Float and calls the
+     * LoaderAnimator read from target.target at call time.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.index;
+        switch (i) {
+            case 0: {
+                ContextSettings contextSettings = this.target;
+                // Every transform field is written on each call, so values left from an earlier
+                // frame are overwritten rather than kept.
+                AnimationProperty animationProperty = (AnimationProperty) obj;
+                ((View) contextSettings.view).setAlpha(animationProperty.alpha);
+                ((View) contextSettings.view).setScaleX(animationProperty.scaleX);
+                ((View) contextSettings.view).setScaleY(animationProperty.scaleY);
+                ((View) contextSettings.view).setTranslationY(animationProperty.translationY);
+                ((View) contextSettings.view).setTranslationX(animationProperty.translationX);
+                ((View) contextSettings.view).setRotation(animationProperty.rotation);
+                ((View) contextSettings.view).setRotationX(animationProperty.rotationX);
+                ((View) contextSettings.view).setRotationY(animationProperty.rotationY);
+                (((View) contextSettings.view) instanceof OutlineTarget ? (OutlineTarget) ((View) contextSettings.view) : null).setClipPath(animationProperty.clipEnabled ? animationProperty.clipPath : null);
+                // The view must implement OutlineTarget. For any other view, the clip call above
+                // and this cast both throw. The clip path is passed only while clipEnabled is set,
+                // and null otherwise.
+                OutlineTarget outlineTarget = (OutlineTarget) ((View) contextSettings.view);
+                outlineTarget.reset();
+                // The outline is reset first, and only then is the outline scale set to -1.
+                outlineTarget.setOutlineScale(-1.0f);
+                AnimatedFraction animatedFraction = animationProperty.textDraw;
+                // When textDraw is null, the view's previous text draw is left as is. When it is
+                // set, the view must be a ShadowTextView or the call throws.
+                if (animatedFraction != null) {
+                    (((View) contextSettings.view) instanceof ShadowTextView ? (ShadowTextView) ((View) contextSettings.view) : null).setTextDraw(animatedFraction);
+                }
+                return DLI.g;
+            }
+            case 1: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateCircleRevealScaled(floatValue);
+                return DLI.g;
+            }
+            case 2: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateRectRevealDown(floatValue);
+                return DLI.g;
+            }
+            case 3: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateSlideVerticalAlt(floatValue);
+                return DLI.g;
+            }
+            case 4: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateRectRevealUp(floatValue);
+                return DLI.g;
+            }
+            case 5: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateRectRevealRight(floatValue);
+                return DLI.g;
+            }
+            case 6: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateRectRevealRightAlt(floatValue);
+                return DLI.g;
+            }
+            case 7: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateRectRevealLeft(floatValue);
+                return DLI.g;
+            }
+            case 8: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateLineReveal(floatValue);
+                return DLI.g;
+            }
+            case 9: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateCircleRevealCentered(floatValue);
+                return DLI.g;
+            }
+            case 10: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateCircleRevealTop(floatValue);
+                return DLI.g;
+            }
+            case 11: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateCircleRevealLeft(floatValue);
+                return DLI.g;
+            }
+            case 12: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateCircleRevealBottom(floatValue);
+                return DLI.g;
+            }
+            case 13: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateRectSlide(floatValue);
+                return DLI.g;
+            }
+            case 14: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateSlideHorizontal(floatValue);
+                return DLI.g;
+            }
+            case 15: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateRectGrow(floatValue);
+                return DLI.g;
+            }
+            case 16: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateRectDiagonal(floatValue);
+                return DLI.g;
+            }
+            case 17: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateRectSlideUp(floatValue);
+                return DLI.g;
+            }
+            // Indices 18–28 and the default run the same effects as FloatSetterAction indices 0–2
+            // and 4–12, in the same order.
+            case 18: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).setEffectZoomAlpha(floatValue);
+                return DLI.g;
+            }
+            case 19: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).setEffectZoomFade(floatValue);
+                return DLI.g;
+            }
+            case 20: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).setEffectPulse(floatValue);
+                return DLI.g;
+            }
+            case 21: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).setEffectFade(floatValue);
+                return DLI.g;
+            }
+            case 22: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).setEffectRipple(floatValue);
+                return DLI.g;
+            }
+            case 23: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).setEffectWobble(floatValue);
+                return DLI.g;
+            }
+            case 24: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).setEffectZoom(floatValue);
+                return DLI.g;
+            }
+            case 25: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateSlideHorizontalReverse(floatValue);
+                return DLI.g;
+            }
+            case 26: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateSpinFlip(floatValue);
+                return DLI.g;
+            }
+            case 27: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animateSquashStretch(floatValue);
+                return DLI.g;
+            }
+            case 28: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animatePulseAlpha(floatValue);
+                return DLI.g;
+            }
+            // Index 29 and up, and negatives, play the pulse-scale effect.
+            default: {
+                float floatValue = ((Float) obj).floatValue();
+                ((LoaderAnimator) this.target.target).animatePulseScale(floatValue);
+                return DLI.g;
+            }
+        }
+    }
+}

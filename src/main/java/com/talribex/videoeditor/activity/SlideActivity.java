@@ -1,0 +1,833 @@
+package com.talribex.videoeditor.activity;
+
+import V.ActivityWaitKt;
+import V.ApplyAllFragment;
+import V.AudioEditState;
+import V.BaseActivity;
+import V.BundleUtils;
+import V.ClipItem;
+import V.ClipRunnable;
+import V.CodePair;
+import V.ColorUtil;
+import V.DS;
+import V.DbHelper;
+import V.DensityUtil;
+import V.Do;
+import V.EditorActionHandler;
+import V.EditorFragment;
+import V.EditorFragmentBase;
+import V.EditorHost;
+import V.FileUtils;
+import V.LayerListAdapter;
+import V.ListItem;
+import V.MediaItem;
+import V.MessageDialog;
+import V.PlaybackFragment;
+import V.PlayerController;
+import V.PreviewDialog;
+import V.ProjectLoadTask;
+import V.RenderError;
+import V.RenderEventListener;
+import V.RenderTask;
+import V.RenderThread;
+import V.SeekRunnable;
+import V.SlideAction;
+import V.SlideClickListener;
+import V.SlideController;
+import V.SlideNotifier;
+import V.SlideResultCallback;
+import V.SlideSetupTask;
+import V.StringUtil;
+import V.Timeline2;
+import V.TimelineFragment;
+import V.TouchDispatcher;
+import V.VideoEditorActivity;
+import V.VideoTimeline;
+import V.ViewGestureListener;
+import V.VisibilityAwarePanel;
+import V.tor;
+import V.xm;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcel;
+import android.view.GestureDetector;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.talribex.videoeditor.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public final class SlideActivity extends VideoEditorActivity
+        implements EditorHost, RenderEventListener {
+
+    public static final int INITIAL_INDEX =
+            0;
+
+    public PlayerController playerController;
+    public SlideNotifier slideNotifier;
+    public VideoTimeline timeline;
+    public boolean surfaceRestore;
+    public DS cropLauncher;
+    public TextureView textureView;
+    public int currentIndex;
+    public DS mediaLauncher;
+    public boolean resumePending;
+    public SlideController slideController;
+    public boolean firstLoad = true;
+
+    /**
+     * Only choice 1 exits; any other value keeps the screen open.
+     */
+    public static void onExitChoice(SlideActivity activity, int which) {
+        if (which == 1) {
+            activity.callSuperExit();
+        }
+    }
+
+    /**
+     * Deletes the project directory and flags the project list to refresh. The screen exits even
+     * if deletion throws.
+     */
+    public static void discardProject(SlideActivity activity) {
+        try {
+            // lets the checked IOException be caught
+            if (false) {
+                throw (IOException) null;
+            }
+            File projectDir = activity.outputDir;
+            if (projectDir != null) {
+                FileUtils.deleteRecursively(projectDir);
+            }
+            MainActivity.refreshProjects = true;
+        } catch (IOException ignored) {
+        }
+        activity.callSuperExit();
+    }
+
+    public static void finishSaving(SlideActivity activity) {
+        activity.callSuperBack();
+    }
+
+    public static void saveAndExit(SlideActivity activity) {
+        // Saves before leaving so the exit does not lose the edit.
+        activity.saveProject(null, false);
+        activity.callSuperExit();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(StringUtil.createContentView(this));
+        cropLauncher = (DS) w(
+                new SlideResultCallback(this, 1),
+                new Do(1));
+        mediaLauncher = (DS) w(
+                new SlideResultCallback(this, 0),
+                new Do(1));
+
+        // "BIET" and "PPD" are only ever saved together, so checking one key is enough for the
+        // other.
+        if (savedInstanceState != null
+                && savedInstanceState.containsKey("BIET")) {
+            timeline = BundleUtils.getParcelable(savedInstanceState,
+                    "BIET", VideoTimeline.class);
+            // outputDir and timeline must be set before setupEditor, which reads both.
+            // setCurrentQuality runs afterwards because it needs slideController.
+            outputDir = new File(savedInstanceState.getString("PPD"));
+            setupEditor();
+            onVideoReady2();
+            setCurrentQuality(0);
+            return;
+        }
+
+        Intent intent = getIntent();
+        // Loading an existing project happens in a task, and the return keeps a new timeline from
+        // being built over it.
+        if (intent.hasExtra("AB")) {
+            String path = intent.getStringExtra("AB");
+            if (path != null) {
+                tor.gZ(this, null,
+                        new ProjectLoadTask(null, this, path), 3);
+                return;
+            }
+        }
+
+        timeline = new VideoTimeline();
+        Intent launchIntent = getIntent();
+        if (launchIntent != null) {
+            Iterable<MediaItem> clips =
+                    DensityUtil.getParcelableArrayListCompat(launchIntent, "AA");
+            if (clips != null) {
+                for (MediaItem clip : clips) {
+                    timeline.addClip(clip.uri);
+                }
+            }
+        }
+        // With no usable clips there is nothing to edit, so the screen closes.
+        if (timeline.clips.size() == 0) {
+            finish();
+            return;
+        }
+        tor.gZ(this, null,
+                new SlideSetupTask(this,
+                        getApplicationContext(), null), 3);
+    }
+
+    @Override
+    public void cancel() {
+        // When paused it stops. When buttonHidden is set it does nothing. Otherwise it pauses.
+        if (isPaused) {
+            stopPlayback();
+            return;
+        }
+        if (this.buttonHidden) {
+            return;
+        }
+        pausePlayback();
+    }
+
+    @Override
+    public void onRenderError(RenderError error) {
+    }
+
+    @Override
+    public void updateTimeline() {
+        // Saves first, then drops the render thread and the players. The two flags make onStart
+        // reattach the surface and reload the player.
+        saveProject(null, false);
+
+        SlideController controller = slideController;
+        if (controller != null) {
+            RenderThread renderThread = controller.renderThread;
+            if (renderThread != null) {
+                renderThread.post(new RenderTask(renderThread, 1), 0L);
+            }
+            controller.renderThread = null;
+            surfaceRestore = true;
+        }
+
+        PlayerController player = playerController;
+        if (player != null && player.players.size() > 0) {
+            player.release(false);
+            resumePending = true;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        SlideNotifier n = slideNotifier;
+        if (n != null && n.paused) {
+            try {
+                // 128 is the keep-screen-on window flag. paused is cleared only if clearing the
+                // flag succeeds.
+                getWindow().clearFlags(128);
+                n.paused = false;
+            } catch (Exception ignored) {
+            }
+        }
+        super.onDestroy();
+        PlayerController player = playerController;
+        if (player != null) {
+            player.release(true);
+            // Drops the listener after release so no callbacks reach the destroyed activity.
+            player.listener = null;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        SlideController controller = slideController;
+        // stopPlayback dereferences slideController, which exists only after setupEditor.
+        if (controller != null) {
+            stopPlayback();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        VideoTimeline timeline = this.timeline;
+        // Nothing is saved until both the timeline and the project directory exist.
+        if (timeline != null && outputDir != null) {
+            outState.putParcelable("BIET", timeline);
+            outState.putString("PPD", outputDir.getPath());
+        }
+    }
+
+    @Override
+    public void setMaxZoom(boolean zoomOut) {
+        int durationMs = timeline.getDuration();
+        int currentMs = getCurrentTab();
+        // progress is a float ratio, so a zero duration gives NaN or Infinity instead of throwing;
+        // e.g. 3000 of 12000 ms gives 0.25.
+        float progress = (float) currentMs / durationMs;
+
+        EditorFragment fragment = fragmentRouter.current();
+        EditorFragmentBase editor = VideoEditorActivity.findEditFragment(fragment);
+        boolean isPlayback;
+        if (editor != null) {
+            // An editor that accepts the seek handles it fully, so the overlays are left as they
+            // are.
+            if (((EditorFragment) editor).isReady()
+                    && editor.onSeekRequested(this, currentMs, currentMs, zoomOut)) {
+                return;
+            }
+            isPlayback = fragment instanceof PlaybackFragment;
+        } else {
+            if (fragment instanceof TimelineFragment) {
+                ((TimelineFragment) fragment).onProgressChanged(
+                        progress, currentIndex, this);
+            } else if (fragment instanceof ApplyAllFragment) {
+                ApplyAllFragment applyAll = (ApplyAllFragment) fragment;
+                int targetIndex = applyAll.targetIndex;
+                if (targetIndex >= 0
+                        && targetIndex != currentIndex
+                        && !timeline.isLastClip(targetIndex)
+                        && currentMs > timeline.getClipStart(applyAll.targetIndex + 1) + 1000) {
+                    seekToClipStart(applyAll.targetIndex);
+                    return;
+                }
+            }
+            isPlayback = false;
+        }
+        PlayerController player = playerController;
+        if (player != null) {
+            updatePlayerOverlay(player, durationMs, currentMs);
+        }
+        if (!isPlayback) {
+            updateOverlayPositions(progress, currentMs, durationMs, zoomOut);
+        }
+    }
+
+    public void setupEditor() {
+        // the render side works on its own copy of the timeline
+        Parcel savedParcel = Parcel.obtain();
+        savedParcel.writeParcelable(timeline, 0);
+        savedParcel.setDataPosition(0);
+        VideoTimeline cloned = (VideoTimeline) ActivityWaitKt.readParcelable(
+                savedParcel, VideoTimeline.class.getClassLoader(), VideoTimeline.class);
+        savedParcel.recycle();
+
+        slideNotifier = new SlideNotifier();
+        slideNotifier.timeline = cloned;
+        // -1 marks no selected, editing or dragging clip.
+        slideNotifier.selectedIndex = -1;
+        slideNotifier.editingIndex = -1;
+        slideNotifier.draggingIndex = -1;
+        // While position is 1, setPlayerPosition and onFragmentChanged ignore progress.
+        // pausePlayback moves it to 3.
+        slideNotifier.position = 1;
+
+        TimelineFragment timelineFragment = new TimelineFragment();
+        fragmentRouter.attach(timelineFragment, (byte) 0);
+
+        xm builder = new xm(p());
+        builder.m(this.container.getId(), timelineFragment, "FVE", 1);
+        builder.y(timelineFragment);
+        builder.t();
+
+        slideNotifier.activity = this;
+        slideNotifier.handler = new Handler(this.getMainLooper());
+        slideController = new SlideController(this, slideNotifier);
+
+        TextureView surface = new TextureView(this);
+        // -1 is MATCH_PARENT in both directions.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        params.gravity = 17; // Gravity.CENTER
+        surface.setLayoutParams(params);
+        // slideController receives the surface texture callbacks for this view.
+        surface.setSurfaceTextureListener(slideController);
+        this.aspectContainer.setAspectRatio(timeline.aspectRatio);
+        this.aspectContainer.addView(surface);
+
+        EditorActionHandler handler = new EditorActionHandler(this, 2);
+        ViewGestureListener gestureListener = new ViewGestureListener(handler);
+        GestureDetector detector = new GestureDetector(this, gestureListener);
+        surface.setOnTouchListener(new TouchDispatcher(0, detector));
+        textureView = surface;
+
+        this.nextButton.setOnClickListener(new SlideClickListener(this, 0));
+        this.backButton.setOnClickListener(new SlideClickListener(this, 1));
+        this.actionButton.setOnClickListener(new SlideClickListener(this, 2));
+
+        LayerListAdapter adapter = getRootFragment().headerAdapter;
+        ArrayList<ListItem> items = adapter.items;
+        items.add(new ListItem(7, R.string.ratio, R.drawable.ic_ratio_white));
+        items.add(new ListItem(13, R.string.background, R.drawable.ic_background_white));
+        items.add(new ListItem(18, R.string.interval, R.drawable.ic_interval_white));
+        items.add(new ListItem(14, R.string.text, R.drawable.ic_text_white));
+        items.add(new ListItem(15, R.string.sticker, R.drawable.ic_sticker_white));
+        items.add(new ListItem(23, R.string.layer, R.drawable.ic_layer_white));
+        items.add(new ListItem(8, R.string.sound, R.drawable.ic_audio_white));
+        items.add(new ListItem(22, R.string.remove, R.drawable.ic_delete_white));
+        items.add(new ListItem(6, R.string.crop, R.drawable.ic_crop_white));
+        items.add(new ListItem(4, R.string.size, R.drawable.ic_size_white));
+        items.add(new ListItem(19, R.string.transition, R.drawable.ic_transition_white));
+        items.add(new ListItem(20, R.string.fps, R.drawable.ic_setting_white));
+        // The adapter is notified once, after all items are added.
+        adapter.notifyChanged();
+
+        onVideoSet();
+    }
+
+    public void syncController() {
+        SlideController controller = slideController;
+        // Runs inline when there is no render thread, otherwise on the render thread, so updates
+        // never race with rendering.
+        ClipRunnable update = new ClipRunnable(controller, 25, timeline);
+        RenderThread renderThread = controller.renderThread;
+        if (renderThread == null) {
+            update.run();
+            return;
+        }
+        renderThread.post(update, 0L);
+    }
+
+    public void previewTransition(int index) {
+        ArrayList<ClipItem> clips = timeline.clips;
+        if (clips.size() > 1) {
+            if (index < 0) {
+                // A negative index ends transition preview.
+                slideController.setPreviewing(false);
+                return;
+            }
+            int clipStart = timeline.getClipStart(index);
+            int duration = clips.get(index).duration;
+            // start shortly before the transition into the next clip
+            seekTo(clipStart + duration - Math.min(
+                    (int) (1500 / (clips.get(index).transitionSpeed + 0.5F)),
+                    duration / 2));
+            pausePlayback();
+            return;
+        }
+        // With a single clip there is no transition, so it only shows a frame near the start.
+        seekTo(33);
+        pausePlayback();
+    }
+
+    @Override
+    public void onVideoReady() {
+        PlayerController player = playerController;
+        if (player != null) {
+            stopPlayback();
+            loadClipSource();
+            long pos = (long) getCurrentTab();
+            player.seekInClips(pos, pos);
+        }
+    }
+
+    public void loadClipSource() {
+        PlayerController player = playerController;
+        CodePair clipRange = timeline.getTrimRange();
+        // Requires at least one audio track; get(0) throws on an empty list.
+        AudioEditState audioState = (AudioEditState) timeline.audioTracks.get(0);
+        player.setTrimmedClip(audioState.uri,
+                timeline.getDuration(),
+                clipRange.start,
+                clipRange.end,
+                audioState.speed,
+                audioState.volume,
+                !timeline.muted);
+        player.setVolume(audioState.fadeIn);
+        // 1.0 is skipped, so the range is applied only for a changed value.
+        if (audioState.fadeOut != 1.0f) {
+            player.setPlaybackRange(1.0f, audioState.fadeOut, 4.0f);
+        }
+        player.pauseAndClearRequest();
+    }
+
+    @Override
+    public void saveChanges() {
+        new SlideAction(this, 3).invoke(timeline);
+        syncController();
+    }
+
+    @Override
+    public void handleBack() {
+        // Fragments handle back first; the exit dialogs appear only when they do not consume it.
+        boolean buttonsVisible = confirmSelection() || goBack();
+        if (buttonsVisible) {
+            return;
+        }
+
+        VideoTimeline timeline = this.timeline;
+        if (timeline != null && hasUnsavedChanges) {
+            // With a project directory the user can save or discard. Without one only
+            // exit-ignoring-changes is offered.
+            if (outputDir != null) {
+                new PreviewDialog(this,
+                        new SlideAction(this, 0),
+                        new SlideAction(this, 1)).show();
+                return;
+            }
+            String message = getString(R.string.exit_ignoring_changes);
+            MessageDialog dialog = new MessageDialog(this,
+                    getString(R.string.exit), message,
+                    new String[]{
+                            null,
+                            getString(R.string.exit),
+                            getString(R.string.return_to)},
+                    new SlideAction(this, 2), null, null, 224);
+            dialog.show();
+            return;
+        }
+        super.handleBack();
+    }
+
+    /**
+     * Calls the parent's saveChanges, bypassing this class's override and its sync.
+     */
+    private void callSuperBack() {
+        super.saveChanges();
+    }
+
+    @Override
+    public void openCropScreen() {
+        // Cropping needs the project directory as the output location.
+        if (outputDir == null) {
+            return;
+        }
+
+        ArrayList<ClipItem> clips = timeline.clips;
+        Uri sourceUri = clips.get(currentIndex).cropUri == null
+                ? clips.get(currentIndex).originalUri
+                : clips.get(currentIndex).cropUri;
+
+        // After this, the current clip's cropUri is never null; the first crop starts from the
+        // original.
+        if (clips.get(currentIndex).cropUri == null) {
+            clips.get(currentIndex).cropUri = sourceUri;
+        }
+
+        String outputPath = DbHelper.pathOf(outputDir);
+        Intent intent = new Intent(this, CropImageActivity.class);
+        intent.putExtra("AA", sourceUri);
+        if (outputPath != null) {
+            intent.putExtra("AB", outputPath);
+        }
+        intent.putExtra("AD", true);
+        intent.putExtra("AC", false);
+
+        cropLauncher.g(intent);
+    }
+
+    @Override
+    public void onSelectionCleared() {
+        stopPlayback();
+        int removeIndex = currentIndex;
+        // currentIndex is reset before the removal so the sync and fragment update never see an
+        // index past the shortened list.
+        currentIndex = INITIAL_INDEX;
+        timeline.clips.remove(removeIndex);
+        syncController();
+
+        TimelineFragment fragment = getRootFragment();
+        if (fragment != null) {
+            fragment.removeClipAt(removeIndex);
+        }
+
+        // Clamps the selection after removal. Removing index 2 of 3 selects 1, and removing the
+        // only clip selects 0.
+        if (removeIndex >= timeline.clips.size()) {
+            int fallback = removeIndex - 1;
+            removeIndex = Math.max(0, fallback);
+        }
+        currentIndex = removeIndex;
+
+        setCurrentQuality(removeIndex);
+        onVideoSet();
+        SlideController.refresh(slideController);
+    }
+
+    @Override
+    public void openMediaChooser() {
+        // Only exactly 200 clips blocks adding, and a project directory is required because the
+        // chooser is given its path.
+        if (timeline.clips.size() == 200 || outputDir == null) {
+            return;
+        }
+        String outputPath = DbHelper.pathOf(outputDir);
+        Intent intent = new Intent(this, MediaChooserActivity.class);
+        intent.putExtra("AB", 1);
+        intent.putExtra("AC", 1);
+        intent.putExtra("AD", outputPath);
+        intent.putExtra("AE", false);
+        intent.putExtra("AF", true);
+
+        mediaLauncher.g(intent);
+    }
+
+    /**
+     * Calls the parent's handleBack directly; this class's version would show the unsaved-changes
+     * dialog again.
+     */
+    private void callSuperExit() {
+        super.handleBack();
+    }
+
+    @Override
+    public void onSelectionChanged(int index, boolean selected) {
+    }
+
+    @Override
+    public void onFirstFrame() {
+    }
+
+    @Override
+    public void setPlayerPosition(float progress) {
+        // Ignores seeks while the notifier is still in its initial position state.
+        if (slideNotifier.position == 1) {
+            return;
+        }
+        SlideController controller = slideController;
+        if (controller == null) {
+            return;
+        }
+        int durationMs = timeline.getDuration();
+        float positionMs = progress * durationMs;
+        seekTo((int) positionMs);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return false;
+    }
+
+    @Override
+    public int getCurrentTab() {
+        // Reports a time 60 ms behind the notifier, clamped at zero; e.g. 1000 becomes 940 and 40
+        // becomes 0.
+        return Math.max(0, slideNotifier.currentTimeMs - 60);
+    }
+
+    @Override
+    public void setCurrentQuality(int index) {
+        if (!timeline.hasClips()) {
+            PlayerController player = playerController;
+            if (player != null) {
+                player.release(false);
+            }
+            seekToClipStart(index);
+            return;
+        }
+
+        // The player is created lazily on first use and reused afterwards.
+        if (playerController == null) {
+            PlayerController player = new PlayerController(true);
+            player.listener = this;
+            playerController = player;
+        }
+
+        loadClipSource();
+        SlideNotifier notifier = slideController.notifier;
+        // Posts a state change only when the finished flag actually flips.
+        if (notifier.finished) {
+            notifier.finished = false;
+            notifier.postStateChange();
+        }
+        seekToClipStart(index);
+    }
+
+    @Override
+    public void setMode(int index) {
+        seekToClipStart(index);
+    }
+
+    @Override
+    public void stopPlayback() {
+        SlideController controller = slideController;
+        SlideNotifier notifier = controller.notifier;
+        if (notifier.finished) {
+            notifier.finished = false;
+            notifier.postStateChange();
+        }
+        PlayerController player = playerController;
+        if (player != null && player.isPrepared()) {
+            player.pausePlayers();
+        }
+    }
+
+    @Override
+    public void seekTo(int progress) {
+        // Playback is stopped before seeking so the player and renderer do not keep advancing.
+        stopPlayback();
+        SlideController controller = slideController;
+        SeekRunnable seek = new SeekRunnable(progress, 5, controller);
+        RenderThread renderThread = controller.renderThread;
+        if (renderThread == null) {
+            seek.run();
+        } else {
+            renderThread.post(seek, 0L);
+        }
+        PlayerController player = playerController;
+        // An unprepared player is skipped; it receives a seek once its clip loads.
+        if (player != null && player.isPrepared()) {
+            long position = progress;
+            player.seekInClips(position, position);
+        }
+    }
+
+    public void seekToClipStart(int clipIndex) {
+        // Seeks 50 ms into the clip; e.g. a clip starting at 4000 seeks to 4050.
+        seekTo(timeline.getClipStart(clipIndex) + 50);
+    }
+
+    @Override
+    public View getPreviewView() {
+        return textureView;
+    }
+
+    @Override
+    public Timeline2 getTimeline() {
+        return timeline;
+    }
+
+    @Override
+    public boolean hasVideoLoaded() {
+        return true;
+    }
+
+    @Override
+    public float getDefaultScale() {
+        return 0.9f;
+    }
+
+    @Override
+    public int getDefaultQuality() {
+        return currentIndex;
+    }
+
+    @Override
+    public boolean canUndo() {
+        return timeline != null;
+    }
+
+    @Override
+    public void onUndo() {
+        syncController();
+        SlideController controller = slideController;
+        controller.setPreviewing(true);
+    }
+
+    @Override
+    public byte getEditorMode() {
+        return 6;
+    }
+
+    @Override
+    public float getPlaybackPosition() {
+        float progress = (float) getCurrentTab();
+        // A zero duration yields NaN or Infinity rather than an exception.
+        return progress / timeline.getDuration();
+    }
+
+    @Override
+    public void onAspectRatioChanged() {
+        updateAspectRatio(timeline.aspectRatio);
+        this.aspectContainer.setAspectRatio(timeline.aspectRatio);
+        pausePlayback();
+    }
+
+    @Override
+    public void clearSelection() {
+        PlayerController player = playerController;
+        if (player != null && player.isPrepared()) {
+            Timeline2 timeline = this.timeline;
+            if (timeline.hasClips()) {
+                float volume = ((AudioEditState) timeline.audioTracks.get(0)).fadeIn;
+                player.setVolume(volume);
+            }
+        }
+    }
+
+    @Override
+    public EditorFragment onFragmentChanged(EditorFragment previous, boolean sync) {
+        EditorFragment current = fragmentRouter.current();
+        if (current instanceof VisibilityAwarePanel) {
+            ((VisibilityAwarePanel) current).onShown();
+        }
+        if (previous instanceof VisibilityAwarePanel) {
+            ((VisibilityAwarePanel) previous).onHidden();
+        }
+        if (sync) {
+            TimelineFragment fragment = current instanceof TimelineFragment
+                    ? (TimelineFragment) current
+                    : null;
+            if (fragment != null && slideNotifier.position != 1) {
+                fragment.onProgressChanged(getPlaybackPosition(), currentIndex, this);
+            }
+        }
+        return current;
+    }
+
+    @Override
+    public void onSegmentChanged() {
+    }
+
+    @Override
+    public void setVolume(float volume, boolean pause) {
+        PlayerController player = playerController;
+        if (player != null) {
+            player.setPlaybackRange(1.0f, volume, 4.0f);
+            Timeline2 timeline = this.timeline;
+            ((AudioEditState) timeline.audioTracks.get(0)).fadeOut = volume;
+            if (pause && !isPaused) {
+                pausePlayback();
+            }
+        }
+    }
+
+    @Override
+    public void setTrackSelection(int index) {
+        syncController();
+        seekToClipStart(index);
+        SlideController.refresh(slideController);
+    }
+
+    @Override
+    public void pausePlayback() {
+        SlideController controller = slideController;
+        SlideNotifier notifier = controller.notifier;
+        // Notifier and frame rotation change only once per transition into the finished state.
+        if (!notifier.finished) {
+            notifier.finished = true;
+            notifier.position = 3;
+            notifier.postStateChange();
+            RenderThread renderThread = controller.renderThread;
+            if (renderThread != null) {
+                renderThread.rotateFrames(true);
+            }
+        }
+        PlayerController player = playerController;
+        if (player != null && player.isPrepared()) {
+            player.play();
+        }
+    }
+
+    @Override
+    public void observeState(BaseActivity activity) {
+        ColorUtil.observeState(activity);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Each flag is cleared before use, so the restore runs once per updateTimeline.
+        if (surfaceRestore) {
+            surfaceRestore = false;
+            slideController.attachSurface(textureView.getSurfaceTexture());
+        }
+        if (resumePending) {
+            resumePending = false;
+            setCurrentQuality(0);
+        }
+    }
+}
