@@ -27,7 +27,7 @@ public final class ActionCallback implements Invokable {
 
     @Override
     public final Object invoke(Object p1) {
-        UnitValue r = UnitValue.INSTANCE;
+        kotlin.Unit r = UnitValue.INSTANCE;
         switch (caseIndex) {
             case 0: {
                 CancelFlag cancelFlag = (CancelFlag) target;

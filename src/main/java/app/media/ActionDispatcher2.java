@@ -20,6 +20,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Dispatches on id. Each id expects its own target type and argument types, so a mismatched id and

@@ -5,6 +5,8 @@ import com.talribex.videoeditor.activity.SlideActivity;
 import com.talribex.videoeditor.activity.TrimActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Click callback. Kind 0 handles header action indexes from LayerListAdapter; any other kind

@@ -3,6 +3,7 @@ package app.media;
 import android.content.Intent;
 
 import com.talribex.videoeditor.R;
+import kotlin.Unit;
 
 /**
  * A single Invokable that maps actionId to one TextStyleFragment action. Every id other than 0 to

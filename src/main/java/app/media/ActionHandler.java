@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Single Action type whose behavior is picked by kind. The target must be the type that kind casts
@@ -93,9 +94,9 @@ public final class ActionHandler implements Action {
                     doneButtonV = null;
                 }
                 doneButtonV.setOnClickListener(new CropClickListener(cropActivity, 1));
-                ImageRequestManager requestManager = com.bumptech.glide.g.q(cropActivity).q(cropActivity);
-                BaseImageRequest request = requestManager.asType(Drawable.class).load(cropActivity.sourceUri).listener(new CropLoadListener(0, cropActivity));
-                ImageRequest n = (ImageRequest) request.set(ImageOptions.BOOLEAN_OPTION, Boolean.TRUE);
+                FrameLoader requestManager = com.bumptech.glide.g.q(cropActivity).q(cropActivity);
+                TypedRequestBuilder request = requestManager.asType(Drawable.class).load(cropActivity.sourceUri).listener(new CropLoadListener(0, cropActivity));
+                TypedRequestBuilder n = request.set(ImageOptions.BOOLEAN_OPTION, Boolean.TRUE);
                 ImageView imageView = cropActivity.imageView;
                 n.into(imageView);
                 return Unit.INSTANCE;

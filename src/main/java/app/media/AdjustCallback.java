@@ -3,6 +3,7 @@ package app.media;
 import android.widget.ImageView;
 
 import com.talribex.videoeditor.activity.TrimActivity;
+import kotlin.Unit;
 
 // Kind 0 applies a slider value to the selected adjustment parameter;
 // any other kind enables the compare button.

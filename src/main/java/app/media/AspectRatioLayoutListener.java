@@ -28,7 +28,7 @@ public final class AspectRatioLayoutListener implements View.OnLayoutChangeListe
             } else {
                 this.view.removeOnLayoutChangeListener(this);
             }
-            UnitValue unit = UnitValue.INSTANCE;
+            kotlin.Unit unit = UnitValue.INSTANCE;
             // Invoked also on the layout that detaches the listener.
             this.listener.invoke(unit);
         }

@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 
 internal class AudioExporterRunner(
     private val statusCallback: (Int) -> Unit,
@@ -111,7 +112,7 @@ internal class AudioExporterRunner(
                 contentResolver.insert(MediaStore.Audio.Media.getContentUri("external"), contentValues)!!
             }
             val openOutputStream = contentResolver.openOutputStream(insertUri)
-            SpanFactory.copyFile(audioOutputFile, openOutputStream)
+            MediaHelper.copyFile(audioOutputFile, openOutputStream)
             contentValues.clear()
             contentValues.put("is_pending", 0)
             contentResolver.update(insertUri, contentValues, null, null)
@@ -121,7 +122,7 @@ internal class AudioExporterRunner(
             val finalAudioFile = File(audioOutputFile.parent, displayName)
             audioOutputFile.renameTo(finalAudioFile)
             // Scanning makes the renamed file visible to media queries.
-            SpanFactory.scanMediaFiles(context, ListBuilder.of(arrayOf(finalAudioFile.absolutePath)), 1)
+            MediaHelper.scanMediaFiles(context, ListBuilder.of(arrayOf(finalAudioFile.absolutePath)), 1)
             uri = ExportHelper.getFileUri(context, finalAudioFile)
         }
         completionCallback(uri)

@@ -1,6 +1,8 @@
 package app.media;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * A resumable frame that passes its result up the chain of completions.

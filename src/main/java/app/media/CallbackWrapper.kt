@@ -294,7 +294,7 @@ open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, k
         }
     }
 
-    override fun r(factory: Djx): Zkx {
+    override fun r(factory: Djx): Zkx<*, *> {
         return when (kind) {
             13 -> {
                 val loader = factory.B(Uri::class.java, AssetFileDescriptor::class.java)

@@ -1,6 +1,7 @@
 package app.media;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
 
 /**
  * Runs with the cancellation throwable after a waiter is resumed. Index 0 only unlocks the owner;

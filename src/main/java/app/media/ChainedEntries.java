@@ -1,6 +1,7 @@
 package app.media;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Immutable chain of at least two entries: `entry` is the newest one and `parent` holds the older

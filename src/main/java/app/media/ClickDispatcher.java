@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: { ((Controller) owner).reset(); return; }
             // The result is delivered and the dialog dismissed only when the text is non-null;
             // otherwise the dialog stays open.
-            case 5: { TextInputDialog d = (TextInputDialog) owner; Editable editable2 = d.editText.getText(); if (editable2 != null) { d.listener.onResult(editable2.toString()); d.dismiss(); } return; }
+            case 5: { TextInputDialog d = (TextInputDialog) owner; Editable editable2 = d.editText.getText(); if (editable2 != null) { d.listener.apply(editable2.toString()); d.dismiss(); } return; }
             // a missing launcher ends up in the catch block as well
             case 6: { FontPickerListener fl = ((FontPickerAdapter) owner).fontFilter; if (fl != null) { TextStyleFragment t = fl.owner; try { Intent i = new Intent("android.intent.action.GET_CONTENT"); i.setType("*/*"); PermissionRequester l = t.listAdapter; l.launch(i); } catch (Exception e) { EditorActivity ea = t.getEditorActivity(); if (ea != null) BaseActivity.showSnackBar(ea, R.string.no_file_manager_found, 2); } } return; }
             // Nothing is saved while the crop view animates or shows its grid. Edges within 0.005

@@ -21,6 +21,8 @@ import com.talribex.videoeditor.R;
 import com.talribex.videoeditor.activity.WatermarkActivity;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Bottom sheet that picks one color, or a start and end color in compact mode, using hue,

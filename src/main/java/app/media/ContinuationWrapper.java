@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.Unit;
+
 /**
  * Forwards every call to delegate except tryResume, which also ties release of the owner's lock to
  * cancellation.

@@ -20,7 +20,7 @@ public final class DispatchFunction implements Invokable {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 EditorActivity editorActivity = this.target;

@@ -270,10 +270,10 @@ public final class DragDropAdapter extends Adapter {
             labelHolder = new LabelHolder(view);
             return labelHolder;
         }
-        // Tiles are 36 dp high. Width comes from MiscUtils.clampWidthDefaults given 72 dp and 32
+        // Tiles are 36 dp high. Width comes from MiscUtils.clampWidth given 72 dp and 32
         // dp.
         int h = DensityUtil.dpToPxInt(36);
-        int w = MiscUtils.clampWidthDefaults(DensityUtil.dpToPxInt(72), DensityUtil.dpToPxInt(32), 0, 4);
+        int w = MiscUtils.clampWidth(DensityUtil.dpToPxInt(72), DensityUtil.dpToPxInt(32), 0);
         SelectableHolder holder = null;
         FrameLayout frameLayout = new FrameLayout(context);
         int p = DensityUtil.dpToPxInt(1);

@@ -1,6 +1,10 @@
 package app.media;
 
 import android.net.Uri;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reads the duration of uri through DbHelper and returns it as a Long.

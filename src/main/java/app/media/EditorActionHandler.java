@@ -124,7 +124,7 @@ public final class EditorActionHandler implements Invokable {
                 }
                 return UnitValue.INSTANCE;
             case 2:
-                UnitValue unit = (UnitValue) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 this.editor.showLoading();
                 return UnitValue.INSTANCE;
             default:

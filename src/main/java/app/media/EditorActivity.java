@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.Stack;
 import java.util.WeakHashMap;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base editor screen. Subclasses supply the project and the save and exit behaviour.
@@ -76,7 +77,7 @@ public abstract class EditorActivity extends BaseActivity {
         }
 
         // Passing 0 as the length means no length limit in the dialog.
-        new InputDialog(this, initial, textView.getTypeface(), 0, new DispatchFunction(this, 1)).show();
+        new TextInputDialog(this, initial, textView.getTypeface(), 0, new DispatchFunction(this, 1)).show();
     }
 
     /**

@@ -16,14 +16,14 @@ public class EditorFragmentBase extends FragmentBase {
                 editor.saveProject(null, true);
             }
         }
-        called = true;
+        super.onDestroy();
     }
 
     /**
      * Returns null when the host is not an EditorActivity.
      */
     public EditorActivity getEditorFragment() {
-        DialogHost host = getHost();
+        DialogHost host = getHostActivity();
         if (host instanceof EditorActivity) {
             return (EditorActivity) host;
         }

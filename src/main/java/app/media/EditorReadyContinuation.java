@@ -22,7 +22,7 @@ public final class EditorReadyContinuation extends SuspendBlock implements Binar
         // Each invoke builds a fresh instance bound to the given continuation and always returns
         // unit.
         EditorReadyContinuation continuation = (EditorReadyContinuation) create((TaskContinuation) obj2, scope);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }

@@ -185,7 +185,7 @@ public final class EditorTabsFragment extends BaseFragment {
                     // selectedPosition stays -1 and idx stays 0.
                     if (i != 0 || ((CodeItem) items.get(0)).code != -1) {
                         ColorItem2 colorItem = DensityUtil.resolveCodeMapping(((CodeItem) items.get(i)).code);
-                        if (colorItem.mode == mode && colorItem.style == style) {
+                        if (colorItem.first == mode && colorItem.second == style) {
                             adapter.selectedPosition = i;
                             idx = i;
                             break;
@@ -263,7 +263,7 @@ public final class EditorTabsFragment extends BaseFragment {
                         ColorItem2 colorItem = DensityUtil.resolveCodeMapping(((CodeItem) items.get(i)).code);
                         // Only the item's style is compared here, against both the mapped mode and
                         // the mapped style.
-                        if (colorItem.mode == style && colorItem.style == style) {
+                        if (colorItem.first == style && colorItem.second == style) {
                             firstAdapter.selectedPosition = i;
                             firstPosition = i;
                             break;
@@ -308,7 +308,7 @@ public final class EditorTabsFragment extends BaseFragment {
                         ColorItem2 colorItem = DensityUtil.resolveCodeMapping(((CodeItem) items.get(i)).code);
                         // Only the item's mode is compared here, against both the mapped mode and
                         // the mapped style.
-                        if (colorItem.mode == mode && colorItem.style == mode) {
+                        if (colorItem.first == mode && colorItem.second == mode) {
                             secondAdapter.selectedPosition = i;
                             secondPosition = i;
                             break;
@@ -559,8 +559,8 @@ public final class EditorTabsFragment extends BaseFragment {
             }
         } else {
             ColorItem2 colorItem = DensityUtil.resolveCodeMapping(code);
-            mode = (short) colorItem.mode;
-            style = (short) colorItem.style;
+            mode = (short) colorItem.first;
+            style = (short) colorItem.second;
             isLandscape = true;
         }
         ChildContainer chilcontainer = activity.findTimelineView(activity.selectedId);

@@ -935,9 +935,9 @@ public abstract class EditorUtils implements MediaProcessor {
             ((AnimatedImageView) baseOverlayView).setupAnimation(((ColorItem) overlay).source.getIndex(), changeFormula, height);
         } else if (overlay instanceof UriItem) {
             baseOverlayView = new ShapeView(videoEditorActivity);
-            ImageRequests requests = com.bumptech.glide.g.q(videoEditorActivity).q(videoEditorActivity);
+            FrameLoader requests = com.bumptech.glide.g.q(videoEditorActivity).q(videoEditorActivity);
             Object model = ((UriItem) overlay).getModel();
-            ((FrameLoader) ((FrameLoader) requests.asType(Drawable.class).source(model).applyDefaults()).withStrategy(CenterCropOption.strategy)).intoView(baseOverlayView);
+            ((TypedRequestBuilder) ((TypedRequestBuilder) requests.asType(Drawable.class).source(model).applyDefaults()).withStrategy(CenterCropOption.strategy)).intoView(baseOverlayView);
         } else if (overlay instanceof AudioItem) {
             baseOverlayView = new ShapeView(videoEditorActivity);
             int index = ((AudioItem) overlay).source.getIndex();

@@ -206,17 +206,7 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
         androidx.lifecycle.q events = this.liveEvents;
         // removes every observer bound to the view's owner
         androidx.lifecycle.q.g("removeObservers");
-        Iterator iterator = events.q.iterator();
-        while (true) {
-            ObserverMapIterator entries = (ObserverMapIterator) iterator;
-            if (!entries.hasNext()) {
-                break;
-            }
-            Map.Entry entry = (Map.Entry) entries.next();
-            if (((ObserverEntry) entry.getValue()).isAttachedTo(owner)) {
-                events.B((ValueObserver) entry.getKey());
-            }
-        }
+        events.removeObservers(owner);
 
         releaseExtractor();
         super.onDestroyView();

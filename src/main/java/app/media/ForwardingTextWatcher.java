@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlinx.coroutines.Job;
 
 /**
  * Routes TextWatcher events by kind: 0 to an InputDialog, 1 to a TextInputDialog, any other kind

@@ -7,6 +7,10 @@ import com.talribex.videoeditor.App;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Calendar;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Grabs a frame of the dialog's video and applies the transformation chosen by blurLevel. It saves

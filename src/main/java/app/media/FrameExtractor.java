@@ -2,6 +2,9 @@ package app.media;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine step that grabs one video frame and hands it to the callback.

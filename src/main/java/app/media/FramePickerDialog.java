@@ -146,7 +146,7 @@ public final class FramePickerDialog extends Dialog {
         ArrayList list = this.pendingLoads;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            com.bumptech.glide.g.k(App.instance).clear((FrameTask) list.get(i));
+            com.bumptech.glide.g.k(App.instance).clear((FrameFuture) list.get(i));
         }
         list.clear();
     }

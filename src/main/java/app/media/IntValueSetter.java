@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.Unit;
+
 /**
  * Writes the received value into flags when isStart is set, otherwise into channels.
  */

@@ -71,7 +71,7 @@ public final class IntervalFragment extends BaseFragment {
         SlideActivity host = editorActivity instanceof SlideActivity ? (SlideActivity) editorActivity : null;
         VideoTimeline timeline = host.timeline;
         ClipItem clip = (ClipItem) timeline.clips2.get(host.selectedIndex);
-        float clipSpeed = clip.speedPercent / 100f;
+        float clipSpeed = clip.duration / 100f;
         int intervalProgress = (int) ((clipSpeed) - 1);
         // The range never drops below 0..599, whose end label is (599 + 1) / 10 = 60.0.
         updateIntervalText(Math.max(599, intervalProgress));

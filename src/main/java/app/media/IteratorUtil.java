@@ -38,6 +38,7 @@ import java.util.RandomAccess;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.Continuation;
 
 public abstract class IteratorUtil {
     public static long lastEventTime;
@@ -287,7 +288,7 @@ public abstract class IteratorUtil {
                                         // entry 3 of the store.
                                         int i2 = i - 1000;
                                         boolean loaded = store.loaded;
-                                        IndexedCache entries = store.entries;
+                                        ColorList entries = store.entries;
                                         // The loaded flag is set before loading, so the files
                                         // directory is read at most once, even if loading adds
                                         // nothing.
@@ -301,7 +302,7 @@ public abstract class IteratorUtil {
                                         if (colorItem2 == null) {
                                             colorItem2 = new ColorItem2(-1, -1);
                                         }
-                                        return new int[]{colorItem2.startColor, colorItem2.endColor};
+                                        return new int[]{colorItem2.first, colorItem2.second};
                                     }
                                 }
                             }
@@ -421,7 +422,7 @@ public abstract class IteratorUtil {
         return arrayList;
     }
 
-    public static ArrayList collectToList(DLw iterator) {
+    public static ArrayList collectToList(SequenceIterator iterator) {
         ArrayList arrayList = new ArrayList();
         iterator.getClass();
         while (iterator.hasNext()) {

@@ -3,6 +3,7 @@ package app.media;
 import com.talribex.videoeditor.activity.TrimActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Kind 0 applies the tool item at position param to the selected region. Other kinds treat param

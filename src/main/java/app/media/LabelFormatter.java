@@ -1,6 +1,7 @@
 package app.media;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * kind chooses what apply does, and the expected input type depends on kind. An input of the wrong
@@ -42,7 +43,7 @@ public final class LabelFormatter implements Invokable {
                 builder = (TypedRequestBuilder) ((TypedRequestBuilder) ((TypedRequestBuilder) builder.apply(CenterCropOption.INSTANCE)).clone()).transform(new CenterCropTransform(), true);
                 return builder.override(DensityUtil.dpToPxInt(56), DensityUtil.dpToPxInt(56));
             case 5:
-                RequestOptionsBase reqBuilder = (TypedRequestBuilder) input;
+                TypedRequestBuilder reqBuilder = (TypedRequestBuilder) input;
                 reqBuilder.getClass();
                 CenterCrop options = CenterCrop.INSTANCE;
                 return ((TypedRequestBuilder) reqBuilder.transform(new CenterCropTransform())).override(DensityUtil.dpToPxInt(42), DensityUtil.dpToPxInt(42));

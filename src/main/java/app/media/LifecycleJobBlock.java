@@ -1,6 +1,9 @@
 package app.media;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body: registers the scope as a lifecycle observer, or cancels the job when the

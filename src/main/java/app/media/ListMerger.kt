@@ -1,5 +1,7 @@
 package app.media
 
+import kotlinx.coroutines.CoroutineScope
+
 class ListMerger(private val target: ListMergeState, private val errorHost: ErrorHost) {
 
     public suspend fun merge(scope: CoroutineScope) {

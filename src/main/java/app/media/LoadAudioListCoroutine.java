@@ -10,6 +10,9 @@ import android.provider.MediaStore;
 import com.talribex.videoeditor.R;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Lists audio from the media store, newest first, then puts the panel's current input at the

@@ -30,12 +30,12 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLeftToRight() {
         return true;
     }
 
     @Override
-    public int getType() {
+    public int getDefaultLocaleCode() {
         return 203;
     }
 
@@ -306,7 +306,7 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
     }
 
     @Override
-    public Integer getVersionCode() {
+    public Integer getFontIndex() {
         return 186;
     }
 
@@ -412,7 +412,7 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
     }
 
     @Override
-    public boolean matches(MediaItem item, boolean includePhotos, boolean includeAll, boolean videosOnly, boolean animatedOnly) {
+    public boolean acceptsFont(FontItem item, boolean includePhotos, boolean includeAll, boolean videosOnly, boolean animatedOnly) {
         boolean photo = item.isPhoto;
         boolean video = item.isVideo;
         boolean animated = item.isAnimated;

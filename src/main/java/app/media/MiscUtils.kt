@@ -1685,6 +1685,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("easeOutCubicSegment")
     fun lerpEaseOutCubicSegment(fraction: Float, scale: Float, start: Float, from: Float, to: Float): Float {
         // fraction is shifted by start and multiplied by scale, which maps [start, start +
         // 1/scale] onto 0..1. Values outside that range are not clamped.
@@ -1693,6 +1694,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("easeInOutMedium")
     fun easeInOutExpo18(fraction: Float): Float {
         val d = fraction.toDouble()
         // Exponential ease-in-out with exponent 18. The 0.002 offset roughly cancels 2^-9 at the
@@ -1709,6 +1711,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("easeInOutGentle")
     fun easeInOutExpo16(fraction: Float): Float {
         val d = fraction.toDouble()
         // The offset 0.00390625 is exactly 2^-8, so fraction 0 gives 0 and fraction 1 gives
@@ -1739,6 +1742,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("lerpSquared")
     fun lerpEaseInQuadScaled(fraction: Float, scale: Float, from: Float, to: Float): Float {
         // Eases in as the square of fraction * scale. scale compresses the curve, e.g. scale 2
         // reaches t = 1 at fraction 0.5.
@@ -1747,6 +1751,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("easeOutLerp")
     fun lerpEaseOutQuadScaled(fraction: Float, scale: Float, from: Float, to: Float): Float {
         // Quadratic ease-out of fraction * scale: t = 0.5 gives 1 - 0.25 = 0.75.
         val inverse = 1.0f - fraction * scale
@@ -1754,6 +1759,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("easeInSquareSegment")
     fun lerpEaseInQuadSegment(fraction: Float, scale: Float, start: Float, from: Float, to: Float): Float {
         // Same as the scaled ease-in, but the fraction is measured from start.
         val scaled = (fraction - start) * scale
@@ -1761,6 +1767,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("easeOutSquareSegment")
     fun lerpEaseOutQuadSegment(fraction: Float, scale: Float, start: Float, from: Float, to: Float): Float {
         // Same as the scaled ease-out, but the fraction is measured from start.
         val inverse = 1.0f - (fraction - start) * scale
@@ -1768,6 +1775,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("lerpFloat")
     fun lerp(fraction: Float, from: Float, to: Float): Float = Interpolation.blend(to, from, fraction, from)
 
     /**
@@ -1775,6 +1783,7 @@ object MiscUtils {
      * 20 gives 20.
      */
     @JvmStatic
+    @JvmName("lerpSimple")
     fun lerpScaled(fraction: Float, scale: Float, from: Float, to: Float): Float =
         (to - from) * fraction * scale + from
 
@@ -1782,6 +1791,7 @@ object MiscUtils {
      * Fraction 0.3, start 0.2, scale 10, from 0 and to 4 gives 4.
      */
     @JvmStatic
+    @JvmName("lerp")
     fun lerpSegment(fraction: Float, scale: Float, start: Float, from: Float, to: Float): Float =
         (to - from) * (fraction - start) * scale + from
 
@@ -1816,6 +1826,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("createIndicatorDots")
     fun createIndicator(count: Int, context: Context, large: Boolean): LinearLayout {
         val layout = LinearLayout(context)
         layout.id = R.id.indicator
@@ -1879,6 +1890,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("createRoundedIcon")
     fun createCardIcon(context: Context): ImageView {
         val view = ImageView(context)
         val padding = AndroidCompat.dpToPxInt(12)
@@ -1890,6 +1902,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("createGradientView")
     fun createCircleView(context: Context): View {
         val view = View(context)
         // Both gradient stops share one color, so the oval looks like a solid fill.

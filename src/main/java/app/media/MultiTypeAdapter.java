@@ -19,6 +19,7 @@ import com.talribex.videoeditor.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * One adapter serving four lists, chosen by type: 0 for timeline overlays, 1 for groups, 2 for
@@ -139,7 +140,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                     // clear them when the row is reused.
                     FrameLoader frameLoader = com.bumptech.glide.g.t(timeline);
                     Object uri = ((UriItem) overlay).getUri();
-                    LoadOptions options = (TypedRequestBuilder) ((TypedRequestBuilder) frameLoader.asType(Drawable.class).load(uri).applyDefaults()).withCacheStrategy(CacheStrategy.DEFAULT);
+                    TypedRequestBuilder options = (TypedRequestBuilder) ((TypedRequestBuilder) frameLoader.asType(Drawable.class).load(uri).applyDefaults()).withCacheStrategy(CacheStrategy.DEFAULT);
                     ScaleStrategy scaleStrategy = ScaleStrategy.DEFAULT;
                     ((TypedRequestBuilder) options.transform(new CenterCropTransform())).into(imageView);
                 } else if (overlay instanceof AudioItem) {

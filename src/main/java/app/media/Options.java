@@ -14,7 +14,7 @@ public final class Options implements qLt {
      */
     @Override
     public final void g(MessageDigest messageDigest) {
-        for (int i = 0; i < this.values.a; i++) {
+        for (int i = 0; i < this.values.size(); i++) {
             Znn option = (Znn) this.values.k(i);
             Object value = this.values.y(i);
             DigestUpdater digestUpdater = option.q;

@@ -130,8 +130,8 @@ public final class OptionsAdapter extends Adapter {
                 Context context = parent.getContext();
                 LinearLayout linearLayout = new LinearLayout(context);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
-                linearLayout.setBackground(MiscUtils.roundedRect(-1, AndroidCompat.dpToPx(3f)));
-                linearLayout.setForeground(MiscUtils.selectableForeground(context));
+                linearLayout.setBackground(MiscUtils.createRoundedDrawable(-1, AndroidCompat.dpToPx(3f)));
+                linearLayout.setForeground(MiscUtils.getSelectableBackground(context));
                 linearLayout.setGravity(Gravity.CENTER);
                 int dp2 = AndroidCompat.dpToPxInt(2);
                 linearLayout.setPadding(dp2, dp2, dp2, dp2);
@@ -179,7 +179,7 @@ public final class OptionsAdapter extends Adapter {
                 Context context = parent.getContext();
                 int dp = AndroidCompat.dpToPxInt(42);
                 int dp2 = AndroidCompat.dpToPxInt(4);
-                int frameWidth = MiscUtils.clampWidthDefaults(dp + (dp2 * 2), dp2, 0, 4);
+                int frameWidth = MiscUtils.clampWidth(dp + (dp2 * 2), dp2, 0);
 
                 FrameLayout frameLayout = new FrameLayout(context);
                 frameLayout.setLayoutParams(new FrameLayout.LayoutParams(frameWidth, AndroidCompat.dpToPxInt(64)));

@@ -28,7 +28,7 @@ public final class ParcelableInfo extends ParcelableBase {
         // size of the int written next.
         MiscUtils.writeIntWithFlag(parcel, 1, 4);
         parcel.writeInt(this.kind);
-        MiscUtils.writeStringField(parcel, 2, this.label);
+        MiscUtils.writeString(parcel, 2, this.label);
         MiscUtils.writeIntWithFlag(parcel, 3, 4);
         parcel.writeInt(this.count);
         MiscUtils.writeIntWithFlag(parcel, 1000, 4);

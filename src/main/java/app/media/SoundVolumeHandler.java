@@ -2,6 +2,7 @@ package app.media;
 
 import com.talribex.videoeditor.R;
 import com.talribex.videoeditor.activity.TrimActivity;
+import kotlin.Unit;
 
 /**
  * Callbacks of the sound panel. type 0 builds the slider label, 1 handles a result code, and any

@@ -4,6 +4,7 @@ import com.talribex.videoeditor.activity.TrimActivity;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Mode 0 turns a slider step into the speed label text; any other mode writes the step into the

@@ -23,7 +23,7 @@ public final class StickerCallback implements qma {
     @Override
     public final Object g(Object obj) {
         App appInstance = null;
-        DLI unit = DLI.g;
+        kotlin.Unit unit = DLI.g;
         switch (this.type) {
             case 0:
                 Integer stickerIndex = activity.selectedIndex;

@@ -1,6 +1,7 @@
 package app.media
 
 import com.talribex.videoeditor.activity.StoryStickerActivity
+import kotlinx.coroutines.CoroutineScope
 
 class StickerFlagLoader(private val activity: StoryStickerActivity) {
 

@@ -54,7 +54,7 @@ public final class StickerImageHolder extends StickerViewHolder {
     public final void recycle() {
         // Clears the pending request so a recycled view does not receive the previous item's
         // image.
-        ImageRequests requests = com.bumptech.glide.g.t(this.adapter);
+        FrameLoader requests = com.bumptech.glide.g.t(this.adapter);
         requests.getClass();
         requests.clear(new ThumbnailTarget(this.thumbnail));
     }

@@ -8,6 +8,10 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fills trimView.frames with one thumbnail per cell. With no sourceList it
@@ -187,19 +191,19 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
                 // Integer division. Each cell i shows the clip found at i * durationStep.
                 long durationStep = (long) totalDuration / trimView.frameCount;
                 FrameLoader loader = trimView.frameLoader;
-                RequestBuilder load;
-                RequestBuilder override;
-                RequestFuture dataSource;
+                TypedRequestBuilder load;
+                TypedRequestBuilder override;
+                FrameFuture dataSource;
                 int count = trimView.frameCount;
                 int i = 0;
                 while (i < count && AdsUtils.hasConsent(scope) && !trimView.released) {
                     frame = null;
                     try {
                         int clipIndex = DelegateBase.findIndex((int) (i * durationStep), segments);
-                        load = loader.newBuilder().load(((ClipItem) segments.get(clipIndex)).source);
-                        override = (RequestBuilder) load.override(trimView.frameWidth, thumbSize);
+                        load = loader.newBuilder().load(((ClipItem) segments.get(clipIndex)).uri);
+                        override = (TypedRequestBuilder) load.override(trimView.frameWidth, thumbSize);
                         override.getClass();
-                        dataSource = ((RequestBuilder) override.transform(new CenterCropTransform())).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        dataSource = ((TypedRequestBuilder) override.transform(new CenterCropTransform())).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         frame = (Bitmap) dataSource.get();
                         // Only successful requests are kept in mediaTasks.
                         trimView.mediaTasks.add(dataSource);

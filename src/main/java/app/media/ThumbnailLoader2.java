@@ -42,7 +42,7 @@ public final class ThumbnailLoader2 extends DyB implements qmr {
             AppUtils2.throwIfCancelled(scope.t());
             try {
                 VideoEditorActivity activity = state.lifecycleOwner;
-                RequestOptionsBase options = (TypedRequestBuilder) ((TypedRequestBuilder) com.bumptech.glide.g.q(activity).q(activity).t(Drawable.class).gg(state.videoUri)
+                TypedRequestBuilder options = (TypedRequestBuilder) ((TypedRequestBuilder) com.bumptech.glide.g.q(activity).q(activity).t(Drawable.class).gg(state.videoUri)
                         .V()).D(CenterCropOption.DEFAULT);
                 // The same pixel size is used for both sides, so thumbnails are square.
                 int sizePx = AndroidCompat.dpToPxInt(state.thumbSize);
@@ -69,7 +69,7 @@ public final class ThumbnailLoader2 extends DyB implements qmr {
                     default:
                         break;
                 }
-                LoadFuture future = request.gZ(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                FrameFuture future = request.gZ(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 state.pendingLoads.add(future);
                 results.add(future.get());
             } catch (Exception e) {

@@ -18,6 +18,7 @@ import com.talribex.videoeditor.activity.SlideActivity;
 import com.talribex.videoeditor.activity.TrimActivity;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.Job;
 
 /**
  * Hosts the timeline scroller, the header action list (clipList with headerAdapter) and the clip

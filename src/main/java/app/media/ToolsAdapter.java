@@ -334,7 +334,7 @@ public final class ToolsAdapter extends ZFq {
 		android.content.Context context1 = parent.getContext();
 		final int margin = AndroidCompat.dpToPxInt(8);
 		final int minSize = AndroidCompat.dpToPxInt(56);
-		int dimens = MiscUtils.clampWidthDefaults(minSize, 0, margin, 2);
+		int dimens = MiscUtils.clampWidth(minSize, 0, margin);
 		android.widget.LinearLayout rootLayout1 = new android.widget.LinearLayout(context1);
 		rootLayout1.setOrientation(android.widget.LinearLayout.VERTICAL);
 		rootLayout1.setGravity(Gravity.CENTER_VERTICAL);
@@ -644,7 +644,7 @@ public final class ToolsAdapter extends ZFq {
         android.content.Context context = parent.getContext();
 		android.widget.FrameLayout rootLayout = new android.widget.FrameLayout(context);
 		rootLayout.setForeground(MiscUtils.getSelectableBackground(context));
-		final int size = MiscUtils.clampWidthDefaults((int) AndroidCompat.dpToPx(72f), 0, 0, 6);
+		final int size = MiscUtils.clampWidth((int) AndroidCompat.dpToPx(72f), 0, 0);
 		android.widget.LinearLayout.LayoutParams rootLayoutParams = new android.widget.LinearLayout.LayoutParams(size, AndroidCompat.dpToPxInt(36));
             final int dp5 = AndroidCompat.dpToPxInt(5);
         // The margins are 10dp left and right and 5dp top and bottom.
@@ -713,7 +713,7 @@ public final class ToolsAdapter extends ZFq {
 		// are replaced here rather than a new drawable being built.
 		android.graphics.drawable.Drawable background = viewHolder1.view.getBackground();
 		(background instanceof android.graphics.drawable.GradientDrawable ? (android.graphics.drawable.GradientDrawable) background : null)
-				.setColors(new int[]{item.startColor, item.endColor});
+				.setColors(new int[]{item.first, item.second});
 		break;
 		case 2:
 		ImageTextViewHolder viewHolder2 = (ImageTextViewHolder) holder;

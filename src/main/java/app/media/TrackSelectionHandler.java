@@ -3,6 +3,7 @@ package app.media;
 import android.widget.ImageView;
 
 import com.talribex.videoeditor.activity.TrimActivity;
+import kotlin.Unit;
 
 /**
  * Callbacks of the filter fragment. type 0 receives a list position, 1 receives slider progress,

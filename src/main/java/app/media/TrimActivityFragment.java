@@ -44,10 +44,10 @@ public class TrimActivityFragment extends FragmentBase {
         // Mirrors onDestroy: only a TrimRangeFragment with a TrimActivity host hides the
         // container's other children.
         if (this instanceof TrimRangeFragment) {
-            BaseEditorActivity activity = getTrimActivity();
+            EditorActivity activity = getTrimActivity();
             if (activity != null) {
                 TrimRangeFragment trimRangeFragment = (TrimRangeFragment) this;
-                VideoFrameLayout videoFrameLayout = activity.container;
+                VideoFrameLayout videoFrameLayout = activity.videoContainer;
                 ExportHelper.hideOtherChildren(videoFrameLayout == null ? null : videoFrameLayout, trimRangeFragment.listeners, -2);
             }
         }

@@ -363,7 +363,7 @@ public final class TrimFragment2 extends BaseFragment2 {
         AudioEdits edits = clip.clips.get(0);
         CodePair codePair = clip.getVisibleRange();
         // half of the visible range minus 500 ms, but at least 100
-        int max = (codePair.end - codePair.start) / 2 - 500;
+        int max = (codePair.second - codePair.first) / 2 - 500;
         // A 10000 ms range allows up to 4500 ms; a 1000 ms range gives 0, which is raised to 100.
         if (max <= 100) {
             max = 100;

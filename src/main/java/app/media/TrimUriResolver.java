@@ -20,7 +20,7 @@ import V.DBx;
 import V.DLI;
 import V.DyB;
 import V.ZLC;
-import V.Znr;
+import kotlin.Pair;
 import V.ggC;
 import V.gko;
 import V.gmj;
@@ -72,7 +72,7 @@ public final class TrimUriResolver extends DyB implements qmr {
             if ("com.talribex.videoeditor.provider".equals(frameSpec.uri.getAuthority())) {
                 FrameSpec[] specs = {new FrameSpec(((FrameSpec) this.items.get(0)).uri, false)};
                 ArrayList list = ggC.gn(specs);
-                return new Znr(new AnimatedFrames(list), 8);
+                return new Pair(new AnimatedFrames(list), 8);
             }
             // The original uri is kept in sourceUriRef before the first item may be rewritten
             // below.
@@ -272,14 +272,14 @@ public final class TrimUriResolver extends DyB implements qmr {
                 // even when loading also failed.
                 boolean loaded = ExportHelper.loadClipMetadata(applicationContext2, frames, i2);
                 if (((Number) frames.widths.get(i2)).intValue() <= 0 || ((Number) frames.heights.get(i2)).intValue() <= 0) {
-                    return new Znr(frames, 1);
+                    return new Pair(frames, 1);
                 }
                 if (!loaded) {
-                    return new Znr(frames, 4);
+                    return new Pair(frames, 4);
                 }
                 // Convert mode reads hidden at index 0 on every pass, and false there gives 2.
                 if (convertMode && !(Boolean) frames.hidden.get(0)) {
-                    return new Znr(frames, 2);
+                    return new Pair(frames, 2);
                 }
             }
             if (frames.hasMultipleFrames()) {
@@ -290,9 +290,9 @@ public final class TrimUriResolver extends DyB implements qmr {
                     ExportHelper.computeTrackScale(frames, true, i3);
                 }
             }
-            return new Znr(frames, 0);
+            return new Pair(frames, 0);
         } catch (Exception unused4) {
-            return new Znr(frames, 3);
+            return new Pair(frames, 3);
         }
     }
 }

@@ -366,7 +366,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     }
 
     @Override
-    public Integer getLimit() {
+    public Integer getFontIndex() {
         switch (this.kind) {
             case 4:
                 return 186;
@@ -378,7 +378,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     }
 
     @Override
-    public int getCount() {
+    public int getDefaultLocaleCode() {
         switch (this.kind) {
             case 4:
                 return 36;
@@ -444,7 +444,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isLeftToRight() {
         switch (this.kind) {
             case 4:
                 return true;
@@ -485,7 +485,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     }
 
     @Override
-    public boolean shouldCache(SourceInfo info, boolean requested, boolean allowed, boolean wantPrimary, boolean wantFallback) {
+    public boolean acceptsFont(FontItem info, boolean requested, boolean allowed, boolean wantPrimary, boolean wantFallback) {
         switch (this.kind) {
             case 4: {
                 boolean persisted = info.persisted;
@@ -583,7 +583,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     }
 
     @Override
-    public String getLocale() {
+    public String getLanguage() {
         switch (this.kind) {
             case 4:
                 return "en";

@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 writes the height; any other mode writes the width.
  */

@@ -171,9 +171,9 @@ public abstract class VideoEditorActivity extends EditorActivity {
             typeStack.lastType = ((Number) keyStack.peek()).byteValue();
             transaction.setPrimary((BaseFragment) valueStack.peek());
             transaction.commitNow();
-            EditorPanelFragment panel;
-            if (currentFragment instanceof EditorPanelFragment) {
-                panel = (EditorPanelFragment) currentFragment;
+            BaseFragment panel;
+            if (currentFragment instanceof BaseFragment) {
+                panel = (BaseFragment) currentFragment;
             } else {
                 panel = null;
             }
@@ -431,13 +431,13 @@ public abstract class VideoEditorActivity extends EditorActivity {
         ColorItem2 colorItem2BindChild = findOverlayById(this.selectedId).bindChild(mode, tabId);
         item.mode = mode;
         item.style = tabId;
-        int i = colorItem2BindChild.width;
+        int i = colorItem2BindChild.first;
         // Width and height are copied only when bindChild returns a positive value and the
         // matching flag is set.
         if (i > 0 && updatePosition) {
             item.width = i;
         }
-        int i2 = colorItem2BindChild.height;
+        int i2 = colorItem2BindChild.second;
         if (i2 > 0 && lockAspect) {
             item.height = i2;
         }
@@ -515,9 +515,9 @@ public abstract class VideoEditorActivity extends EditorActivity {
                 animatedImageView.setupAnimation(((ColorItem) paramItem).value.getIndex(), iComputeSize, i);
             } else if (paramItem instanceof UriItem) {
                 att = new ShapeView(this);
-                ImageLoader imageLoader = com.bumptech.glide.g.q(this).q(this);
+                FrameLoader imageLoader = com.bumptech.glide.g.q(this).q(this);
                 Object source = ((UriItem) paramItem).getSource();
-                ((ImageRequest) ((ImageRequest) imageLoader.asType(Drawable.class).load(source).withDefaultTransform()).withCacheOption(CenterCropOption.DEFAULT)).into(att);
+                ((TypedRequestBuilder) ((TypedRequestBuilder) imageLoader.asType(Drawable.class).load(source).withDefaultTransform()).withCacheOption(CenterCropOption.DEFAULT)).into(att);
             } else {
                 if (!(paramItem instanceof AudioItem)) {
                     throw new IllegalArgumentException();
@@ -840,7 +840,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
     public abstract int getCurrentTab();
 
     public final void setEditorTab(byte tabType, Number arg) {
-        EditorPanelFragment trimSegmentFragment;
+        BaseFragment trimSegmentFragment;
         TypeStack typeStack = this.historyStack;
         // Asking for the type already on top does nothing, so repeated taps never stack duplicate
         // panels.

@@ -73,7 +73,7 @@ public final class VideoEncoder {
         int size = clips.size();
         key = 5;
         for (int index = 0; index < size; index++) {
-            key = Math.min(((ClipItem) clips.get(index)).durationMicros / 1000, key);
+            key = Math.min(((ClipItem) clips.get(index)).duration / 1000, key);
         }
         int inRange2 = config.getFps();
         int width = config.frameHeight;
@@ -182,7 +182,7 @@ public final class VideoEncoder {
                 TextureEffectRenderer textureEffectRenderer = new TextureEffectRenderer();
                 textureEffectRenderer.ready = true;
                 renderState.renderer = textureEffectRenderer;
-                textureEffectRenderer.initEffect(((ClipItem) ((SlideCallback) renderState.timeline).clips2.get(renderState.clipIndex)).effectId, ((SlideCallback) renderState.timeline).timeRange);
+                textureEffectRenderer.initEffect(((ClipItem) ((SlideCallback) renderState.timeline).clips2.get(renderState.clipIndex)).style, ((SlideCallback) renderState.timeline).timeRange);
                 Timeline2 timeline = (SlideCallback) renderState.timeline;
                 if (timeline.hasOverlays()) {
                     TextureEffectRenderer textureEffectRenderer2 = (TextureEffectRenderer) renderState.renderer;
@@ -192,7 +192,7 @@ public final class VideoEncoder {
                 Timeline2 timeline23 = (SlideCallback) renderState.timeline;
                 int frameHeight = timeline23.frameHeight;
                 int frameWidth = timeline23.frameWidth;
-                textureEffectRenderer22.configure(frameHeight, frameWidth, timeline23.hasOverlays(), (int[]) renderState.textureIds, ((ClipItem) ((SlideCallback) renderState.timeline).clips2.get(renderState.clipIndex)).alpha);
+                textureEffectRenderer22.configure(frameHeight, frameWidth, timeline23.hasOverlays(), (int[]) renderState.textureIds, ((ClipItem) ((SlideCallback) renderState.timeline).clips2.get(renderState.clipIndex)).position);
             }
             boolean isLast = ((SlideCallback) renderState.timeline).isLastClip(indexAt);
             // The last clip pairs with clip 0 as its "next" clip.

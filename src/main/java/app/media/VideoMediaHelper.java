@@ -36,7 +36,7 @@ public final class VideoMediaHelper
     public boolean active;
 
     public static final VideoMediaHelper INSTANCE = new VideoMediaHelper();
-    public static final SpanFactory EXECUTOR = new SpanFactory(8);
+    public static final MediaHelper EXECUTOR = new MediaHelper(8);
 
     public VideoMediaHelper(
         ProbeDone algorithm, boolean firstCallComplete) {
@@ -217,7 +217,7 @@ public final class VideoMediaHelper
             } catch (FileNotFoundException e) {
                 return null;
             }
-            SpanFactory.copyFile(file, outputStream);
+            MediaHelper.copyFile(file, outputStream);
             values.clear();
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
             resolver.update(uri, values, null, null);
@@ -235,8 +235,8 @@ public final class VideoMediaHelper
             } catch (FileNotFoundException e) {
                 return null;
             }
-            SpanFactory.copyFile(file, outputStream);
-            SpanFactory.scanMediaFiles(
+            MediaHelper.copyFile(file, outputStream);
+            MediaHelper.scanMediaFiles(
                     context, ListBuilder.of(new String[]{saveFile.getAbsolutePath()}), SCANNED_MEDIA_IS_NEW);
             uri = ExportHelper.getFileUri(context, saveFile);
         }
@@ -287,7 +287,7 @@ public final class VideoMediaHelper
                 );
             }
 
-            SpanFactory.copyStream(inputStream, contentResolver.openOutputStream(newUri));
+            MediaHelper.copyStream(inputStream, contentResolver.openOutputStream(newUri));
             values.clear();
             values.put(MediaStore.DownloadColumns.IS_PENDING, 0);
             contentResolver.update(newUri, values, null, null);
@@ -301,8 +301,8 @@ public final class VideoMediaHelper
             if (outputFile.exists()) {
                 outputFile.delete();
             }
-            SpanFactory.copyStream(inputStream, new FileOutputStream(outputFile));
-            SpanFactory.scanMediaFiles(context,
+            MediaHelper.copyStream(inputStream, new FileOutputStream(outputFile));
+            MediaHelper.scanMediaFiles(context,
                     ListBuilder.of(new String[]{outputFile.getAbsolutePath()}),
                     0);
             newUri = Uri.fromFile(outputFile);

@@ -615,7 +615,7 @@ public final class VideoTrimView extends View {
             if (tasks != null) {
                 int taskCount = tasks.size();
                 for (; i < taskCount; i++) {
-                    frameLoader.cancel((FrameTask) tasks.get(i));
+                    frameLoader.cancel((FrameFuture) tasks.get(i));
                 }
 
                 tasks.clear();

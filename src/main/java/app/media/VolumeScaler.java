@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.Unit;
+
 public final class VolumeScaler implements Invokable {
     public final long durationUs;
     public final VideoPreviewDialog editor;

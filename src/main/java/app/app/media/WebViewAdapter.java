@@ -38,6 +38,12 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
+import V.Djx;
+import V.Zkx;
+import V.gym;
+import V.uZ;
+import V.wj;
+
    /**
     * One class serves many roles: kind records which constructor ran, and each method casts
     * delegate to the type it expects. Calling a method meant for another kind fails with
@@ -159,7 +165,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
        }
 
         @Override
-        public boolean C(Object data, File file, ZnV options) {
+        public boolean C(Object data, File file, Options options) {
            // Takes a 64 KiB byte array from the pool. Every exit path below returns it, and a leak
            // would drain the pool.
            gnt arrayPool = (gnt) this.delegate;

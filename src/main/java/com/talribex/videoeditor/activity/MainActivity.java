@@ -23,7 +23,7 @@ import app.media.PermissionDialogListener;
 import app.media.RefreshList;
 import app.media.ResultCallback2;
 import app.media.ResultContract;
-import app.media.SpanFactory;
+import app.media.MediaHelper;
 import app.media.TaskHandle;
 import app.media.TaskRunner2;
 import app.media.ToolsAdapter;
@@ -551,7 +551,7 @@ public final class MainActivity extends BaseActivity {
         boolean visual = type == 3 || type == 5;
         boolean images = type != 3;
 
-        if (!SpanFactory.hasStoragePermission(this, visual, images) && !SpanFactory.hasVisualUserSelected(this, visual, images)) {
+        if (!MediaHelper.hasMediaPermissions(this, visual, images) && !MediaHelper.hasPartialMediaAccess(this, visual, images)) {
             // With check set this only reports and never prompts, so callers can re-test after a
             // permission result without raising another request.
             if (check) return false;
@@ -560,7 +560,7 @@ public final class MainActivity extends BaseActivity {
             // pendingType is left as it was.
             if (Build.VERSION.SDK_INT >= 34) {
                 pendingType = type;
-                SpanFactory.requestMediaPermissions(VideoMediaHelper.EXECUTOR, this, 102, 12);
+                MediaHelper.requestMediaPermissions(VideoMediaHelper.EXECUTOR, this, 102, 12);
             } else {
                 String message = AppUtils.getRtlMark() + getString(R.string.permission_required, getString(R.string.app_name));
                 new MessageDialog(this, "", message, new String[]{getString(R.string.continue_to), getString(R.string.return_to)},

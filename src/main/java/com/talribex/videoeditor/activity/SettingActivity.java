@@ -3,7 +3,7 @@ package com.talribex.videoeditor.activity;
 import app.media.AppUtils;
 import app.media.BaseActivity;
 import app.media.BaseTextView;
-import common.ColorUtil;
+import app.media.ColorUtil;
 import app.media.ComponentDispatcher;
 import app.media.ConstraintParams;
 import common.DensityUtil;

@@ -1,50 +1,50 @@
 package com.talribex.videoeditor.activity;
 
-import V.ActivityWaitKt;
+import app.media.ActivityWaitKt;
 import V.ApplyAllFragment;
-import V.AudioEditState;
-import V.BaseActivity;
+import app.media.AudioEditState;
+import app.media.BaseActivity;
 import V.BundleUtils;
-import V.ClipItem;
+import app.media.ClipItem;
 import V.ClipRunnable;
-import V.CodePair;
-import V.ColorUtil;
+import app.media.CodePair;
+import app.media.ColorUtil;
 import V.DS;
-import V.DbHelper;
-import V.DensityUtil;
+import app.media.DbHelper;
+import app.media.DensityUtil;
 import V.Do;
-import V.EditorActionHandler;
+import app.media.EditorActionHandler;
 import V.EditorFragment;
-import V.EditorFragmentBase;
+import app.media.EditorFragmentBase;
 import V.EditorHost;
-import V.FileUtils;
-import V.LayerListAdapter;
-import V.ListItem;
+import app.media.FileUtils;
+import app.media.LayerListAdapter;
+import app.media.ListItem;
 import V.MediaItem;
-import V.MessageDialog;
-import V.PlaybackFragment;
-import V.PlayerController;
-import V.PreviewDialog;
-import V.ProjectLoadTask;
-import V.RenderError;
-import V.RenderEventListener;
-import V.RenderTask;
-import V.RenderThread;
-import V.SeekRunnable;
-import V.SlideAction;
-import V.SlideClickListener;
-import V.SlideController;
-import V.SlideNotifier;
-import V.SlideResultCallback;
-import V.SlideSetupTask;
+import app.media.MessageDialog;
+import app.media.PlaybackFragment;
+import app.media.PlayerController;
+import app.media.PreviewDialog;
+import app.media.ProjectLoadTask;
+import app.media.RenderError;
+import app.media.RenderEventListener;
+import app.media.RenderTask;
+import app.media.RenderThread;
+import app.media.SeekRunnable;
+import app.media.SlideAction;
+import app.media.SlideClickListener;
+import app.media.SlideController;
+import app.media.SlideNotifier;
+import app.media.SlideResultCallback;
+import app.media.SlideSetupTask;
 import V.StringUtil;
-import V.Timeline2;
-import V.TimelineFragment;
-import V.TouchDispatcher;
-import V.VideoEditorActivity;
-import V.VideoTimeline;
-import V.ViewGestureListener;
-import V.VisibilityAwarePanel;
+import app.media.Timeline2;
+import app.media.TimelineFragment;
+import app.media.TouchDispatcher;
+import app.media.VideoEditorActivity;
+import app.media.VideoTimeline;
+import app.media.ViewGestureListener;
+import app.media.VisibilityAwarePanel;
 import V.tor;
 import V.xm;
 
@@ -431,8 +431,8 @@ public final class SlideActivity extends VideoEditorActivity
         AudioEditState audioState = (AudioEditState) timeline.audioTracks.get(0);
         player.setTrimmedClip(audioState.uri,
                 timeline.getDuration(),
-                clipRange.start,
-                clipRange.end,
+                clipRange.first,
+                clipRange.second,
                 audioState.speed,
                 audioState.volume,
                 !timeline.muted);

@@ -3,7 +3,7 @@ package com.talribex.videoeditor.activity;
 import app.media.ActionDispatcher2;
 import app.media.BackgroundAdapter;
 import app.media.BaseActivity;
-import media.ColorUtil;
+import app.media.ColorUtil;
 import app.media.ConstraintParams;
 import media.DensityUtil;
 import app.media.FontPickerAdapter;

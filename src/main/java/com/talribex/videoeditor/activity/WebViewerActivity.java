@@ -3,7 +3,7 @@ package com.talribex.videoeditor.activity;
 import media.ActivityWebView;
 import app.media.BaseActivity;
 import media.BaseActivityListener;
-import media.ColorUtil;
+import app.media.ColorUtil;
 import app.media.ConstraintParams;
 import media.DensityUtil;
 import media.DismissClickListener;

@@ -9,7 +9,7 @@ import app.media.ColorList;
 import app.media.ConversionServiceAction;
 import app.media.CoroutineParams;
 import app.media.CoroutineScopeHolder;
-import app.media.Job;
+import kotlinx.coroutines.Job;
 import app.media.KeyProvider;
 import app.media.LifecycleState;
 import app.media.MediaEncodeJob;
@@ -311,7 +311,7 @@ public final class VideoConversionService extends Service implements KeyProvider
         }
         // Action 9 is attached to whichever job was submitted above.
         ConversionServiceAction onErrorCallback = new ConversionServiceAction(this, 9);
-        job.addCompletionListener(onErrorCallback);
+        job.invokeOnCompletion(onErrorCallback);
         // The "AF" broadcast goes out only after a job has been submitted.
         Intent broadcast = new Intent().putExtra("AF", true);
         this.sendBroadcastIntent(broadcast);

@@ -1,0 +1,5 @@
+package V;
+
+public class ZkB {
+    public int q;
+}

@@ -1,0 +1,5 @@
+package V;
+
+public final class Zyx {
+    public Object y;
+}

@@ -1,0 +1,6 @@
+package V;
+
+/** A class-backed Kotlin declaration container; g() is its Java class. */
+public interface ea {
+    Class g();
+}

@@ -1,0 +1,5 @@
+package V;
+
+/** kotlinx.coroutines.Job held in a pending-job field. */
+public interface gju extends qFF {
+}

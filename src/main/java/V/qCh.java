@@ -1,0 +1,7 @@
+package V;
+
+public interface qCh {
+    void gS(int i);
+
+    void ge();
+}

@@ -1,0 +1,4 @@
+package V;
+
+public class qqe extends androidx.fragment.app.Fragment {
+}

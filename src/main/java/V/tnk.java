@@ -1,0 +1,5 @@
+package V;
+
+public class tnk {
+    public tCm[] gC;
+}

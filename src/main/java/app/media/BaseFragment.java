@@ -1,0 +1,63 @@
+package app.media;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.talribex.videoeditor.activity.TrimActivity;
+
+/** Base of the editor's panel fragments: they build their view in onCreateView(inflater, container). */
+public abstract class BaseFragment extends Fragment {
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
+    /** The hosting editor, or null when the host is another activity. */
+    public final VideoEditorActivity getEditor() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof VideoEditorActivity ? (VideoEditorActivity) activity : null;
+    }
+
+    public final VideoEditorActivity getHostActivity() {
+        return getEditor();
+    }
+
+    /** Hooks the editor calls as the panel is shown, closed or left; none by default. */
+    public void attachActivity(VideoEditorActivity activity) {
+    }
+
+    public void onHostAttached(VideoEditorActivity activity) {
+    }
+
+    public void onHostReady(VideoEditorActivity activity) {
+    }
+
+    public void onClosed(VideoEditorActivity activity) {
+    }
+
+    public void onDetach(VideoEditorActivity activity) {
+    }
+
+    public void onDestroyView(VideoEditorActivity activity) {
+    }
+
+    /** True when the panel consumed the back press. */
+    public boolean onBackPressed(TrimActivity activity) {
+        return false;
+    }
+
+    /** True once the panel is attached and its view exists. */
+    public boolean isReady() {
+        return isAdded() && getView() != null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface EventRecorder {
+    void record(TrackedEvent event, long elapsedRealtime, String... additionalText);
+}

@@ -1,0 +1,26 @@
+package app.media;
+
+import java.io.File;
+import java.io.IOException;
+
+import kotlin.io.FilesKt;
+
+public final class FileUtils {
+
+    /** Deletes the file, or the directory with everything in it. */
+    public static final boolean delete(File file) {
+        return FilesKt.deleteRecursively(file);
+    }
+
+    public static final boolean deleteRecursively(File file) {
+        return FilesKt.deleteRecursively(file);
+    }
+
+    public static final boolean deleteFile(File file) {
+        return file.delete();
+    }
+
+    public static final byte[] readBytes(File file) throws IOException {
+        return FilesKt.readBytes(file);
+    }
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface LifecycleEventListener {
+    void onEvent(LifecycleOwner owner, LifecycleEvent event);
+}

@@ -1,0 +1,11 @@
+package app.media;
+
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * spec runs on the main thread.
+ */
+public abstract class StickerDefaults {
+    public static final StickerSpec spec = new StickerSpec(Dispatchers.getMain());
+    public static final int defaultId = spec.hashCode();
+}
