@@ -1,13 +1,19 @@
 package V;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
-/** kotlin.coroutines.jvm.internal.SuspendLambda with create named C and invokeSuspend named a. */
-public abstract class DyB extends SuspendLambda implements gko {
+/**
+ * A suspend lambda (kotlin.coroutines.jvm.internal.SuspendLambda) with create named C and
+ * invokeSuspend named a.
+ */
+public abstract class DyB extends ContinuationImpl implements gko, SuspendFunction {
+    public final int arity;
 
     public DyB(int arity, gko completion) {
-        super(arity, completion);
+        super(completion);
+        this.arity = arity;
     }
 
     public abstract gko C(gko completion, Object value);

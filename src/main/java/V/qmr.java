@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** kotlin.jvm.functions.Function2 with invoke named m. */
-public interface qmr extends Function2<Object, Object, Object> {
+public interface qmr extends Function2 {
 
     Object m(Object p1, Object p2);
 

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One listener type serves many list rows and dialogs. The action value picks the branch, and that
  * branch casts target and host to its own types. A listener built with the wrong pair fails with
@@ -54,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
         }
         DragDropAdapter adapter = (DragDropAdapter) host;
-        if (!((Boolean) adapter.listener.apply(((DragItem) adapter.items.get(index)).id))) {
+        if (!((Boolean) adapter.listener.apply(((ListItem) adapter.items.get(index)).id))) {
             return;
         }
         // The old position is kept before it is overwritten so that its row can be refreshed. -1
@@ -376,7 +378,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // the new item, leaving the old selection in place.
                     if (index != i) {
                         Object item = adapter.items.get(index);
-                        if ((Boolean) ((SelectionFilter) adapter.listener).invoke(item, Boolean.FALSE)) {
+                        if ((Boolean) ((Function2) adapter.listener).invoke(item, Boolean.FALSE)) {
                             adapter.selectedPosition = index;
                             if (i >= 0) {
                                 adapter.notifyItemChanged(i, 0);
@@ -504,7 +506,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // No position check is made here. The value comes straight from the item bound to
                 // the holder.
                 ValueLoader valueLoader = (ValueLoader) ((ToolsAdapter) target).source;
-                ToolMenuItem menuItem = ((ImageTextViewHolder) host).item;
+                MenuItem menuItem = ((ImageTextViewHolder) host).item;
                 valueLoader.load(menuItem.value);
                 return;
             }
@@ -527,7 +529,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int index = ((FrameHolder) target).getPosition();
+                int index = ((FrameViewHolder) target).getPosition();
                 if (index >= 0) {
                     FrameAdapter adapter = (FrameAdapter) host;
                     adapter.listener.apply(adapter.uris.get(index));
@@ -562,7 +564,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!extractAudioFragment.pendingStop) {
                             stop = true;
                             PlayerController playerController = new PlayerController(true);
-                            AudioClip audioClip = (AudioClip) ((ArrayList) extractAudioFragment.adapter.items)
+                            AudioItem2 audioClip = (AudioItem2) ((ArrayList) extractAudioFragment.adapter.items)
                                     .get(extractAudioFragment.pendingPosition);
                             Uri uri = audioClip.uri;
                             if (uri != null) {
@@ -596,7 +598,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int index = ((MediaThumbnailHolder) target).getPosition();
                 if (index >= 0) {
                     MediaThumbnailAdapter mediaThumbnailAdapter = (MediaThumbnailAdapter) host;
-                    ((SelectionFilter) mediaThumbnailAdapter.host).invoke(mediaThumbnailAdapter.items.get(index), Boolean.FALSE);
+                    ((Function2) mediaThumbnailAdapter.host).invoke(mediaThumbnailAdapter.items.get(index), Boolean.FALSE);
                 }
                 return;
             }
@@ -710,7 +712,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     videoEditorActivity = null;
                 }
-                int index = ((PackIconHeader) host).getPosition();
+                int index = ((PackIconHolder) host).getPosition();
                 if (index >= 0) {
                     Dialog dialog = stickerPickerFragment.dialog;
                     if (dialog instanceof SheetDialog) {
@@ -719,7 +721,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (sheetDialog.behavior == null) {
                             sheetDialog.ensureBehavior();
                         }
-                        boolean hideable = sheetDialog.behavior.hideable;
+                        boolean hideable = sheetDialog.behavior.isHideable();
                     }
                     // The dialog is updated before the item is added. The item is added only in
                     // the edit tab, always with ratio 1.0.
@@ -1115,7 +1117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The icon comes from the newly selected option. The listener then receives
                     // the new index.
                     tintedImageView.setActivated(selected == optionsAdapter.selectedIndex);
-                    ((IndexListener) adapter.listener).apply(Integer.valueOf(adapter.selectedIndex));
+                    ((Action) adapter.listener).apply(Integer.valueOf(adapter.selectedIndex));
                 }
                 return;
             }

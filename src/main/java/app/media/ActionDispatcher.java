@@ -44,7 +44,7 @@ public final class ActionDispatcher implements Invokable {
         Bitmap bitmap = null;
         MediaThumbnailAdapter mediaThumbnailAdapter = null;
         ShadowTextView shadowTextView = null;
-        SegmentTimelineView segmentTimelineView = null;
+        PlaybackSlider segmentTimelineView = null;
         VoidResult unit = VoidResult.INSTANCE;
         Object owner = this.owner;
         Object context = this.context;
@@ -106,9 +106,9 @@ public final class ActionDispatcher implements Invokable {
                 float playbackPosition = ((TrimActivity) owner).getPlaybackPosition();
                 TrimTimelineFragment trimTimelineFragment = (TrimTimelineFragment) context;
                 trimTimelineFragment.updateButtonIcon(playbackPosition);
-                SegmentTimelineView progressTimeline = trimTimelineFragment.timelineView;
+                PlaybackSlider progressTimeline = trimTimelineFragment.timelineView;
                 (progressTimeline == null ? null : progressTimeline).setProgress(playbackPosition);
-                SegmentTimelineView listenerTimeline = trimTimelineFragment.timelineView;
+                PlaybackSlider listenerTimeline = trimTimelineFragment.timelineView;
                 if (listenerTimeline != null) {
                     segmentTimelineView = listenerTimeline;
                 }
@@ -117,9 +117,9 @@ public final class ActionDispatcher implements Invokable {
             }
             case 4: {
                 TrimTimelineFragment2 trimTimelineFragment2 = (TrimTimelineFragment2) context;
-                SegmentTimelineView progressTimeline = trimTimelineFragment2.timelineView;
+                PlaybackSlider progressTimeline = trimTimelineFragment2.timelineView;
                 (progressTimeline == null ? null : progressTimeline).setProgress(((VideoEditorActivity) owner).getPlaybackPosition());
-                SegmentTimelineView listenerTimeline = trimTimelineFragment2.timelineView;
+                PlaybackSlider listenerTimeline = trimTimelineFragment2.timelineView;
                 if (listenerTimeline != null) {
                     segmentTimelineView = listenerTimeline;
                 }
@@ -128,9 +128,9 @@ public final class ActionDispatcher implements Invokable {
             }
             case 5: {
                 TrimTimelineFragment3 trimTimelineFragment3 = (TrimTimelineFragment3) context;
-                SegmentTimelineView progressTimeline = trimTimelineFragment3.timelineView;
+                PlaybackSlider progressTimeline = trimTimelineFragment3.timelineView;
                 (progressTimeline == null ? null : progressTimeline).setProgress(((VideoEditorActivity) owner).getPlaybackPosition());
-                SegmentTimelineView listenerTimeline = trimTimelineFragment3.timelineView;
+                PlaybackSlider listenerTimeline = trimTimelineFragment3.timelineView;
                 if (listenerTimeline != null) {
                     segmentTimelineView = listenerTimeline;
                 }

@@ -52,7 +52,7 @@ public final class ActionDispatcher2 implements Function2 {
             return unit;
          }
          case 1: {
-            SliderEvent event = (SliderEvent) first;
+            AdjustItem event = (AdjustItem) first;
             boolean reset = (Boolean) second;
             TrimAdjustFragment fragment = (TrimAdjustFragment) this.target;
             // A reset moves the slider to 0 and marks the fragment dirty without looking at the
@@ -65,8 +65,8 @@ public final class ActionDispatcher2 implements Function2 {
             }
             // Kind 9 only switches the editor tab. It leaves the slider untouched and reports
             // false.
-            if (event.kind == 9) {
-               VideoEditorActivity activity = fragment.getActivity();
+            if (event.paramIndex == 9) {
+               VideoEditorActivity activity = fragment.getEditor();
                int noMode = VideoEditorActivity.NO_MODE;
                activity.setEditorTab((byte) 19, null);
                return false;
@@ -74,11 +74,11 @@ public final class ActionDispatcher2 implements Function2 {
             RangeSlider seekBar = fragment.seekBar;
             // This must be read before setRange below, because setRange replaces the minimum being
             // compared.
-            boolean atMinimum = seekBar.getMinValue() == event.value;
-            fragment.seekBar.setRange(event.value, 100);
-            ParcelableData parcelData = fragment.parcelData;
+            boolean atMinimum = seekBar.getMinValue() == event.rangeStart;
+            fragment.seekBar.setRange(event.rangeStart, 100);
+            ParcelableData parcelData = fragment.adjustData;
             // The stored value is scaled to the 0..100 slider and truncated: 0.257 gives 25.
-            int progress = (int) (parcelData.matrix[event.kind] * 100);
+            int progress = (int) (parcelData.matrix[event.paramIndex] * 100);
             // The slider animates only when the event value equals the old minimum. Otherwise it
             // jumps without animation.
             if (atMinimum) {
@@ -187,7 +187,7 @@ public final class ActionDispatcher2 implements Function2 {
                         }
                      }
                   }
-                  MediaGridAdapter mediaAdapter = activity.mediaAdapter;
+                  PlaceholderSource mediaAdapter = activity.mediaAdapter;
                   // Whether the bar shows depends on the grid adapter's entries, not on the strip.
                   if (mediaAdapter.entries.size() > 0) {
                      activity.showSelectionBar();
@@ -247,7 +247,7 @@ public final class ActionDispatcher2 implements Function2 {
                if (startIndex < 0) {
                   startIndex = 0;
                }
-               IndexProgression range = new IndexRange(startIndex, sequence.length(), 1);
+               IndexProgression range = new IndexProgression(startIndex, sequence.length(), 1);
                boolean isString = sequence instanceof String;
                int step = range.step;
                int last = range.last;

@@ -60,14 +60,14 @@ public final class ActionHandler implements Action {
                 return Unit.INSTANCE;
             case 3:
                 int callbackArg3 = (Integer) arg;
-                ColorGroup colorGroup = ((ColorPickerFragment) this.target).colorGroup;
+                ColorPickerGroup colorGroup = ((ColorPickerFragment) this.target).colorGroup;
                 if (colorGroup == null) {
                     colorGroup = null;
                 }
-                PickedColor hsl = new PickedColor();
+                HslColor hsl = new HslColor();
                 // Converts the packed color int into the new color's own model before the first
                 // picker receives it.
-                ColorConverters.forModel(hsl.model).convert(hsl, callbackArg3);
+                ColorConverters.forModel(hsl.colorSpace).convert(hsl, callbackArg3);
                 ColorPickerView pickerView = (ColorPickerView) ListUtils.elementOrNull(colorGroup.pickers);
                 if (pickerView != null) {
                     pickerView.setPickedColor(hsl);
@@ -149,7 +149,7 @@ public final class ActionHandler implements Action {
             case 9:
                 Uri uri = (Uri) arg;
                 ErrorHost errorHost = (ErrorHost) this.target;
-                LayoutHost editor2 = errorHost.getEditor();
+                EditorActivity editor2 = errorHost.getEditor();
                 View contentLayout = editor2.contentLayout;
                 (contentLayout == null ? null : contentLayout).getWidth();
                 ConstraintLayout constraintLayout = editor2.contentLayout;
@@ -337,12 +337,12 @@ public final class ActionHandler implements Action {
                 int i7 = (Integer) arg;
                 return ((OptionItem) ((OptionAdapter) this.target).items.get(i7)).value;
             case 17:
-                int codePointAt = ((RegexMatch) arg).matcher.group().codePointAt(0);
+                int codePointAt = ((RegexMatchResult) arg).matcher.group().codePointAt(0);
                 // A matched digit picks one character of the target string by its numeric value,
                 // for example "3" → codepoint 51 → substring(3, 4).
                 return ((String) this.target).substring(codePointAt - 48, codePointAt - 47);
             case 18:
-                TaskHandle task = (TaskHandleImpl) this.target;
+                TaskHandle task = (TaskHandle) this.target;
                 Throwable th = (Throwable) arg;
                 Object state = task.getState();
                 // Network cleanup runs only for failed tasks or tasks that are being cancelled.
@@ -403,7 +403,7 @@ public final class ActionHandler implements Action {
                 return ((MediaEntry) ((MediaThumbnailAdapter) this.target).items.get(i8)).value;
             case 20:
                 int index3 = ((Integer) arg).intValue();
-                return ((MediaRow) ((MediaThumbnailAdapter) this.target).items.get(index3)).media.source;
+                return ((SelectionEntry) ((MediaThumbnailAdapter) this.target).items.get(index3)).media.source;
             case 21:
                 Drawable drawable = (Drawable) arg;
                 ThumbnailHolder thumbnailHolder = (ThumbnailHolder) this.target;
@@ -448,7 +448,7 @@ public final class ActionHandler implements Action {
                 return null;
             case 25:
                 Drawable drawable2 = (Drawable) arg;
-                BaseTransitionHolder viewHolder = (TransitionViewHolder) this.target;
+                TransitionViewHolder viewHolder = (TransitionViewHolder) this.target;
                 // A missing thumbnail shows a solid color placeholder, so the frame never keeps an
                 // earlier image.
                 if (drawable2 == null) {
@@ -479,7 +479,7 @@ public final class ActionHandler implements Action {
                 WebViewerActivity webViewerActivity = (WebViewerActivity) this.target;
                 // Option 0 reloads the stored url; any other option closes the viewer.
                 if (option == 0) {
-                    AppWebView binding = webViewerActivity.webView;
+                    var binding = webViewerActivity.webView;
                     (binding == null ? null : binding).loadUrl(webViewerActivity.url == null ? null : webViewerActivity.url);
                     return Unit.INSTANCE;
                 }

@@ -29,7 +29,7 @@ public final class AdjustCallback implements Invokable {
                 ToolAdapter toolAdapter = owner.adapter;
                 // The parameter slot comes from the selected tool item, so
                 // adapter.selectedPosition must point at an existing item.
-                int paramIndex = ((ToolItem) toolAdapter.items.get(toolAdapter.selectedPosition)).paramIndex;
+                int paramIndex = ((AdjustItem) toolAdapter.items.get(toolAdapter.selectedPosition)).paramIndex;
                 ParcelableData st = owner.frameCell;
                 st.matrix[paramIndex] = value;
                 GlPreview glPreview = activity.timeline;

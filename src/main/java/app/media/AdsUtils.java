@@ -449,7 +449,7 @@ public abstract class AdsUtils {
      * Returns the stored ActiveState's isActive, or true when nothing is stored under the key.
      */
     public static final boolean hasConsent(KeyProvider keyProvider) {
-        ActiveState activeState = (ActiveState) keyProvider.getKey().get(CornerTreatment.KEY);
+        kotlinx.coroutines.Job activeState = keyProvider.getKey().get(CornerTreatment.KEY);
         if (activeState != null) {
             return activeState.isActive();
         }

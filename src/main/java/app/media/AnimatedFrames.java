@@ -180,7 +180,7 @@ public final class AnimatedFrames extends Timeline2 {
         fixedScale = (in.readByte() == 1);
     }
 
-    public AnimatedFrames(DataMap bundle) throws IOException {
+    public AnimatedFrames(DataBundle bundle) throws IOException {
         super(bundle);
 
         Value version = bundle.get(KeyNames.key(0));
@@ -190,10 +190,10 @@ public final class AnimatedFrames extends Timeline2 {
             throw new IllegalStateException();
         }
 
-        DataList list = bundle.getList(KeyNames.key(1));
+        BundleList list = bundle.getList(KeyNames.key(1));
 
         for (int l = list.items.size(), i = 0; i < l; ++i) {
-            DataMap map = list.get(i).asMap();
+            DataBundle map = list.get(i).asMap();
             uris.add(Uri.parse(map.get(KeyNames.key(2)).asString()));
             trimStarts.add(Float.valueOf(map.get(KeyNames.key(3)).asFloat()));
             trimEnds.add(Float.valueOf(map.get(KeyNames.key(4)).asFloat()));
@@ -240,15 +240,15 @@ public final class AnimatedFrames extends Timeline2 {
         }
 
         if (bundle.map.containsKey(StringUtil.keyName(91))) {
-            DataList clipRegions = bundle.getList(StringUtil.keyName(91));
+            BundleList clipRegions = bundle.getList(StringUtil.keyName(91));
 
             for (int clipRegionsSize = clipRegions.items.size(), i = 0; i < clipRegionsSize; ++i) {
-                DataMap map = clipRegions.get(i).asMap();
+                DataBundle map = clipRegions.get(i).asMap();
                 FrameRegion region = new FrameRegion();
                 region.id = map.get("A").asInt();
                 region.start = map.get("B").asFloat();
                 region.end = map.get("C").asFloat();
-                DataList values = map.getList("D");
+                BundleList values = map.getList("D");
                 int valueCount = values.items.size();
                 region.values = new float[valueCount];
 
@@ -267,7 +267,7 @@ public final class AnimatedFrames extends Timeline2 {
         // [0, 0.5] give factor 0.6. Frame 0 is duplicated and becomes 0.2 to 0.5, and the copy
         // becomes 0.5 to 0.8.
         if (bundle.map.containsKey(StringUtil.keyName(21))) {
-            DataList keys = bundle.getList(StringUtil.keyName(21));
+            BundleList keys = bundle.getList(StringUtil.keyName(21));
             int keyframes = keys.items.size();
 
             if (keyframes > 1) {
@@ -302,7 +302,7 @@ public final class AnimatedFrames extends Timeline2 {
             list = bundle.getList(KeyNames.key(22));
 
             for (int l = list.items.size(), i = 0; i < l; ++i) {
-                DataMap map = list.get(i).asMap();
+                DataBundle map = list.get(i).asMap();
                 cells.set(i, new ParcelableData(map));
             }
         }
@@ -498,15 +498,15 @@ public final class AnimatedFrames extends Timeline2 {
     }
 
     @Override
-    public DataMap toBundle() {
-        DataMap bundle = super.toBundle();
+    public DataBundle toBundle() {
+        DataBundle bundle = super.toBundle();
         bundle.putNumber(KeyNames.key(71), 0);
 
-        DataList list = new DataList();
-        DataMap map;
+        BundleList list = new BundleList();
+        DataBundle map;
 
         for (int l = uris.size(), i = 0; i < l; ++i) {
-            map = new DataMap();
+            map = new DataBundle();
             map.putString(KeyNames.key(2), ((Uri) uris.get(i)).toString());
             map.putNumber(KeyNames.key(3), (Number) trimStarts.get(i));
             map.putNumber(KeyNames.key(4), (Number) trimEnds.get(i));
@@ -532,9 +532,9 @@ public final class AnimatedFrames extends Timeline2 {
 
             String cellKey = KeyNames.key(22);
             ParcelableData cell = (ParcelableData) cells.get(i);
-            DataMap cellMap = new DataMap();
+            DataBundle cellMap = new DataBundle();
             cellMap.putNumber(StringUtil.keyName(23), cell.version);
-            DataList cellValues = new DataList();
+            BundleList cellValues = new BundleList();
 
             for (int j = 0, valueCount = cell.values.length; j < valueCount; ++j) {
                 cellValues.addValue(cell.values[j]);
@@ -545,7 +545,7 @@ public final class AnimatedFrames extends Timeline2 {
             // The matrix is written only when hasMatrix reports one, so readers must cope with key
             // 26 being absent.
             if (ParcelableDataCreator.hasMatrix(cell.matrix)) {
-                DataList cellMatrix = new DataList();
+                BundleList cellMatrix = new BundleList();
 
                 for (float value : cell.matrix) {
                     cellMatrix.addValue(value);
@@ -562,16 +562,16 @@ public final class AnimatedFrames extends Timeline2 {
         bundle.map.put(KeyNames.key(1), list);
 
         if (regions.size() > 0) {
-            list = new DataList();
+            list = new BundleList();
 
             for (int l = regions.size(), i = 0; i < l; ++i) {
                 FrameRegion region = (FrameRegion) regions.get(i);
-                map = new DataMap();
-                // Region keys "A" to "D" must match the ones read in the DataMap constructor.
+                map = new DataBundle();
+                // Region keys "A" to "D" must match the ones read in the DataBundle constructor.
                 map.putNumber("A", region.id);
                 map.putNumber("B", region.start);
                 map.putNumber("C", region.end);
-                DataList regionValues = new DataList();
+                BundleList regionValues = new BundleList();
 
                 for (int j = 0, valueCount = region.values.length; j < valueCount; ++j) {
                     regionValues.addValue(region.values[j]);

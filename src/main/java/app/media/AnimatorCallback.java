@@ -51,7 +51,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         TransientSnackbar snackbar;
-        ContentCallback contentCallback;
+        SnackBarLayout contentCallback;
         switch (this.phase) {
             case 1:
                 snackbar = this.listener;

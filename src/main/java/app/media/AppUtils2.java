@@ -471,7 +471,7 @@ public abstract class AppUtils2 implements MediaProcessor {
         return size;
     }
 
-    public DecodedMetadata decode(MetadataBuffer inputBuffer) {
+    public MediaMetadata decode(MetadataBuffer inputBuffer) {
         ByteBuffer buffer = inputBuffer.data;
         // Throws if the buffer is null.
         buffer.getClass();
@@ -481,7 +481,7 @@ public abstract class AppUtils2 implements MediaProcessor {
         return decodeBuffer(inputBuffer, buffer);
     }
 
-    public abstract DecodedMetadata decodeBuffer(MetadataBuffer inputBuffer, ByteBuffer byteBuffer);
+    public abstract MediaMetadata decodeBuffer(MetadataBuffer inputBuffer, ByteBuffer byteBuffer);
 
     // Significand bits, with the implicit leading bit for normal values.
     public static long doubleMantissa(double value) {

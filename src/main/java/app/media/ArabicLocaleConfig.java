@@ -10,10 +10,6 @@ public final class ArabicLocaleConfig implements LocaleConfig {
         return false;
     }
 
-    public final boolean isRtl() {
-        return true;
-    }
-
     /** Arabic-Indic digits, indexed by the ASCII digit value. */
     public final String getDigits() {
         return "\u0660\u0661\u0662\u0663\u0664\u0665\u0666\u0667\u0668\u0669";

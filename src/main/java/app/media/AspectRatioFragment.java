@@ -176,7 +176,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
         RecyclerView recycler = new RecyclerView(context, null);
         recycler.setId(R.id.recyclerView);
         recycler.setNestedScrollingEnabled(false);
-        recycler.setLayoutManager(new LinearLayoutManager(0));
+        recycler.setLayoutManager(new LinearLayoutManager(null, 0, false));
         ConstraintParams params = new ConstraintParams(-1, DensityUtil.dpToPxInt(100));
         params.startToStart = 0;
         params.setMargins(0, 0, 0, DensityUtil.dpToPxInt(5));

@@ -180,11 +180,11 @@ public final class BackgroundAdapter extends ListItemAdapter {
             }
         }
         // round the outer corners of each group, mirrored for right-to-left layouts
-        if ((App.instance == null ? null : App.instance).localeConfig.isRtl() && isFirstInGroup || !(App.instance == null ? null : App.instance).localeConfig.isRtl() && isLastInGroup) {
+        if ((App.instance == null ? null : App.instance).localeConfig.isLeftToRight() && isFirstInGroup || !(App.instance == null ? null : App.instance).localeConfig.isLeftToRight() && isLastInGroup) {
             topLeftSize = new CornerSize(cornerSize);
             bottomLeftSize = new CornerSize(cornerSize);
         }
-        if ((App.instance == null ? null : App.instance).localeConfig.isRtl() && isLastInGroup || !(App.instance == null ? null : App.instance).localeConfig.isRtl() && isFirstInGroup) {
+        if ((App.instance == null ? null : App.instance).localeConfig.isLeftToRight() && isLastInGroup || !(App.instance == null ? null : App.instance).localeConfig.isLeftToRight() && isFirstInGroup) {
             topRightSize = new CornerSize(cornerSize);
             bottomRightSize = new CornerSize(cornerSize);
         }

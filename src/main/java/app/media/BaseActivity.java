@@ -145,10 +145,10 @@ public abstract class BaseActivity extends DialogHost implements KeyProvider {
         this.lifecycleRegistry = dcl;
         DispatcherContext dispatcher = DispatcherRegistry.defaultDispatcher;
         this.delegate = AppLanguage.bindTo(dcl, CoroutineDefaults.context);
-        getWindow().getDecorView().setLayoutDirection(!App.instance.localeConfig.isRtl() ? 1 : 0);
+        getWindow().getDecorView().setLayoutDirection(!App.instance.localeConfig.isLeftToRight() ? 1 : 0);
         super.onCreate(savedInstanceState);
-        if (this instanceof ComponentSetup) {
-            ((ComponentSetup) this).attachTo(this);
+        if (this instanceof BaseActivityListener) {
+            ((BaseActivityListener) this).onAttach(this);
         }
         // Becomes true only after super.onCreate and component attachment have finished.
         this.isCreated = true;

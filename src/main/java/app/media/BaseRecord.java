@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Adds nothing to Sequence. It only gives implementations a common base.
  */

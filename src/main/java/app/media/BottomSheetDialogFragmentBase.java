@@ -51,7 +51,7 @@ public abstract class BottomSheetDialogFragmentBase extends BaseSheetFragment {
     BottomSheetBehavior behavior = bottomSheet.behavior;
     if (behavior != null) {
       // The peek height is passed to gm only when a behavior exists.
-      behavior.gm(getPeekHeightDp());
+      behavior.setPeekHeight(getPeekHeightDp());
     }
     dialog.setOnShowListener(new SheetShowListener((SheetDialog) dialog, this));
     return dialog;

@@ -23,7 +23,7 @@ public final class BoxHeader {
         return new BoxHeader(n, l);
     }
 
-    public static BoxHeader readHeaderFromInput(InputSource inputSource, TableFactoryA tableFactoryA) throws IOException {
+    public static BoxHeader readHeaderFromInput(InputSource inputSource, ParsableBytes tableFactoryA) throws IOException {
         inputSource.readBytes(tableFactoryA.data, 0, 8, false);
         tableFactoryA.setPosition(0);
         int n = tableFactoryA.readInt();

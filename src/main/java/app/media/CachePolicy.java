@@ -37,7 +37,7 @@ public final class CachePolicy {
         this.headerValue = headerValue;
     }
 
-    public final boolean isDataCacheable(DataSource dataSource) {
+    public final boolean isDataCacheable(Object dataSource) {
         return dataSource == DataSource.REMOTE;
     }
 }

@@ -341,7 +341,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
 
         RecyclerView colorGrid = new ColorRecyclerView(ctx, null);
         colorGrid.setId(R.id.recyclerView);
-        colorGrid.setLayoutManager(new GridLayoutManager(4, 0));
+        colorGrid.setLayoutManager(new GridLayoutManager(null, 4, 0, false));
         ConstraintLayoutParams colorGridParams = new ConstraintLayoutParams(-1, -2);
         colorGridParams.topToBottom = hrView.getId();
         colorGridParams.setMargins(0, DensityUtil.dpToPxInt(8), 0, 0);

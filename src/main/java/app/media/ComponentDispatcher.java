@@ -363,7 +363,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                 ((PlayerListener) obj).onMediaItemUpdate((MediaItemBuilder) this.target);
                 break;
             case 13:
-                ((PlayerListener) obj).onTrackChange((TrackState) this.target);
+                ((PlayerListener) obj).onTrackChange(this.target);
                 break;
             case 14:
                 ((PlayerListener) obj).onUpdate((PlayerUpdate) this.target);

@@ -77,7 +77,7 @@ public final class ComponentOwner implements ViewModelOwner, StateOwner, ViewFin
      */
     public final void handleLifecycleEvent(LifecycleEvent lifecycleEvent) {
         LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
-        lifecycleRegistry.D(lifecycleEvent);
+        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.valueOf(lifecycleEvent.name()));
     }
 
     @Override

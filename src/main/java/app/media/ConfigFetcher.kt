@@ -72,8 +72,8 @@ suspend fun fetchConfig(scope: CoroutineScope, host: HostController): Any? {
     // also allows a fetch.
     if (baseMinute + 240 > nowMin && nowMin >= baseMinute) return -1
 
-    val raw = ResultRef()
-    val respHolder = ResultRef()
+    val raw = ResultRef<Any?>()
+    val respHolder = ResultRef<Any?>()
     val completion = CancelFlag()
     val url = "https://api.example/app/videolite/api/info/"
     val req = UniformState(9)

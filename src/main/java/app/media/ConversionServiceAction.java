@@ -1,5 +1,6 @@
 package app.media;
 
+import V.DLI;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;

@@ -1,6 +1,7 @@
 package app.media;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 
@@ -14,6 +15,9 @@ public interface CoroutineParams extends CoroutineContext {
     static CoroutineParams of(CoroutineContext context) {
         if (context instanceof CoroutineParams) {
             return (CoroutineParams) context;
+        }
+        if (context == EmptyCoroutineContext.INSTANCE) {
+            return EmptyParams.INSTANCE;
         }
         return new Wrapped(context);
     }

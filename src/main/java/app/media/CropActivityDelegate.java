@@ -43,7 +43,7 @@ public final class CropActivityDelegate extends AdsUtils implements ViewFinder, 
     }
 
     @Override
-    public final ModelStore getStore() {
+    public final androidx.lifecycle.ViewModelStore getStore() {
         return this.components.getViewModelStore();
     }
 

@@ -138,7 +138,7 @@ public final class CropFragment extends TrimActivityFragment {
         int recyclerId = R.id.recyclerView;
         rv.setId(recyclerId);
         rv.setNestedScrollingEnabled(false);
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(null, 0, false);
         rv.setLayoutManager(manager);
         ConstraintParams topParams = new ConstraintParams(-1, AndroidCompat.dpToPxInt(100));
         topParams.topToTop = 0;
@@ -280,7 +280,7 @@ public final class CropFragment extends TrimActivityFragment {
                 initialRect.set(values[5], curve.getStart(), curve.getSpan(), curve.getEnd());
             }
             overlay.setFreeForm(adapter.selectedIndex == 0);
-            overlay.setInitialAspectRatio(((AspectRatioOption) adapter.items.get(adapter.selectedIndex)).weight);
+            overlay.setInitialAspectRatio(((LabelEntry) adapter.items.get(adapter.selectedIndex)).ratio);
             int width = overlay.getWidth();
             int height = overlay.getHeight();
             // Before the first layout the size is 0, so the corners are laid out only once the
@@ -300,6 +300,6 @@ public final class CropFragment extends TrimActivityFragment {
         if (confirmBtn == null) {
             confirmBtn = null;
         }
-        confirmBtn.setOnClickListener(new DismissClickListener(7, this));
+        confirmBtn.setOnClickListener(new ClickDispatcher(7, this));
     }
 }

@@ -19,7 +19,7 @@ public final class DeferredApply implements ActionTask {
     }
 
     @Override
-    public final void applyChange() {
+    public final void onTrackingStopped() {
         switch (this.mode) {
             case 0:
                 Overlay overlay = this.state;
@@ -37,7 +37,7 @@ public final class DeferredApply implements ActionTask {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onTrackingStarted() {
         int i = this.mode;
     }
 

@@ -1347,7 +1347,7 @@ public abstract class DensityUtil
             return new FloatSetterAction(14, loaderAnimator);
         }
 
-        final AnimatorState state = loaderAnimator.state;
+        final FrameState state = loaderAnimator.state;
 
         switch (n)
         {

@@ -29,11 +29,11 @@ public final class EditorActionHandler implements Invokable {
             case 0:
                 String str = (String) obj;
                 App app;
-                AppSettings settings;
+                LocaleConfig settings;
                 // Mode 0 adds a text overlay with a fresh view id. App.instance and its settings
                 // must be non-null here.
                 ShadowStyle shadowStyle = new ShadowStyle(View.generateViewId(),
-                        (short) ((settings = ((app = App.instance) == null ? null : app).settings) == null ? null : settings).getStyleId());
+                        (short) ((settings = ((app = App.instance) == null ? null : app).localeConfig) == null ? null : settings).getDefaultLocaleCode());
                 shadowStyle.fontName = str;
                 VideoEditorActivity videoEditorActivity = this.editor;
                 // Starts one frame spacing before the playhead. Anything at 1.0 or more, or below

@@ -150,7 +150,7 @@ public abstract class EditorActivity extends BaseActivity {
             if (content == null) {
                 content = null;
             }
-            LayoutHelper.addOnLayout(content, new DispatchFunction(this, 0));
+            Preconditions.addLayoutListener(content, new DispatchFunction(this, 0));
         }
         // Consent setup is launched each time the content is set, until it reports itself
         // initialized.

@@ -221,7 +221,7 @@ public final class EditorTabsFragment extends BaseFragment {
             recyclerView.setItemAnimator(null);
             Object lookupValue = GridLayoutManager.gx;
             recyclerView.getContext();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 4, 0, false);
             DragDropAdapter dragDropAdapter = this.adapter;
             gridLayoutManager.ga = dragDropAdapter.spanSizeLookup;
             // The grid only scrolls up front once scrollPosition is past 12.
@@ -277,7 +277,7 @@ public final class EditorTabsFragment extends BaseFragment {
                 firstPosition -= 2;
             }
             firstList.setAdapter(firstAdapter);
-            LinearLayoutManager firstManager = new LinearLayoutManager(0);
+            LinearLayoutManager firstManager = new LinearLayoutManager(null, 0, false);
             if (firstPosition > 2) {
                 firstManager.qw(firstPosition);
             }
@@ -320,7 +320,7 @@ public final class EditorTabsFragment extends BaseFragment {
                 secondPosition -= 2;
             }
             secondList.setAdapter(secondAdapter);
-            LinearLayoutManager secondManager = new LinearLayoutManager(0);
+            LinearLayoutManager secondManager = new LinearLayoutManager(null, 0, false);
             if (secondPosition > 2) {
                 secondManager.qw(secondPosition);
             }

@@ -482,33 +482,7 @@ public abstract class EditorUtils implements MediaProcessor {
      * it.
      */
     public static final Uri getFileUri(Context context, File file) {
-        ProviderPathMap pathStrategy = FileProvider.Z(context, context.getApplicationContext().getPackageName() + ".provider");
-        String canonicalPath;
-        try {
-            canonicalPath = file.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-        }
-        Map.Entry entry = null;
-        for (Map.Entry entry2 : (Set<Map.Entry>) pathStrategy.roots.entrySet()) {
-            final String path = ((File) entry2.getValue()).getPath();
-            // Appending "/" stops the root "/files/out" from matching "/files/output/a.mp4".
-            if (FileProvider.g(canonicalPath).startsWith(FileProvider.g(path) + "/")) {
-                // The longest matching root wins, so a nested root takes priority over its parent.
-                if (entry == null || path.length() > ((File) entry.getValue()).getPath().length()) {
-                    entry = entry2;
-                }
-            }
-        }
-        if (entry == null) {
-            throw new IllegalArgumentException(CommonUtils.concat("Failed to find configured root that contains ", canonicalPath));
-        }
-        String path2 = ((File) entry.getValue()).getPath();
-        String substring = path2.endsWith("/") ? canonicalPath.substring(path2.length()) : canonicalPath.substring(path2.length() + 1);
-        Uri.Builder builder = new Uri.Builder();
-        builder.scheme("content");
-        builder.authority(pathStrategy.authority);
-        return builder.encodedPath((Uri.encode((String) entry.getKey()) + "/") + Uri.encode(substring, "/")).build();
+        return FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
     }
 
     public static final float getTextOffset(TextPaint textPaint, String styleChar, boolean z) {
@@ -725,7 +699,7 @@ public abstract class EditorUtils implements MediaProcessor {
                 break;
         }
         if (activityInfo3 != 0) {
-            ToastUtils.showToast(videoEditorActivity.getApplicationContext(), activityInfo3, 16);
+            ToastHelper.showToast(videoEditorActivity.getApplicationContext(), activityInfo3, 16);
         }
         videoEditorActivity.finish();
     }
@@ -734,7 +708,7 @@ public abstract class EditorUtils implements MediaProcessor {
      * Hides every visible child except index 0 and the one with id i, and records their ids.
      * showViews can then restore exactly those views.
      */
-    public static final void hideOtherChildren(RatioFrameLayout frameLayout, ArrayList arrayList, int i) {
+    public static final void hideOtherChildren(VideoFrameLayout frameLayout, ArrayList arrayList, int i) {
         int childCount = frameLayout.getChildCount();
         for (int i2 = 1; i2 < childCount; i2++) {
             View childAt = frameLayout.getChildAt(i2);
@@ -1543,7 +1517,7 @@ public abstract class EditorUtils implements MediaProcessor {
         } catch (Exception e) {
             // A failed launch shows a toast only when a specific app was requested.
             if (lineNumber > 0) {
-                ToastUtils.showToast(context2.getApplicationContext(), (int) R.string.app_not_found, 20);
+                ToastHelper.showToast(context2.getApplicationContext(), (int) R.string.app_not_found, 20);
             }
         }
     }

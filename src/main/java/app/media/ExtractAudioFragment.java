@@ -156,7 +156,7 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
         // edge.
         recycler.setClipToPadding(false);
         recycler.setPadding(0, 0, 0, AndroidCompat.dpToPxInt(48));
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
         recycler.setLayoutManager(layoutManager);
 
         ConstraintParams recyclerParams = new ConstraintParams(-1, 0);
@@ -202,7 +202,7 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
     public final void onDestroyView() {
         // Observers bound to the view owner are removed first, so none fire against a destroyed
         // view. The extractor is then released before the base teardown.
-        ComponentOwner owner = getViewOwner();
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         androidx.lifecycle.q events = this.liveEvents;
         // removes every observer bound to the view's owner
         androidx.lifecycle.q.g("removeObservers");
@@ -259,7 +259,7 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
         view.findViewById(R.id.button).setOnClickListener(new ToolSelectListener(this, 0));
         view.findViewById(R.id.button2).setOnClickListener(new ToolSelectListener(this, 1));
 
-        ComponentOwner owner = getViewOwner();
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         androidx.lifecycle.q events = this.liveEvents;
         events.t(owner, observer);
 

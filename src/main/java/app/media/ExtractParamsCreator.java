@@ -11,7 +11,7 @@ import android.os.Parcelable;
 public final class ExtractParamsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        ExtractParams params = new ExtractParams();
+        AudioEditState params = new AudioEditState();
         // The Uri is read with Uri's own class loader so its type can be resolved.
         params.uri = (Uri) ActivityWaitKt.readParcelableCompat(parcel, Uri.class.getClassLoader(), Uri.class);
         params.endTime = parcel.readFloat();
@@ -28,6 +28,6 @@ public final class ExtractParamsCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        return new ExtractParams[size];
+        return new AudioEditState[size];
     }
 }

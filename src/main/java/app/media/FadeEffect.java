@@ -11,7 +11,7 @@ import java.util.List;
  * Shifts each line vertically by between 0 and 1.5 line heights, clipped to its own row, with
  * lines settling in turn.
  */
-public final class FadeEffect extends TextSpanDrawer {
+public final class FadeEffect extends AnimatedFraction {
     public final Path clipPath = new Path();
 
     @Override

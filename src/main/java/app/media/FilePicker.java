@@ -1,5 +1,6 @@
 package app.media;
 
+import V.gtu;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -392,7 +393,7 @@ public final class FilePicker extends EditorFragmentBase {
                   Context context = this.getContext();
                   RecyclerView list = new RecyclerView(context, null);
                   list.setId(R.id.recyclerView);
-                  list.setLayoutManager(new GridLayoutManager(3, 0));
+                  list.setLayoutManager(new GridLayoutManager(null, 3, 0, false));
                   list.setScrollContainer(false);
                   MediaUtils.setFadingEdges(list);
                   list.setAdapter(new ToolsAdapter(new ActionDispatcher(this, 7, context)));
@@ -410,7 +411,7 @@ public final class FilePicker extends EditorFragmentBase {
                case 1: {
                   Cq activity = this.requireContext();
                   ShadowStyle style = getStyle(activity instanceof EditorActivity ? (EditorActivity) activity : null);
-                  GridLayoutManager manager = new GridLayoutManager(2, 0);
+                  GridLayoutManager manager = new GridLayoutManager(null, 2, 0, false);
                   RecyclerView list = new RecyclerView(activity, null);
                   list.setId(R.id.recyclerView);
                   list.setClipToPadding(false);
@@ -439,7 +440,7 @@ public final class FilePicker extends EditorFragmentBase {
                   list.setClipToPadding(false);
                   int padding = AndroidCompat.dpToPxInt(16);
                   list.setPadding(padding, 0, padding, 0);
-                  list.setLayoutManager(new LinearLayoutManager(0));
+                  list.setLayoutManager(new LinearLayoutManager(null, 0, false));
                   list.setAdapter(colorAdapter);
                   gtu listParams = new gtu(-1, AndroidCompat.dpToPxInt(48));
                   listParams.C = this.scrollView.getId();
@@ -544,7 +545,7 @@ public final class FilePicker extends EditorFragmentBase {
                   list.setId(R.id.recyclerView);
                   list.setClipToPadding(false);
                   list.setPadding(padding, 0, padding, 0);
-                  list.setLayoutManager(new LinearLayoutManager(0));
+                  list.setLayoutManager(new LinearLayoutManager(null, 0, false));
                   list.setAdapter(colorAdapter);
                   gtu listParams = new gtu(-1, AndroidCompat.dpToPxInt(48));
                   listParams.C = this.scrollView.getId();
@@ -580,7 +581,7 @@ public final class FilePicker extends EditorFragmentBase {
                   styleList.setClipToPadding(false);
                   styleList.setPadding(padding, 0, padding, 0);
                   styleList.setAdapter(codeAdapter);
-                  styleList.setLayoutManager(new LinearLayoutManager(0));
+                  styleList.setLayoutManager(new LinearLayoutManager(null, 0, false));
                   // Only for selections past index 3; it passes the index two before the
                   // selection, so 6 gives 4.
                   if (codeAdapter.selected > 3) {
@@ -615,7 +616,7 @@ public final class FilePicker extends EditorFragmentBase {
                   list.setClipToPadding(false);
                   int padding = AndroidCompat.dpToPxInt(16);
                   list.setPadding(padding, 0, padding, 0);
-                  list.setLayoutManager(new LinearLayoutManager(0));
+                  list.setLayoutManager(new LinearLayoutManager(null, 0, false));
                   // This colour list's dispatcher is handed the width dial.
                   list.setAdapter(new BackgroundAdapter(this, false, false, false, false, false, new ActionDispatcher(this, 6, widthWheel)));
                   gtu listParams = new gtu(-1, AndroidCompat.dpToPxInt(48));
@@ -644,7 +645,7 @@ public final class FilePicker extends EditorFragmentBase {
                   list.setClipToPadding(false);
                   int padding = AndroidCompat.dpToPxInt(16);
                   list.setPadding(padding, 0, padding, 0);
-                  list.setLayoutManager(new LinearLayoutManager(0));
+                  list.setLayoutManager(new LinearLayoutManager(null, 0, false));
                   list.setAdapter(new BackgroundAdapter(this, false, false, false, false, false, new ActionDispatcher4(this, 3)));
                   gtu listParams = new gtu(-1, AndroidCompat.dpToPxInt(48));
                   listParams.C = this.scrollView.getId();
@@ -705,7 +706,7 @@ public final class FilePicker extends EditorFragmentBase {
                   yWheel.setMinValue(-100);
                   yWheel.setProgress(style.dy * offsetScale, false);
                   yWheel.setTitle(this.getString(R.string.y));
-                  yWheel.setListener(new ValueChangeDispatcher(radiusWheel, 13, this));
+                  yWheel.setListener(new TaggedHolder(radiusWheel, 13, this));
                   gtu yParams = new gtu(0, AndroidCompat.dpToPxInt(48));
                   yParams.C = list.getId();
                   yParams.gm = 1.0F;
@@ -786,7 +787,7 @@ public final class FilePicker extends EditorFragmentBase {
                   // Line spacing 1.0 shows 0 and 1.5 shows 50. The minimum of -99 corresponds to a
                   // spacing of 0.01.
                   lineWheel.setProgress(lineSpacing * percent - percent, false);
-                  lineWheel.setListener(new ValueChangeDispatcher(this, 14, style));
+                  lineWheel.setListener(new TaggedHolder(this, 14, style));
                   gtu lineParams = new gtu(-1, wheelHeight);
                   lineParams.y = sizeWheel.getId();
                   lineParams.C = charWheel.getId();
@@ -851,7 +852,7 @@ public final class FilePicker extends EditorFragmentBase {
                   // Padding is scaled by 100 onto 0..45, so each side runs from 0 to 0.45. For
                   // example, 0.2 shows 20.
                   topWheel.setProgress(top * percent, false);
-                  topWheel.setListener(new ValueChangeDispatcher(style, 12, container));
+                  topWheel.setListener(new TaggedHolder(style, 12, container));
                   gtu topParams = new gtu(0, wheelHeight);
                   topParams.a = 0;
                   topParams.k = center.getId();
@@ -929,7 +930,7 @@ public final class FilePicker extends EditorFragmentBase {
                list.setId(R.id.recyclerView);
                list.setClipToPadding(false);
                list.setPadding(padding, 0, padding, 0);
-               list.setLayoutManager(new LinearLayoutManager(0));
+               list.setLayoutManager(new LinearLayoutManager(null, 0, false));
                list.setAdapter(colorAdapter);
                gtu listParams = new gtu(-1, AndroidCompat.dpToPxInt(48));
                listParams.C = this.scrollView.getId();

@@ -1,5 +1,7 @@
 package app.media;
 
+import V.DLI;
+
 // Forwards an animated float value to one LoaderAnimator effect, chosen by index.
 public final class FloatSetterAction implements Invokable {
     public final int index;
@@ -87,7 +89,7 @@ public final class FloatSetterAction implements Invokable {
                 // Scale is 1 + 0.2 × bounceCurve(v). A curve value of 0.5 gives 1.1, and a curve
                 // value of 0 gives 1.0. X and Y get the same value, so the zoom is uniform.
                 float scale = (ColorUtil.bounceCurve(floatValue) * 0.2f) + 1.0f;
-                AnimationProperty animationProperty = animator.state;
+                FrameState animationProperty = animator.state;
                 animationProperty.scaleX = scale;
                 animationProperty.scaleY = scale;
                 animator.callback.apply(animationProperty);

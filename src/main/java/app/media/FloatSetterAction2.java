@@ -1,5 +1,7 @@
 package app.media;
 
+import V.DLI;
+
 // Forwards an animated float value to one LoaderAnimator effect, chosen by index.
 public final class FloatSetterAction2 implements Invokable {
     public final int index;
@@ -75,7 +77,7 @@ public final class FloatSetterAction2 implements Invokable {
             case 18:
                 LoaderAnimator animator = this.target;
                 animator.reset();
-                AnimationProperty animationProperty = animator.state;
+                FrameState animationProperty = animator.state;
                 // A full turn across 0..1. For example, 0.5 gives 180 degrees.
                 animationProperty.rotation = 360 * floatValue;
                 animator.callback.apply(animationProperty);
@@ -85,7 +87,7 @@ public final class FloatSetterAction2 implements Invokable {
             default:
                 LoaderAnimator reverseAnimator = this.target;
                 reverseAnimator.reset();
-                AnimationProperty reverseProperty = reverseAnimator.state;
+                FrameState reverseProperty = reverseAnimator.state;
                 reverseProperty.rotation = (1.0f - floatValue) * 360;
                 reverseAnimator.callback.apply(reverseProperty);
                 return DLI.g;

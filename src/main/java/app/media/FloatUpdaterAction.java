@@ -1,5 +1,7 @@
 package app.media;
 
+import V.DLI;
+
 // Forwards an animated float value to the LoaderAnimator held by the settings, chosen by index.
 public final class FloatUpdaterAction implements Invokable {
     public final int index;
@@ -49,7 +51,7 @@ public final class FloatUpdaterAction implements Invokable {
             case 9: {
                 LoaderAnimator animator = (LoaderAnimator) this.holder.target;
                 animator.reset();
-                AnimationProperty animationProperty = animator.state;
+                FrameState animationProperty = animator.state;
                 // One full turn over 0..1. For example, 0.25 gives 90 degrees.
                 animationProperty.rotation = floatValue * 360;
                 animator.callback.apply(animationProperty);
@@ -58,7 +60,7 @@ public final class FloatUpdaterAction implements Invokable {
             case 10: {
                 LoaderAnimator animator = (LoaderAnimator) this.holder.target;
                 animator.reset();
-                AnimationProperty animationProperty = animator.state;
+                FrameState animationProperty = animator.state;
                 // The reverse of case 9: 0.25 gives 270 degrees, so the turn runs from 360 down to
                 // 0. At any given v the two cases sum to 360.
                 animationProperty.rotation = (1.0f - floatValue) * 360;
@@ -92,7 +94,7 @@ public final class FloatUpdaterAction implements Invokable {
                 // A small bounce of the rotation, 10 degrees per unit of the curve. A curve value
                 // of 0.5 gives 5 degrees.
                 float bounceCurve = ColorUtil.bounceCurve(floatValue) * 10.0f;
-                AnimationProperty animationProperty = animator.state;
+                FrameState animationProperty = animator.state;
                 animationProperty.rotation = bounceCurve;
                 animator.callback.apply(animationProperty);
                 return DLI.g;
@@ -103,8 +105,8 @@ public final class FloatUpdaterAction implements Invokable {
                 // The shift is a quarter of animator.size, scaled by the curve. With size 200 and
                 // a curve value of 1, translationX is 50. Float division keeps fractions.
                 float bounceCurve = (ColorUtil.bounceCurve(floatValue) * animator.size) / 4.0f;
-                AnimationProperty animationProperty = animator.state;
-                animationProperty.translationX = bounceCurve;
+                FrameState animationProperty = animator.state;
+                animationProperty.translateX = bounceCurve;
                 animator.callback.apply(animationProperty);
                 return DLI.g;
             }
@@ -113,8 +115,8 @@ public final class FloatUpdaterAction implements Invokable {
                 LoaderAnimator animator = (LoaderAnimator) this.holder.target;
                 animator.reset();
                 float bounceCurve = (ColorUtil.bounceCurve(floatValue) * animator.size) / 4.0f;
-                AnimationProperty animationProperty = animator.state;
-                animationProperty.translationY = bounceCurve;
+                FrameState animationProperty = animator.state;
+                animationProperty.translateY = bounceCurve;
                 animator.callback.apply(animationProperty);
                 return DLI.g;
             }

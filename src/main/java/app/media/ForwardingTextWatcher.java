@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * Routes TextWatcher events by kind: 0 to an InputDialog, 1 to a TextInputDialog, any other kind
- * to a TrackState. target is cast to that type, so kind must match it.
+ * to an ExtractAudioFragment. target is cast to that type, so kind must match it.
  */
 public final class ForwardingTextWatcher implements TextWatcher {
     public final View.OnCreateContextMenuListener target;
@@ -49,7 +49,7 @@ public final class ForwardingTextWatcher implements TextWatcher {
             default:
                 // Every edit clears pendingPosition and stores the query, even when no search
                 // follows.
-                TrackState state = (TrackState) target;
+                ExtractAudioFragment state = (ExtractAudioFragment) target;
                 state.pendingPosition = -1;
                 String query;
                 // A null Editable is stored as an empty query.
@@ -57,7 +57,7 @@ public final class ForwardingTextWatcher implements TextWatcher {
                     query = "";
                 }
                 state.searchQuery = query;
-                TrackState state1 = (TrackState) target;
+                ExtractAudioFragment state1 = (ExtractAudioFragment) target;
                 // With no list items nothing is searched, and extraIndex keeps its value.
                 if (state1.listItems.size() <= 0) {
                     return;

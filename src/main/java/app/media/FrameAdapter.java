@@ -37,12 +37,12 @@ public final class FrameAdapter extends Adapter implements ItemTouchListener {
      * Returning false for every pair keeps positions fixed during a drag.
      */
     @Override
-    public final boolean canMove(int n, int n2) {
+    public final boolean onItemMove(int n, int n2) {
         return false;
     }
 
     @Override
-    public final boolean isDraggable(int n) {
+    public final boolean isMovable(int n) {
         return true;
     }
 
@@ -92,7 +92,7 @@ public final class FrameAdapter extends Adapter implements ItemTouchListener {
      * receives n and this adapter.
      */
     @Override
-    public final void showRemoveMenu(int n) {
+    public final void onItemDismiss(int n) {
         String[] stringArray = new String[2];
         NavEntry navEntry = this.host;
         Context context = navEntry.requireContext();

@@ -4,6 +4,6 @@ package app.media;
  * Callback that receives a Frame.
  */
 public interface FrameListener {
-    void onFrame(Frame frame);
+    void onFrame(Object frame);
 
 }

@@ -201,9 +201,9 @@ public class GlRenderer {
       layerParams = param;
       // Only kind 2 is adjusted, and value 0x14 is left untouched. An active effect forces the
       // value to 0.
-      if (param.kind == 2 && param.value != 0x14) {
-        if (usesEffect) param.value = 0;
-        if (param.value == 3) animated = true;
+      if (param.kind == 2 && param.color != 0x14) {
+        if (usesEffect) param.color = 0;
+        if (param.color == 3) animated = true;
       }
     }
     // This reads as curve != null || (rot != 0 && hasOverlay()). It uses the raw rot, so 360
@@ -399,7 +399,7 @@ public class GlRenderer {
     return id + " " + (transition != null && transition.isSmooth()) + " - " + (transition != null && !transition.isEmpty())
       + " - " + rotation + " - "
       + flipped + " - " + animated + " - " + hasSecondTexMatrix + " - " + (mainFilter != null)
-      + "- " + (uniforms != null) + " - " + samplerNames().length + " - " + effectId + ' ' + effectType + ' ' + (layerParams != null ? "[c:" + layerParams.kind + ' ' + layerParams.value + ']' : "");
+      + "- " + (uniforms != null) + " - " + samplerNames().length + " - " + effectId + ' ' + effectType + ' ' + (layerParams != null ? "[c:" + layerParams.kind + ' ' + layerParams.color + ']' : "");
   }
 
 
@@ -449,11 +449,11 @@ public class GlRenderer {
       // Kind 1 expands the value into two gradient colors; any other kind passes the value through
       // unchanged.
       if (layerParams.kind == 1) {
-        int[] params = AppUtils3.getGradientColors(layerParams.value);
+        int[] params = AppUtils3.getGradientColors(layerParams.color);
         gPoint = params[0];
         cPoint1 = params[1];
       } else {
-        gPoint = layerParams.value;
+        gPoint = layerParams.color;
       }
       opacity = layerParams.kind;
       curve = transition.points;

@@ -12,7 +12,7 @@ public final class HslArgbConverter implements ColorConverter {
     public final float[] hslValues = new float[3];
 
     @Override
-    public final int toArgb(ColorValue color) {
+    public final int toArgb(ColorBase color) {
         if (color instanceof HslColor) {
             // Components hold hue in degrees, then saturation and lightness as 0..100 percents,
             // then alpha; the percents become 0..1 fractions, e.g. 50 becomes 0.5.
@@ -25,7 +25,7 @@ public final class HslArgbConverter implements ColorConverter {
         throw new IllegalArgumentException("Unsupported color type supplied");
     }
 
-    public final int toArgbFromHue(ColorValue color) {
+    public final int toArgbFromHue(ColorBase color) {
         if (color instanceof HslColor) {
             this.tempHslOut[0] = ((HslColor)color).components[0];
             // Only the hue comes from the color; saturation and lightness are the defaults for ids

@@ -15,10 +15,6 @@ public final class IndonesianLocaleConfig implements LocaleConfig {
         return true;
     }
 
-    public final boolean isRtl() {
-        return false;
-    }
-
     public final String getDigits() {
         return null;
     }

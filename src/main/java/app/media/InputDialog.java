@@ -148,7 +148,7 @@ public abstract class InputDialog extends Dialog {
                 new ForwardingTextWatcher(this, 0)
         );
         this.confirmButton.setOnClickListener(
-                new DismissClickListener(1, this)
+                new ClickDispatcher(1, this)
         );
     }
 

@@ -25,7 +25,7 @@ public final class IntervalHolder extends ViewHolder
         this.adapter = adapter;
         label = container.findViewById(R.id.textView);
         icon = container.findViewById(R.id.imageView);
-        container.setOnClickListener(new DismissClickListener(20, this));
+        container.setOnClickListener(new ClickDispatcher(20, this));
     }
 
     /**

@@ -38,10 +38,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
             // are restyled, and the slider is loaded for the new frame.
             if (editorFragment.lastIndex != position) {
                ArrayList labelViews = editorFragment.labelViews;
-               ViewStyleUtils.applyButtonStyle((View) labelViews.get(editorFragment.lastIndex), false);
+               MediaUtils.applyButtonStyle((View) labelViews.get(editorFragment.lastIndex), false);
                // Updated before keyFractions is read, so the slider shows the newly chosen frame.
                editorFragment.lastIndex = position;
-               ViewStyleUtils.applyButtonStyle((View) labelViews.get(position), true);
+               MediaUtils.applyButtonStyle((View) labelViews.get(position), true);
 
                ToolAdapter adapter = editorFragment.adapter;
                SegmentData segmentData = (SegmentData) (adapter == null ? null : adapter).items.get((adapter == null ? null : adapter).selectedPosition);

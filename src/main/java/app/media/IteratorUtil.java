@@ -66,7 +66,7 @@ public abstract class IteratorUtil {
      * an index into getGradientColors. Otherwise it is used as a solid color.
      */
     public static final GradientDrawable createGradientBackground(int i, ColorPair params, int i2) {
-        int i3 = params.fillType;
+        int i3 = params.kind;
         if (i == 1) {
             if (i3 != 1) {
                 GradientDrawable gradientDrawable = new GradientDrawable();

@@ -4,7 +4,11 @@ public interface LocaleConfig {
 
     String getLanguage();
 
+    /** True for left-to-right languages. */
     boolean isLeftToRight();
+
+    /** The ten digits the language writes, or null for ASCII digits. */
+    String getDigits();
 
     Integer getFontIndex();
 

@@ -17,7 +17,7 @@ public final class LookupState {
     public LookupState(int type) {
         switch (type) {
             case 1: {
-                this.source = new TableFactoryA();
+                this.source = new ParsableBytes();
                 this.table = new int[256];
                 break;
             }

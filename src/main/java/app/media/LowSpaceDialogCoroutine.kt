@@ -44,7 +44,7 @@ class LowSpaceDialogCoroutine(
             // 80000 * 1024 is 81,920,000 bytes, about 78 MiB. A failure with more free space than
             // that shows no message.
             if (userDataDirectory.getUsableSpace() <= 80000 * 1024) {
-                UiMessages.show(owner.context, R.string.error_low_space, 20)
+                ToastHelper.showToast(owner.context, R.string.error_low_space, 20)
             }
         }
         dialog.dismiss()

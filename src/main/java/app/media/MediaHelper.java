@@ -175,7 +175,7 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
         MediaScannerConnection.scanFile(context.getApplicationContext(), files, mimeTypes, null);
     }
 
-    public static boolean hasMediaPermissions(BaseActivity activity, boolean images, boolean videos) {
+    public static boolean hasStoragePermission(BaseActivity activity, boolean images, boolean videos) {
         // Only a check result of 0 counts as granted. On API 33 both image and video access are
         // required whatever the flags say. From API 34 only the kinds asked for are checked, so
         // passing neither returns true.
@@ -252,7 +252,7 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
     }
 
     // True when only a user-selected subset of the media is accessible.
-    public static boolean hasPartialMediaAccess(BaseActivity activity, boolean images, boolean videos) {
+    public static boolean hasVisualUserSelected(BaseActivity activity, boolean images, boolean videos) {
         // This is always false below API 34. When neither kind is asked for, the result depends
         // only on READ_MEDIA_VISUAL_USER_SELECTED.
         return Build.VERSION.SDK_INT >= 34 && (!images || AndroidCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0)
@@ -352,7 +352,7 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
     }
 
     @Override
-    public String getDescription() {
+    public String getDigits() {
         return null;
     }
 

@@ -70,7 +70,7 @@ public final class MediaThumbnailAdapter extends Adapter implements ItemTouchLis
    }
 
    @Override
-   public boolean isItemSwipeable(int position) {
+   public boolean isMovable(int position) {
       // Every position can be swiped, which leads to onItemDismiss.
       return true;
    }

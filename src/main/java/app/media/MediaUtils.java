@@ -7,6 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 public abstract class MediaUtils {
     /** A full-screen quad as a triangle strip: x, y, z, then u, v for each of the four corners. */
     public static final float[] motionDirections = {
@@ -48,5 +54,29 @@ public abstract class MediaUtils {
     public static long getHardwareDelay(boolean first) {
         long delay = first ? 300L : 100L;
         return Runtime.getRuntime().availableProcessors() <= 4 ? delay * 2 : delay;
+    }
+
+    /** Cancels a job, the job of a context, or a scope; null does nothing. */
+    public static void cancel(Object job) {
+        if (job instanceof Job) {
+            ((Job) job).cancel(null);
+        } else if (job instanceof CoroutineContext) {
+            JobKt.cancel((CoroutineContext) job, null);
+        } else if (job instanceof CoroutineScope) {
+            CoroutineScopeKt.cancel((CoroutineScope) job, null);
+        }
+    }
+
+    public static void cancelJob(Object job) {
+        cancel(job);
+    }
+
+    public static void cancelScope(Object scope) {
+        cancel(scope);
+    }
+
+    /** Called when the owner's views go away: its coroutines are cancelled. */
+    public static void notifyListener(Object scope) {
+        cancel(scope);
     }
 }

@@ -38,6 +38,10 @@ import java.util.Objects
 import java.util.concurrent.Executor
 import java.util.regex.Pattern
 import org.xmlpull.v1.XmlPullParser
+import androidx.media3.container.MdtaMetadataEntry as KeyedMetadataEntry
+import androidx.media3.extractor.metadata.id3.CommentFrame
+import androidx.media3.extractor.metadata.id3.Id3Frame as MetadataFrame
+import androidx.media3.extractor.metadata.id3.TextInformationFrame as TextFrame
 
 object MiscUtils {
     @JvmField
@@ -1796,7 +1800,7 @@ object MiscUtils {
         (to - from) * (fraction - start) * scale + from
 
     @JvmStatic
-    fun parseNotice(json: JsonNode): Notice? {
+    fun parseNotice(json: DataBundle): Notice? {
         try {
             // ct and bt are optional and may be null. tl, dc and tp are required; if one is
             // missing, !! throws and the catch turns that into null.
@@ -2305,7 +2309,7 @@ object MiscUtils {
         // Zero is a valid value; only a negative result marks failure.
         if (value >= 0) {
             if (isTextFrame) {
-                return TextFrame(id, null, ImmutableLists.of(Integer.toString(value)))
+                return TextFrame(id, null, ImmutableList.of(Integer.toString(value)))
             }
             // A non-text attribute becomes a comment frame with the language code "und".
             return CommentFrame("und", id, Integer.toString(value))
@@ -2331,7 +2335,7 @@ object MiscUtils {
                 if (count > 0) {
                     value = "$value/$count"
                 }
-                return TextFrame(id, null, ImmutableLists.of(value))
+                return TextFrame(id, null, ImmutableList.of(value))
             }
         }
         AndroidCompat.logWarning("Failed to parse index/count attribute: " + AtomTypes.nameOf(type))
@@ -2347,7 +2351,7 @@ object MiscUtils {
             data.skipBytes(8)
             atomSize -= 16
             val value = data.readNullTerminatedString(atomSize)
-            return TextFrame(id, null, ImmutableLists.of(value))
+            return TextFrame(id, null, ImmutableList.of(value))
         }
         AndroidCompat.logWarning("Failed to parse text attribute: " + AtomTypes.nameOf(type))
         return null
@@ -2396,7 +2400,7 @@ object MiscUtils {
                     count = newCount
                 }
             }
-            val keyedEntries = ImmutableLists.fromArray(buffer, count)
+            val keyedEntries = ImmutableList.fromArray(buffer, count)
             val size = keyedEntries.count
             for (index in 0 until size) {
                 val entry = keyedEntries.get(index) as KeyedMetadataEntry

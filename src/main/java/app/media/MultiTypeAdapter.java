@@ -45,7 +45,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
      * that has already changed.
      */
     @Override
-    public boolean moveItem(int fromPosition, int toPosition) {
+    public boolean onItemMove(int fromPosition, int toPosition) {
         Timeline timeline = (Timeline) this.listener;
         HostActivity hostActivity = timeline.getHostActivity();
         VideoEditorActivity activity = hostActivity instanceof VideoEditorActivity ? (VideoEditorActivity) hostActivity : null;
@@ -61,7 +61,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
      * Every row can be dragged or swiped.
      */
     @Override
-    public boolean isPositionEnabled(int position) {
+    public boolean isMovable(int position) {
         return true;
     }
 

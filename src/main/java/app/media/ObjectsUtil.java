@@ -11,6 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -22,31 +23,41 @@ public final class ObjectsUtil {
     public static final ObjectsUtil INSTANCE = new ObjectsUtil();
     public static final int DEFAULT = 8;
 
-    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+    /**
+     * The scope a launch runs in: a scope itself, the context of a KeyProvider (an activity's
+     * own scope, cancelled when it is destroyed), or a lifecycle owner's lifecycleScope.
+     */
+    public static CoroutineScope scopeOf(Object owner) {
+        if (owner instanceof CoroutineScope) {
+            return (CoroutineScope) owner;
+        }
+        if (owner instanceof KeyProvider) {
+            return CoroutineScopeKt.CoroutineScope(((KeyProvider) owner).getKey());
+        }
+        return LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) owner);
+    }
+
+    public static Job launch(Object owner, CoroutineContext context, Function2 block, int mask) {
         if ((mask & 1) != 0 || context == null) {
             context = EmptyCoroutineContext.INSTANCE;
         }
-        return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
+        return BuildersKt.launch(scopeOf(owner), context, CoroutineStart.DEFAULT, block);
     }
 
-    public static Job launch(LifecycleOwner owner, CoroutineContext context, Function2 block, int mask) {
-        return launch(LifecycleOwnerKt.getLifecycleScope(owner), context, block, mask);
+    public static Job launchInScope(Object owner, CoroutineContext context, Function2 block, int mask) {
+        return launch(owner, context, block, mask);
     }
 
-    public static Job launchInScope(LifecycleOwner owner, CoroutineContext context, Function2 block, int mask) {
-        return launch(LifecycleOwnerKt.getLifecycleScope(owner), context, block, mask);
+    public static Job launchAsync(Object owner, CoroutineContext context, Function2 block, int mask) {
+        return launch(owner, context, block, mask);
     }
 
-    public static Job launchAsync(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return launch(scope, context, block, mask);
+    public static Job launchBlock(Object owner, CoroutineContext context, Function2 block, int mask) {
+        return launch(owner, context, block, mask);
     }
 
-    public static Job launchBlock(LifecycleOwner owner, CoroutineContext context, Function2 block, int mask) {
-        return launch(LifecycleOwnerKt.getLifecycleScope(owner), context, block, mask);
-    }
-
-    public static Job launchTask(LifecycleOwner owner, CoroutineContext context, Function2 block, int mask) {
-        return launch(LifecycleOwnerKt.getLifecycleScope(owner), context, block, mask);
+    public static Job launchTask(Object owner, CoroutineContext context, Function2 block, int mask) {
+        return launch(owner, context, block, mask);
     }
 
     /** Runs the block once the owner has reached STARTED. */
@@ -54,8 +65,8 @@ public final class ObjectsUtil {
         return LifecycleOwnerKt.getLifecycleScope(owner).launchWhenStarted(block);
     }
 
-    public static Job startLoop(LifecycleOwner owner, CoroutineContext context, Function2 block, int mask) {
-        return launch(LifecycleOwnerKt.getLifecycleScope(owner), context, block, mask);
+    public static Job startLoop(Object owner, CoroutineContext context, Function2 block, int mask) {
+        return launch(owner, context, block, mask);
     }
 
     public static void rethrowIfError(Object result) {

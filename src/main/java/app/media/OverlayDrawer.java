@@ -82,7 +82,7 @@ public abstract class OverlayDrawer extends ScrubController {
         matrix.postRotate(media.rotation, centerX, centerY);
         mCanvas.concat(matrix);
 
-        if (onUpdate != null && onUpdate.clipPath != null && onUpdate.clipEnabled) {
+        if (onUpdate != null && onUpdate.clipPath != null && onUpdate.clip) {
             mCanvas.save();
             mCanvas.clipPath(onUpdate.clipPath);
         }
@@ -94,10 +94,10 @@ public abstract class OverlayDrawer extends ScrubController {
     public abstract void drawContent(Canvas canvas, int time, int state);
 
     @Override
-    public final void applyResult(AnimationProperty result) {
+    public final void applyResult(FrameState result) {
         // Both progress and opacity are squared and the result truncated, e.g. progress 0.5 and
         // opacity 1 give 63.
-        setAlpha((int) (result.progress * result.progress * (media.opacity * media.opacity * 255)));
+        setAlpha((int) (result.alpha * result.alpha * (media.opacity * media.opacity * 255)));
         this.matrixHelper.applyTransform(matrix, result, centerX, centerY);
     }
 }

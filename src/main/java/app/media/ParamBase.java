@@ -33,7 +33,7 @@ public abstract class ParamBase extends BaseParcelable {
         this.repeatCount = parcel.readInt();
     }
 
-    public ParamBase(DataMap map) {
+    public ParamBase(DataBundle map) {
         super(map);
         // Keys 55 to 58 must match the ones toDataMap writes.
         int keyHash = 55;
@@ -47,13 +47,13 @@ public abstract class ParamBase extends BaseParcelable {
     }
 
     @Override
-    public final DataMap toDataMap() {
-        DataMap dataMap = super.toDataMap();
+    public final DataBundle toDataMap() {
+        DataBundle dataMap = super.toDataMap();
         String key = StringUtil.keyFor(55);
         MediaSource value = this.value;
         // Throws NullPointerException if value is null.
         value.getClass();
-        DataMap valueMap = new DataMap();
+        DataBundle valueMap = new DataBundle();
         String typeKey = StringUtil.keyFor(53);
         byte typeByte = value.type;
         valueMap.put(typeKey, typeByte);

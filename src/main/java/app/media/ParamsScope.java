@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /** A coroutine scope around a context. */
-public final class ParamsScope implements gkF, CoroutineScope {
+public final class ParamsScope implements gkF, LoaderScope {
     public final CoroutineParams context;
 
     public ParamsScope(CoroutineParams context) {

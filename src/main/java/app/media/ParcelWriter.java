@@ -3,6 +3,8 @@ package app.media;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import V.no;
+
 // Writes and reads length-prefixed, id-tagged blocks in a Parcel.
 public final class ParcelWriter extends ParcelBase {
     public final int endPosition;

@@ -38,7 +38,7 @@ public final class PickAudioClickListener implements View.OnClickListener {
                         if (sheet.behavior == null) {
                             sheet.ensureBehavior();
                         }
-                        enabled = sheet.behavior.hideable;
+                        enabled = sheet.behavior.isHideable();
                     }
                     // The panel is closed before the chooser is launched.
                     panel.dismissInternal(false, false);
@@ -71,7 +71,7 @@ public final class PickAudioClickListener implements View.OnClickListener {
                         if (sheet.behavior == null) {
                             sheet.ensureBehavior();
                         }
-                        enabled = sheet.behavior.hideable;
+                        enabled = sheet.behavior.isHideable();
                     }
                     panel.dismissInternal(false, false);
                     // ACTION_GET_CONTENT is limited to audio MIME types, and the result goes

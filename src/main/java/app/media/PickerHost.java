@@ -491,7 +491,7 @@ public final class PickerHost extends Adapter {
          SimpleViewHolder viewHolder = new SimpleViewHolder(constraintLayout);
          // The listener sits on the whole cell, not only the icon, so the padded area is clickable
          // too.
-         constraintLayout.setOnClickListener(new DismissClickListener(6, this));
+         constraintLayout.setOnClickListener(new ClickDispatcher(6, this));
          return viewHolder;
       }
 

@@ -132,7 +132,7 @@ public final class PlaybackSlider extends HorizontalScrollView {
 
         this.gestureDetector = new GestureDetector(
                 context,
-                new ViewGestureListener(this)
+                new TimelineGestureListener(this)
         );
 
         getViewTreeObserver().addOnScrollChangedListener(this.scrollChangedListener);

@@ -11,7 +11,7 @@ import java.util.List;
  * Same as FadeEffect, except the offset runs between 0 and -1.5 line heights, so lines start above
  * their row.
  */
-public final class PulseEffect extends TextSpanDrawer {
+public final class PulseEffect extends AnimatedFraction {
     public final Path clipPath = new Path();
 
     @Override

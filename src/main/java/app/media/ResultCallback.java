@@ -1,8 +1,8 @@
 package app.media;
 
 /**
- * Single-method callback that is handed a Frame through onResult.
+ * Single-method callback that is handed a result through onResult.
  */
 public interface ResultCallback {
-    void onResult(Frame frame);
+    void onResult(Object frame);
 }

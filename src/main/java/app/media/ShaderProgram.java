@@ -64,7 +64,7 @@ public final class ShaderProgram extends AbstractLayoutAdjuster {
                 break;
         }
         GLES20.glUniform3f(this.colorLocation, this.color[0], this.color[1], this.color[2]);
-        GLES20.glUniform1f(baseLocation, tMax);
+        GLES20.glUniform1f(this.index, tMax);
         int i = this.offsetLocation;
         float f = 0.0f;
         // Only mode 0 sets a vertical offset; other modes send 0.

@@ -17,7 +17,7 @@ public final class SheetCallback extends SheetCallbackBase {
       this.target = target;
    }
 
-   private final void onSlide(View view, float offset) {
+   public final void onSlide(View view, float offset) {
    }
 
    @Override
@@ -35,7 +35,7 @@ public final class SheetCallback extends SheetCallbackBase {
                   if (sheetDialog.behavior == null) {
                      sheetDialog.ensureSetup();
                   }
-                  boolean hideable = sheetDialog.behavior.hideable;
+                  boolean hideable = sheetDialog.behavior.isHideable();
                }
                // The fragment is dismissed whether or not its dialog is a BottomSheetDialog.
                fragment.dismissSheet(false, false);

@@ -26,12 +26,8 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
             behavior = null;
         }
         SheetCallback sheetCallback = new SheetCallback(0, fragment);
-        ArrayList callbacks = behavior.callbacks;
-        // contains relies on SheetCallback equality, so only one equal callback is ever
-        // registered.
-        if (callbacks.contains(sheetCallback)) {
-            return;
-        }
-        callbacks.add(sheetCallback);
+        // addBottomSheetCallback relies on SheetCallback equality, so only one equal callback is
+        // ever registered.
+        behavior.addBottomSheetCallback(sheetCallback);
     }
 }

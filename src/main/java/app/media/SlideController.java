@@ -25,7 +25,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
 
     public final CoroutineScopeHolder scope = new CoroutineScopeHolder();
     public TextView moveButton;
-    public MetadataSource timeline;
+    public VideoTrimView timeline;
     public TextView startTime;
     public TextView endTime;
     public View backwardButton;
@@ -71,8 +71,8 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         forwardButton = view.findViewById(R.id.ivForward);
         nextButton = view.findViewById(R.id.ivNext);
         playButton = view.findViewById(R.id.button3);
-        MetadataSource vtpView = view.findViewById(R.id.vtpView);
-        ActivityContext activity = getActivityContext();
+        VideoTrimView vtpView = view.findViewById(R.id.vtpView);
+        VideoEditorActivity activity = getEditor();
         CoroutineParams params = activity.coroutineParams;
         vtpView.setCoroutineParams(Clock.scopeOf(scope, params));
         timeline = vtpView;
@@ -143,7 +143,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         nextButton.setOnTouchListener(new TouchDispatcher(3, touchController));
         backButton.setOnTouchListener(new TouchDispatcher(3, touchController));
         backwardButton.setOnTouchListener(new TouchDispatcher(3, touchController));
-        playButton.setOnClickListener(new DismissClickListener(10, this));
+        playButton.setOnClickListener(new ClickDispatcher(10, this));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         // Child 8 of the trim layout is taken as the timeline view. Its constraints are reset so
         // it spans the parent (id 0) with no bottom margin.
         View titleRow = layout.getChildAt(8);
-        View titleText = (titleRow instanceof MetadataSource) ? (MetadataSource) titleRow : null;
+        View titleText = (titleRow instanceof VideoTrimView) ? (VideoTrimView) titleRow : null;
         ViewGroup.LayoutParams lp = titleText.getLayoutParams();
         ConstraintLayoutParams layoutParams = (lp instanceof ConstraintLayoutParams)
                 ? (ConstraintLayoutParams) lp : null;
@@ -210,7 +210,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     @Override
     public final void onProgressEnd(float progress) {
         stopPlaybackIfActive();
-        ActivityContext activity = getActivityContext();
+        VideoEditorActivity activity = getEditor();
         if (activity == null) {
             return;
         }
@@ -219,14 +219,14 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     }
 
     @Override
-    public final boolean onTap(ActivityContext activity) {
+    public final boolean onTap(VideoEditorActivity activity) {
         return false;
     }
 
     @Override
     public final void onProgressStart(float progress) {
         stopPlaybackIfActive();
-        ActivityContext activity = getActivityContext();
+        VideoEditorActivity activity = getEditor();
         activity.seekTo((int) ((float) (activity.getTimeline().getDuration()) * progress));
         timeline.setProgress(0);
         applyRangeToState(activity);
@@ -235,7 +235,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     @Override
     public final void onProgressChange(float progress) {
         stopPlaybackIfActive();
-        ActivityContext activity = getActivityContext();
+        VideoEditorActivity activity = getEditor();
         if (skipNextSeek) {
             skipNextSeek = false;
         } else {
@@ -245,7 +245,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     }
 
     @Override
-    public final boolean onSeekRequested(ActivityContext activity, int msec, int end, boolean isFromUser) {
+    public final boolean onSeekRequested(VideoEditorActivity activity, int msec, int end, boolean isFromUser) {
         // This is a fraction of the whole timeline, not of the trimmed range.
         float t = (float) end / (float) (activity.getTimeline().getDuration());
         if(!timeline.draggingProgress){
@@ -274,13 +274,13 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     }
 
     @Override
-    public final void onDragFinished(ActivityContext activity) {
+    public final void onDragFinished(VideoEditorActivity activity) {
         // With no timeline yet, this seeks to 0.
         int x = timeline != null ? (int) ((float) activity.getTimeline().getDuration() * timeline.getLeftProgress()) : 0;
         activity.seekTo(x);
     }
 
-    public final void applyRangeToState(ActivityContext activity) {
+    public final void applyRangeToState(VideoEditorActivity activity) {
         Overlay overlay = activity.getCurrentOverlay();
         float count = activity.getTimeline().getEdgeOffset();
         // The stored range is widened by the edge offset on both sides, and the start is clamped
@@ -303,7 +303,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
                 // Stopping moves the right handle, so the progress change that follows must not
                 // seek again.
                 skipNextSeek = true;
-                ActivityContext activity = getActivityContext();
+                VideoEditorActivity activity = getEditor();
                 activity.stopPlayback();
                 playButton.setActivated(false);
                 lastSeekTime = SystemClock.uptimeMillis();
@@ -322,7 +322,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
             playButton.setImageResource(R.drawable.ic_text_bound_stop);
             playButton.setSupportImageTintList(ColorStateList.valueOf(-769226));
             if (controlPlayback) {
-                ActivityContext activity = getActivityContext();
+                VideoEditorActivity activity = getEditor();
                 // The loading indicator is shown only when the activity is not paused.
                 if (!activity.isPaused) {
                     activity.showLoading();
@@ -331,7 +331,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         }
     }
 
-    public final void updateTimeLabels(ActivityContext activity) {
+    public final void updateTimeLabels(VideoEditorActivity activity) {
         long totalDuration = activity.getTimeline().getDuration();
         float s = activity.getCurrentOverlay().startPos;
         final float d = (float) totalDuration;
@@ -344,7 +344,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     }
 
     public final void nudgeHandle(boolean leftHandle, boolean forward) {
-        ActivityContext activity = getActivityContext();
+        VideoEditorActivity activity = getEditor();
         // Playback is stopped before any nudge. Each nudge moves one handle by exactly one step.
         activity.stopPlayback();
         if (leftHandle) {

@@ -36,7 +36,7 @@ public final class SlideSelector extends BaseFragment {
         checkBox = view.findViewById(R.id.checkBox);
         seekBar = view.findViewById(R.id.seekBar);
 
-        ActivityContext host = getActivityContext();
+        VideoEditorActivity host = getEditor();
         SlideActivity activity = host instanceof SlideActivity ? (SlideActivity) host : null;
         Guideline guideline = activity.slides;
         boolean hasAlert = guideline.clips2.size() > 1;
@@ -57,7 +57,7 @@ public final class SlideSelector extends BaseFragment {
         }
         if (hasAlert) {
             checkBox.setActivated(activity.applyToAll);
-            checkBox.setOnClickListener(new DismissClickListener(11, this));
+            checkBox.setOnClickListener(new ClickDispatcher(11, this));
         } else {
             checkBox.setVisibility(View.GONE);
         }
@@ -104,7 +104,7 @@ public final class SlideSelector extends BaseFragment {
         recyclerView.setId(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         BitReader.setFadingEdges(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         BitReader.setFadingEdges(recyclerView);
         // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout sizes.
         ConstraintLayoutParams recyclerParams = new ConstraintLayoutParams(-1, DensityUtil.dpToPxInt(100));

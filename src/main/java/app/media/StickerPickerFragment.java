@@ -19,11 +19,8 @@ import com.talribex.videoeditor.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import V.Cq;
 import V.DLI;
-import V.gZL;
 import V.gtu;
-import V.qkL;
 
 /**
  * Bottom sheet that shows the sticker menu, the emoji pack options or the stored files in one
@@ -56,10 +53,10 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
         GradientDrawable gradientDrawable = new GradientDrawable();
         // Only the top corners are rounded
         gradientDrawable.setCornerRadii(new float[]{dpToPx, dpToPx, dpToPx, dpToPx, 0.0f, 0.0f, 0.0f, 0.0f});
-        gradientDrawable.setColor(UiHelper.backgroundColor());
+        gradientDrawable.setColor(ActivityWaitKt.getSheetBackgroundColor());
         constraintLayout.setBackground(gradientDrawable);
         constraintLayout.setLayoutParams(new gtu(-1, -1));
-        View handleView = UiHelper.createDragHandle(context);
+        View handleView = ActivityWaitKt.createHandleView(context);
         RecyclerView recyclerView = new RecyclerView(context, null);
         recyclerView.setId(R.id.recyclerView);
         // 1 is View.LAYOUT_DIRECTION_RTL, so the grid fills from the right.
@@ -86,19 +83,19 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
         // From API 33 a Releaser is registered here, tied to S(). Below 33, onCreateDialog
         // attaches DialogKeyListener instead. Keep both version checks matching.
         if (Build.VERSION.SDK_INT >= 33) {
-            Dialog dialog = this.qI;
-            gZL bottomSheetDialog = dialog instanceof gZL ? (gZL)dialog : null;
+            Dialog dialog = getDialog();
+            SheetDialog bottomSheetDialog = dialog instanceof SheetDialog ? (SheetDialog)dialog : null;
             if (bottomSheetDialog != null) {
-                qkL owner = this.S();
+                androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
                 Releaser releaser = new Releaser(2, this);
-                bottomSheetDialog.a.g(owner, releaser);
+                bottomSheetDialog.getOnBackPressedDispatcher().addCallback(owner, releaser);
             }
         }
         isActive = true;
         recyclerView = v.findViewById(R.id.recyclerView);
         // No item animations when the whole list is replaced.
         recyclerView.setItemAnimator(null);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(24, 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 24, 1, false);
         gridLayoutManager.ga = new LinearScaleBundle(1, this);
         layoutManager = gridLayoutManager;
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -165,7 +162,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
      public void loadEmojiPacks() {
         // If the host is not a VideoEditorActivity, this returns before clearing, so the previous
         // items stay.
-        Cq activity = u();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         VideoEditorActivity vActivity = null;
         if (activity instanceof VideoEditorActivity) {
             vActivity = (VideoEditorActivity) activity;
@@ -221,7 +218,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
     }
 
     public void loadStickerFiles() {
-        Context context = F();
+        Context context = requireContext();
         if (context == null || gy) return;
 
         clearItems();

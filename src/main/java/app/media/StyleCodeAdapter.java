@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 
 import com.talribex.videoeditor.R;
 
+import V.ZFe;
+import V.ZFq;
+
 import java.util.ArrayList;
 
 /**

@@ -31,7 +31,7 @@ public final class SwitchingSupplier implements ValueSupplier {
                     throw new IllegalStateException(e);
                 }
             case 2:
-                return (StoredValue) value;
+                return (SourceFactory) value;
             default:
                 return (FallbackValue) value;
         }

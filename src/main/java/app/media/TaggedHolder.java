@@ -737,7 +737,7 @@ public final class TaggedHolder implements Listener, Consumer, MatchCallback, Di
         try {
             // Enabled defaults to true when the attribute is absent. The array is recycled before
             // setEnabledState runs.
-            enabled = array.hasValue(14) ? array.getBoolean(14, true) : true;
+            enabled = array.hasValue(Styleables.EDIT_TEXT_EMOJI_ENABLED) ? array.getBoolean(Styleables.EDIT_TEXT_EMOJI_ENABLED, true) : true;
         } finally {
             array.recycle();
         }

@@ -4,8 +4,6 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -22,21 +20,13 @@ import kotlinx.coroutines.launch
 object TaskRunner2 {
 
     @JvmStatic
-    fun scopeOf(owner: Any): CoroutineScope = when (owner) {
-        is CoroutineScope -> owner
-        is LifecycleOwner -> owner.lifecycleScope
-        is KeyProvider -> CoroutineScope(contextOf(owner.key))
-        else -> throw IllegalArgumentException(owner.javaClass.name)
-    }
-
-    @JvmStatic
     fun contextOf(context: Any?): CoroutineContext = if (context is CoroutineContext) context else EmptyCoroutineContext
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun launch(owner: Any, context: Any?, block: Any, mask: Int): TaskHandle {
         val ctx = if (mask and 1 != 0) EmptyCoroutineContext else contextOf(context)
-        return JobTaskHandle(scopeOf(owner).launch(ctx, block = block as suspend CoroutineScope.() -> Unit))
+        return JobTaskHandle(ObjectsUtil.scopeOf(owner).launch(ctx, block = block as suspend CoroutineScope.() -> Unit))
     }
 
     @JvmStatic

@@ -106,6 +106,11 @@ public class TextDrawer {
     public void setScale(float scale) {
     }
 
+    /** Drives the drawer to progress t of its animation. */
+    public void apply(float t) {
+        setScale(t);
+    }
+
     public void drawDrawable(Canvas canvas, Drawable drawable) {
         drawable.draw(canvas);
     }

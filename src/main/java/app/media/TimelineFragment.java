@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +96,7 @@ public final class TimelineFragment extends BaseFragment {
         RecyclerView recyclerView = new RecyclerView(context, null);
         recyclerView.setId(R.id.recyclerView);
         // Orientation 0 is horizontal.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         recyclerView.setBackgroundColor(-15064799);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setPadding(AndroidCompat.dpToPxInt(4), 0, AndroidCompat.dpToPxInt(4), 0);
@@ -108,7 +109,7 @@ public final class TimelineFragment extends BaseFragment {
         RecyclerView recyclerView1 = new RecyclerView(context, null);
         recyclerView1.setId(R.id.recyclerView2);
         recyclerView1.setNestedScrollingEnabled(false);
-        recyclerView1.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView1.setLayoutManager(new LinearLayoutManager(null, 0, false));
         ConstraintParams recyclerParams1 = new ConstraintParams(-1, AndroidCompat.dpToPxInt(48));
         // The thumbnail strip sits 16dp below the timeline.
         recyclerParams1.topToBottom = timelineView.getId();

@@ -239,7 +239,7 @@ public final class ToolsAdapter extends ZFq {
         // In compact mode the item is also stored in ColorSettings.instance.colors under the same
         // key, so the two collections share keys.
         if (((ColorPickerFragment) source).compactMode) {
-            ColorSettings.instance.colors.add(key, item);
+            GradientStore.INSTANCE.entries.add(key, item);
         }
         
         // The new key is the largest, so the entry sits at index size - 1, and that index is what

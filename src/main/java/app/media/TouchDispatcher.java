@@ -67,7 +67,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     matrixHelper.cancelPending();
                     view.setPressed(true);
-                    ((PlaybackCallback) matrixHelper.target).onPress(view);
+                    ((PlaybackCallback) matrixHelper.target).onClick(view);
                     // Fires 250 ms after the down unless an UP or CANCEL cancels it first.
                     DelayedPressRunnable delayedPressRunnable = new DelayedPressRunnable(matrixHelper, 20, view);
                     matrixHelper.pendingRunnable = delayedPressRunnable;

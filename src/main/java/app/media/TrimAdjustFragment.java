@@ -35,8 +35,8 @@ public final class TrimAdjustFragment extends AdjustBaseFragment {
         RangeSlider2 rangeSlider2 = this.seekBar;
         rangeSlider2 = (rangeSlider2 == null ? null : rangeSlider2);
         // The slider minimum comes from the first tool item and the maximum is fixed at 100.
-        int progressMax = ((ToolItem) this.adapter.items.get(0)).rangeStart;
-        ((ToolItem) this.adapter.items.get(0)).getClass();
+        int progressMax = ((AdjustItem) this.adapter.items.get(0)).rangeStart;
+        ((AdjustItem) this.adapter.items.get(0)).getClass();
         rangeSlider2.setRange(progressMax, 100);
 
         RangeSlider2 rangeSlider22 = this.seekBar;
@@ -68,7 +68,7 @@ public final class TrimAdjustFragment extends AdjustBaseFragment {
         recyclerView2.setClipToPadding(false);
         int h = AndroidCompat.dpToPxInt(4);
         recyclerView2.setPadding(h, 0, h, 0);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(null, 0, false));
         ConstraintParams constraintParams = new ConstraintParams(-1, AndroidCompat.dpToPxInt(74));
         constraintParams.bottomToBottom = 0;
         recyclerView2.setLayoutParams(constraintParams);
@@ -102,7 +102,7 @@ public final class TrimAdjustFragment extends AdjustBaseFragment {
     }
 
     @Override
-    public final void onFinish(ActivityContext context) {
+    public final void onFinish(VideoEditorActivity context) {
         TrimActivity activity = null;
         if (context instanceof TrimActivity) {
             activity = (TrimActivity) context;

@@ -16,7 +16,7 @@ public abstract class TrimBaseFragment extends TrimActivityFragment implements P
     public CoroutineScopeHolder scope;
 
     @Override
-    public boolean onSeekRequested(ActivityContext activitycontext, int i, int j, boolean flag) {
+    public boolean onSeekRequested(VideoEditorActivity activitycontext, int i, int j, boolean flag) {
         VideoTrimView videotrimview = trimView;
         long l = -1L;
         if (!(videotrimview == null ? null : videotrimview).draggingProgress) {
@@ -63,7 +63,7 @@ public abstract class TrimBaseFragment extends TrimActivityFragment implements P
     }
 
     @Override
-    public final void onDragFinished(ActivityContext context) {
+    public final void onDragFinished(VideoEditorActivity context) {
         TrimActivity trimactivity = context instanceof TrimActivity ? (TrimActivity) context : null;
         if (trimView != null) {
             PlayerController playercontroller = trimactivity.player;
@@ -129,7 +129,7 @@ public abstract class TrimBaseFragment extends TrimActivityFragment implements P
     }
 
     @Override
-    public boolean onTap(ActivityContext activitycontext) {
+    public boolean onTap(VideoEditorActivity activitycontext) {
         return false;
     }
 }

@@ -362,7 +362,7 @@ public final class TrimCutFragment extends TrimBaseFragment {
     }
 
     @Override
-    public final void onFinish(ActivityContext context) {
+    public final void onFinish(VideoEditorActivity context) {
         TrimActivity activity = null;
         if (context instanceof TrimActivity) {
             activity = (TrimActivity) context;
@@ -379,7 +379,7 @@ public final class TrimCutFragment extends TrimBaseFragment {
     }
 
     @Override
-    public final boolean onTap(ActivityContext context) {
+    public final boolean onTap(VideoEditorActivity context) {
         TrimActivity activity2 = null;
         if (context instanceof TrimActivity) {
             activity2 = (TrimActivity) context;

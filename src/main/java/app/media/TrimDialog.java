@@ -19,7 +19,7 @@ import com.talribex.videoeditor.activity.MediaChooserActivity;
 import com.talribex.videoeditor.raw.SimpleObserver;
 
 import V.DLq;
-import V.ZBF;
+import app.media.AspectRatioFrameLayout;
 import V.gju;
 import V.gkF;
 import V.qCt;
@@ -39,7 +39,7 @@ public final class TrimDialog extends Dialog implements RenderEventListener, Vid
     public final View forwardButton;
     public final View nextButton;
     public final View rewindButton;
-    public final ZBF videoContainer;
+    public final AspectRatioFrameLayout videoContainer;
     public final SurfaceView surfaceView;
     public final PlayerController player;
     public final MediaItem2 trimState;
@@ -77,7 +77,7 @@ public final class TrimDialog extends Dialog implements RenderEventListener, Vid
         containerParams.setMargins(0, 0, 0, DensityUtil.dpToPxInt(16));
         container.setLayoutParams(containerParams);
 
-        ZBF aspectFrame = new ZBF(context);
+        AspectRatioFrameLayout aspectFrame = new AspectRatioFrameLayout(context);
         FrameLayout.LayoutParams aspectParams = new FrameLayout.LayoutParams(-1, -1);
         // 17 is Gravity.CENTER.
         aspectParams.gravity = 17;
@@ -126,7 +126,7 @@ public final class TrimDialog extends Dialog implements RenderEventListener, Vid
         this.presenter = new MatrixHelper(this.trimView, this);
         ViewGroup container2 = root.findViewById(R.id.vContainer);
         View videoChild = container2.getChildAt(0);
-        ZBF vc = videoChild instanceof ZBF ? (ZBF) videoChild : null;
+        AspectRatioFrameLayout vc = videoChild instanceof AspectRatioFrameLayout ? (AspectRatioFrameLayout) videoChild : null;
         this.videoContainer = vc;
         this.startTimeView = root.findViewById(R.id.tvStart);
         this.endTimeView = root.findViewById(R.id.tvEnd);
@@ -137,7 +137,7 @@ public final class TrimDialog extends Dialog implements RenderEventListener, Vid
         this.durationView = root.findViewById(R.id.textView1);
         this.currentTimeView = root.findViewById(R.id.textView2);
         this.progressView = root.findViewById(R.id.progressView);
-        // Relies on the container's first child being the ZBF added above, with the SurfaceView as
+        // Relies on the container's first child being the AspectRatioFrameLayout added above, with the SurfaceView as
         // its first child.
         View surfaceChild = this.videoContainer.getChildAt(0);
         this.surfaceView = surfaceChild instanceof SurfaceView ? (SurfaceView) surfaceChild : null;

@@ -50,7 +50,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
         recyclerView.setId(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         MediaUtils.setFadingEdges(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         ConstraintParams rvParams = new ConstraintParams(-1, AndroidCompat.dpToPxInt(100));
         rvParams.startToStart = 0;
         recyclerView.setLayoutParams(rvParams);

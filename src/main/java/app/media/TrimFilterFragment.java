@@ -33,7 +33,7 @@ public final class TrimFilterFragment extends TrimBaseFragment {
         recyclerView.setId(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         BitReader.setFadingEdges(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         ConstraintParams recyclerParams = new ConstraintParams(-1, DensityUtil.dpToPxInt(100));
         recyclerParams.startTarget = 0;
         recyclerView.setLayoutParams(recyclerParams);

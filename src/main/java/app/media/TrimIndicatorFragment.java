@@ -120,7 +120,7 @@ public final class TrimIndicatorFragment extends BaseFragment {
         // being cut off at it.
         recycler.setClipToPadding(false);
         recycler.setNestedScrollingEnabled(false);
-        LinearLayoutManager llManager = new LinearLayoutManager(0);
+        LinearLayoutManager llManager = new LinearLayoutManager(null, 0, false);
         recycler.setLayoutManager(llManager);
 
         int padding = paddingPx;

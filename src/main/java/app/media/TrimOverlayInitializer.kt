@@ -31,7 +31,7 @@ class TrimOverlayInitializer(
         controller.backButton.setOnTouchListener(TouchDispatcher(3, controller.presenter))
         controller.rewindButton.setOnTouchListener(TouchDispatcher(3, controller.presenter))
         controller.surfaceView.setOnClickListener(
-            DismissClickListener(18, controller)
+            ClickDispatcher(18, controller)
         )
     }
 }

@@ -21,7 +21,7 @@ import java.util.Iterator;
  * Timeline panel showing the trim regions as segments, with split and edit buttons.
  */
 public final class TrimTimelineFragment extends BaseFragment implements TrimGestureCallback {
-    public SegmentTimelineView timelineView;
+    public PlaybackSlider timelineView;
     public View splitButton;
     public ImageView editButton;
     public float zoomScale = 0.999f;
@@ -54,7 +54,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
         int minWidth = contentWidth > 10
                 ? contentWidth / 2
                 : Math.max(150, MiscUtils.getDefaultScreenWidth() / 2);
-        SegmentTimelineView timeline = new SegmentTimelineView(ctx, minWidth, secondsPerPixel, 5);
+        PlaybackSlider timeline = new PlaybackSlider(ctx, minWidth, secondsPerPixel, 5);
         timeline.setId(R.id.vtpView);
         timeline.setLayoutParams(new ConstraintParams(-1, -1));
 
@@ -91,7 +91,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        timelineView = (SegmentTimelineView) view.findViewById(R.id.vtpView);
+        timelineView = (PlaybackSlider) view.findViewById(R.id.vtpView);
         splitButton = view.findViewById(R.id.fab);
         editButton = (ImageView) view.findViewById(R.id.fab1);
 

@@ -35,7 +35,7 @@ public final class TypeStack {
         return null;
     }
 
-    public final void push(ItemNode hashGroupVersionInfo, byte i) {
+    public final void push(StackItem hashGroupVersionInfo, byte i) {
         this.lastType = i;
         this.typeStack.push(i);
         this.valueStack.push(hashGroupVersionInfo);

@@ -10,7 +10,7 @@ public final class UnsupportedColorConverter implements ColorConverter {
     }
 
     @Override
-    public final int toArgb(final ColorValue color) {
+    public final int toArgb(final ColorBase color) {
         throw new IllegalArgumentException("Unsupported color type supplied");
     }
 }

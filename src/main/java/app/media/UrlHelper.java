@@ -394,7 +394,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     }
 
     @Override
-    public boolean writeResource(Object obj, File file, ResourceOptions options) {
+    public boolean writeResource(Object obj, File file, Options options) {
         // Writes the decoder's backing data to the file. The read-only view has its own position,
         // so the source buffer's position is untouched. Only an IOException yields false.
         FrameDrawable drawable = (FrameDrawable) ((ResourceHolder) obj).get();
@@ -418,7 +418,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     }
 
     @Override
-    public String getKeyName() {
+    public String getDigits() {
         switch (this.kind) {
             case 4:
                 break;
@@ -569,7 +569,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     }
 
     @Override
-    public int getWeight(ResourceOptions options) {
+    public int getWeight(Options options) {
         return 1;
     }
 

@@ -234,7 +234,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
             Uri uri;
             int sampleRate;
             if (project.hasClips()) {
-                ScaleTrack clip = (ScaleTrack) project.clips.get(0);
+                AudioEditState clip = (AudioEditState) project.clips.get(0);
                 uri = clip.uri;
                 sampleRate = clip.sampleRate;
                 endTime = clip.endTime;
@@ -314,7 +314,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
         if (!project.hasClips()) {
             return;
         }
-        ScaleTrack scaleTrack = (ScaleTrack) project.clips.get(0);
+        AudioEditState scaleTrack = (AudioEditState) project.clips.get(0);
         int i = scaleTrack.flags;
         if (i > 0) {
             // flags is the length of the ramp toward the end of the clip. With flags 1000,
@@ -525,7 +525,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
                 att = new ShapeView(this);
                 int index2 = ((AudioItem) paramItem).value.getIndex();
                 // Shape indices of 15 or more get resource -1 instead of an icon.
-                att.setImageResource(index2 >= 15 ? -1 : ShapeUtil.shapeIcons[index2]);
+                att.setImageResource(index2 >= 15 ? -1 : MiscUtils.shapeIcons[index2]);
             }
             if (paramItem.tint.isSet()) {
                 att.setColorFilter(paramItem.tint.color);
@@ -697,7 +697,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
             MainActivity.savePending = true;
             // The save runs on the io dispatcher in a scope created here, not in this activity's
             // scope.
-            Coroutines.launch(Scopes.create(new JobContext()), TaskDispatchers.io, new SaveProjectTask(model, dir, project, uri, null), 2);
+            Coroutines.launch(Scopes.create(new JobContext()), TaskDispatchers.io, new ProjectSaveTask(model, dir, project, uri, null), 2);
             this.lastExportTime = now;
         }
     }
@@ -956,7 +956,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
         // and keeps speed, volume and fades. f10 is the end time and f11 is the start time.
         if (size == 0) {
             float defaultScale = getDefaultScale();
-            ScaleTrack scaleTrack = new ScaleTrack();
+            AudioEditState scaleTrack = new AudioEditState();
             scaleTrack.uri = uri;
             scaleTrack.speed = 0.0f;
             scaleTrack.volume = 1.0f;
@@ -969,7 +969,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
             scaleTrack.fadeOut = 1.0f;
             arrayList.add(scaleTrack);
         } else {
-            ScaleTrack scaleTrack2 = (ScaleTrack) arrayList.get(0);
+            AudioEditState scaleTrack2 = (AudioEditState) arrayList.get(0);
             scaleTrack2.startTime = f11;
             scaleTrack2.endTime = f10;
             scaleTrack2.uri = uri;
@@ -977,7 +977,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
         }
         // A reversed setup forces fadeIn to 0.9 even on a clip that already existed.
         if (z10) {
-            ((ScaleTrack) arrayList.get(0)).fadeIn = 0.9f;
+            ((AudioEditState) arrayList.get(0)).fadeIn = 0.9f;
             project.reversed = true;
         }
         BaseFragment fragment = this.historyStack.findByType((byte) 12);

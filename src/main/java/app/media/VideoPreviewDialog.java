@@ -328,7 +328,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
             surfaceView.setScaleY(1.0F);
             PlayerController controller = playerController;
             controller.play();
-            surfaceView.setOnClickListener(new DismissClickListener(21, this));
+            surfaceView.setOnClickListener(new ClickDispatcher(21, this));
             long time = controller.getPosition();
             String timeStr = ObjectsUtil.formatTime(time);
             durationView.setText(timeStr);

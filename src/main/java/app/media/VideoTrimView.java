@@ -49,7 +49,7 @@ public final class VideoTrimView extends View {
     public final Paint shadePaint;
     public CoroutineParams coroutineParams;
     public LoaderScope scope;
-    public volatile LaunchedJob frameJob;
+    public volatile kotlinx.coroutines.Job frameJob;
     public final ArrayList frames;
     public AnimatedFrames videoPath;
     public int lastWidth;
@@ -278,7 +278,7 @@ public final class VideoTrimView extends View {
         // No frames means loading is needed. A job starts only if none is active, coroutine params
         // are set and some source exists. The scope is made once and reused.
         if (this.frames.isEmpty()) {
-            LoaderJob job = this.frameJob;
+            kotlinx.coroutines.Job job = this.frameJob;
             if (job == null || !job.isActive()) {
                 CoroutineParams params = this.coroutineParams;
                 if (params != null && (this.videoSource != null || this.videoPath != null)) {
@@ -624,9 +624,9 @@ public final class VideoTrimView extends View {
 
         this.frames.clear();
 
-        LoaderJob job = this.frameJob;
+        kotlinx.coroutines.Job job = this.frameJob;
         if (job != null) {
-            job.cancel(new JobCancelledException(job.cancellationMessage(), null, job));
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
 
         this.frameJob = null;

@@ -1,5 +1,6 @@
 package app.media;
 
+import V.DLI;
 import android.view.View;
 
 // Index 0 applies an AnimationProperty to the held view; the others forward a float to the held LoaderAnimator.
@@ -24,16 +25,16 @@ public final class ViewUpdateAction implements Invokable {
                 ContextSettings contextSettings = this.target;
                 // Every transform field is written on each call, so values left from an earlier
                 // frame are overwritten rather than kept.
-                AnimationProperty animationProperty = (AnimationProperty) obj;
+                FrameState animationProperty = (FrameState) obj;
                 ((View) contextSettings.view).setAlpha(animationProperty.alpha);
                 ((View) contextSettings.view).setScaleX(animationProperty.scaleX);
                 ((View) contextSettings.view).setScaleY(animationProperty.scaleY);
-                ((View) contextSettings.view).setTranslationY(animationProperty.translationY);
-                ((View) contextSettings.view).setTranslationX(animationProperty.translationX);
+                ((View) contextSettings.view).setTranslationY(animationProperty.translateY);
+                ((View) contextSettings.view).setTranslationX(animationProperty.translateX);
                 ((View) contextSettings.view).setRotation(animationProperty.rotation);
-                ((View) contextSettings.view).setRotationX(animationProperty.rotationX);
-                ((View) contextSettings.view).setRotationY(animationProperty.rotationY);
-                (((View) contextSettings.view) instanceof OutlineTarget ? (OutlineTarget) ((View) contextSettings.view) : null).setClipPath(animationProperty.clipEnabled ? animationProperty.clipPath : null);
+                ((View) contextSettings.view).setRotationX(animationProperty.tiltX);
+                ((View) contextSettings.view).setRotationY(animationProperty.tiltY);
+                (((View) contextSettings.view) instanceof OutlineTarget ? (OutlineTarget) ((View) contextSettings.view) : null).setClipPath(animationProperty.clip ? animationProperty.clipPath : null);
                 // The view must implement OutlineTarget. For any other view, the clip call above
                 // and this cast both throw. The clip path is passed only while clipEnabled is set,
                 // and null otherwise.
@@ -41,7 +42,7 @@ public final class ViewUpdateAction implements Invokable {
                 outlineTarget.reset();
                 // The outline is reset first, and only then is the outline scale set to -1.
                 outlineTarget.setOutlineScale(-1.0f);
-                AnimatedFraction animatedFraction = animationProperty.textDraw;
+                AnimatedFraction animatedFraction = (AnimatedFraction) animationProperty.effect;
                 // When textDraw is null, the view's previous text draw is left as is. When it is
                 // set, the view must be a ShadowTextView or the call throws.
                 if (animatedFraction != null) {

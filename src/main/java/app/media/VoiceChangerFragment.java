@@ -56,7 +56,7 @@ public final class VoiceChangerFragment extends BaseFragment2 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(0);
+        layoutManager = new LinearLayoutManager(null, 0, false);
         recyclerView.setLayoutManager(layoutManager);
         BaseBundle arguments = this.arguments;
         if (arguments != null) {
@@ -136,7 +136,7 @@ public final class VoiceChangerFragment extends BaseFragment2 {
                     totalDuration += prj.getFrameUnits(i);
                 }
                 PlayerController pc = trimActivity.player;
-                VideoSourcePlayer player = pc.player;
+                PlaybackController player = pc.player;
                 // The inner player may be null. seekInClips and pausePlayback still run.
                 if (player != null) {
                     player.seekClip(qualityIndex, 0L);

@@ -240,7 +240,7 @@ public final class TransitionAdapter extends RecyclerAdapter implements ItemMove
     }
 
     @Override
-    public final void bindItem(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
         // Gap and add-button holders have nothing to bind. Selectable rows get their selection
         // state first, then their data.
         if (holder instanceof SelectableViewHolder) {
@@ -264,9 +264,9 @@ public final class TransitionAdapter extends RecyclerAdapter implements ItemMove
                 else
                     holderX.updateSelection(position);
             } else
-                bindItem(holderX, position);
+                onBindViewHolder(holderX, position);
         } else {
-            bindItem(holder, position);
+            onBindViewHolder(holder, position);
         }
     }
 

@@ -8,9 +8,22 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.media.BitmapPoolStore;
+import app.media.ByteArrayPool;
 import app.media.FrameLoader;
+import app.media.ImageContext;
 
 public final class g {
+    public final BitmapPoolStore Z;
+    public final ImageContext a;
+    public final ByteArrayPool n;
+
+    public g(Glide glide, ImageContext context) {
+        this.Z = new BitmapPoolStore(glide.getBitmapPool());
+        this.a = context;
+        this.n = new ByteArrayPool(glide.getArrayPool());
+    }
+
     public static FrameLoader k(Context context) {
         return new FrameLoader(Glide.with(context));
     }

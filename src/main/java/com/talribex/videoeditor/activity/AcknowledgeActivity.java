@@ -60,7 +60,7 @@ public final class AcknowledgeActivity extends BaseActivity {
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setId(R.id.recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.VERTICAL, false));
         recyclerView.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -2,7 +2,7 @@ package com.talribex.videoeditor.activity;
 
 import app.media.ActionHandler;
 import app.media.AndroidCompat;
-import app.media.AspectFrameLayout;
+import app.media.AspectRatioFrameLayout;
 import app.media.BaseActivity;
 import app.media.ComponentDispatcher;
 import app.media.ConstraintParams;
@@ -34,7 +34,7 @@ public final class CropImageActivity extends BaseActivity {
 
     public ViewGroup contentLayout;
     public View doneButton;
-    public AspectFrameLayout container;
+    public AspectRatioFrameLayout container;
     public ImageView imageView;
 
     public CropOverlayView overlay;
@@ -196,7 +196,7 @@ public final class CropImageActivity extends BaseActivity {
         );
         imageView3.setLayoutParams(params);
 
-        AspectFrameLayout aspectRatioFrameLayout = new AspectFrameLayout(this);
+        AspectRatioFrameLayout aspectRatioFrameLayout = new AspectRatioFrameLayout(this);
         aspectRatioFrameLayout.setId(R.id.fContainer);
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,

@@ -352,11 +352,11 @@ public final class MainActivity extends BaseActivity {
         findViewById(R.id.button1).setOnClickListener(new ClickListener2(this, 1));
 
         toolsList.setAdapter(toolsAdapter);
-        toolsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        toolsList.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false));
 
         projectsAdapter = new MediaThumbnailAdapter(this, new ActionDispatcher2(3, this));
         projectsList.setAdapter(projectsAdapter);
-        projectsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        projectsList.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false));
 
         HostController hostController = new HostController(this);
         TaskHandle task = TaskRunner2.startJob(this, null, new UpdateStateHandler(hostController, null), 3);
@@ -551,7 +551,7 @@ public final class MainActivity extends BaseActivity {
         boolean visual = type == 3 || type == 5;
         boolean images = type != 3;
 
-        if (!MediaHelper.hasMediaPermissions(this, visual, images) && !MediaHelper.hasPartialMediaAccess(this, visual, images)) {
+        if (!MediaHelper.hasStoragePermission(this, visual, images) && !MediaHelper.hasVisualUserSelected(this, visual, images)) {
             // With check set this only reports and never prompts, so callers can re-test after a
             // permission result without raising another request.
             if (check) return false;

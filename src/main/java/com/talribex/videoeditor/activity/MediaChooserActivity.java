@@ -8,22 +8,22 @@ import app.media.ChooserInitTask;
 import common.ClickListener;
 import app.media.ColorUtil;
 import app.media.ConstraintParams;
-import common.CoordinatorLayoutParams;
+import app.media.CoordinatorLayoutParams;
 import common.DensityUtil;
 import app.media.FileUtils;
-import common.InsetsSupport;
+import app.media.InsetsSupport;
 import common.LoadingRenderer;
-import common.LoadingView;
+import app.media.LoadingView;
 import app.media.MediaHelper;
 import common.MediaListLoader;
 import app.media.MediaThumbnailAdapter;
 import app.media.ObjectsUtil;
 import app.media.PlaceholderSource;
-import common.PreviewSurface;
-import common.RecyclerTouchHelper;
+import app.media.PreviewSurface;
+import app.media.RecyclerTouchHelper;
 import common.ResultContract;
 import common.ResultLauncher;
-import common.StrokedCardView;
+import app.media.StrokedCardView;
 import app.media.TouchHelperCallback;
 import app.media.VideoMediaHelper;
 import common.ViewSupport;
@@ -270,10 +270,10 @@ public final class MediaChooserActivity extends BaseActivity {
     banner.setCardBackgroundColor(-14538198);
     banner.setVisibility(View.GONE);
     ConstraintParams bannerParams = new ConstraintParams(-1, -2);
-    bannerParams.topToBottomOf = toolbar.getId();
+    bannerParams.topToBottom = toolbar.getId();
     // In these constraint fields, 0 refers to the parent layout.
-    bannerParams.startToStartOf = 0;
-    bannerParams.endToEndOf = 0;
+    bannerParams.startToStart = 0;
+    bannerParams.endToEnd = 0;
     int bannerMargin = DensityUtil.dpToPxInt(8);
     bannerParams.setMargins(bannerMargin, bannerMargin, bannerMargin, bannerMargin);
     banner.setLayoutParams(bannerParams);
@@ -323,24 +323,24 @@ public final class MediaChooserActivity extends BaseActivity {
     bottomBar.setId(R.id.view);
     bottomBar.setBackgroundColor(-13484739);
     ConstraintParams barParams = new ConstraintParams(-1, barHeight);
-    barParams.bottomToBottomOf = 0;
+    barParams.bottomToBottom = 0;
     bottomBar.setLayoutParams(barParams);
     View divider = new View(this);
     divider.setId(R.id.divider);
     divider.setBackgroundColor(Color.argb(0x1E, 255, 255, 255));
     final ConstraintParams dividerParams = new ConstraintParams(-1, DensityUtil.dpToPxInt(1));
-    dividerParams.topToTopOf = bottomBar.getId();
+    dividerParams.topToTop = bottomBar.getId();
     divider.setLayoutParams(dividerParams);
     PreviewSurface anchor = new PreviewSurface(this);
     anchor.setId(View.generateViewId());
     // A 1px view centered at the bottom of the bar. The folder text ends at its start, so the
     // label spans from the start edge to the middle.
     ConstraintParams anchorParams = new ConstraintParams(1, 1);
-    anchorParams.bottomToBottomOf = bottomBar.getId();
-    anchorParams.endToEndOf = 0;
-    anchorParams.startToStartOf = 0;
+    anchorParams.bottomToBottom = bottomBar.getId();
+    anchorParams.endToEnd = 0;
+    anchorParams.startToStart = 0;
     anchorParams.horizontalBias = 0.5f;
-    anchorParams.widthMode = 1;
+    anchorParams.matchConstraintDefaultWidth = 1;
     anchor.setLayoutParams(anchorParams);
     ImageView folderIcon = new ImageView(this);
     folderIcon.setId(R.id.imageView);
@@ -348,8 +348,8 @@ public final class MediaChooserActivity extends BaseActivity {
     folderIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
     folderIcon.setImageResource(R.drawable.ic_media_folder);
     ConstraintParams iconParams = new ConstraintParams(barHeight, barHeight);
-    iconParams.bottomToBottomOf = bottomBar.getId();
-    iconParams.startToStartOf = 0;
+    iconParams.bottomToBottom = bottomBar.getId();
+    iconParams.startToStart = 0;
     folderIcon.setLayoutParams(iconParams);
     TextView folderText = new TextView(this);
     folderText.setId(R.id.textView);
@@ -364,10 +364,10 @@ public final class MediaChooserActivity extends BaseActivity {
     folderText.setGravity(21);
     folderText.setBackgroundResource(R.drawable.bg_btn_rect_transparent);
     ConstraintParams folderTextParams = new ConstraintParams(0, 0);
-    folderTextParams.topToTopOf = folderIcon.getId();
-    folderTextParams.bottomToBottomOf = folderIcon.getId();
-    folderTextParams.startToStartOf = 0;
-    folderTextParams.endToStartOf = anchor.getId();
+    folderTextParams.topToTop = folderIcon.getId();
+    folderTextParams.bottomToBottom = folderIcon.getId();
+    folderTextParams.startToStart = 0;
+    folderTextParams.endToStart = anchor.getId();
     folderTextParams.horizontalWeight = 1.0f;
     folderTextParams.verticalWeight = 1.0f;
     folderText.setLayoutParams(folderTextParams);
@@ -380,8 +380,8 @@ public final class MediaChooserActivity extends BaseActivity {
     // The grid runs under the bottom bar. With clipToPadding off, its bottom padding lets the last
     // rows scroll clear of the bar and the selection list.
     ConstraintParams gridParams = new ConstraintParams(-1, 0);
-    gridParams.topToBottomOf = banner.getId();
-    gridParams.bottomToBottomOf = bottomBar.getId();
+    gridParams.topToBottom = banner.getId();
+    gridParams.bottomToBottom = bottomBar.getId();
     gridParams.verticalWeight = 1.0f;
     grid.setLayoutParams(gridParams);
     LoadingView progress = new LoadingView(this);
@@ -399,10 +399,10 @@ public final class MediaChooserActivity extends BaseActivity {
     renderer.start();
     progress.setLoadingRenderer(renderer);
     ConstraintParams progressParams = new ConstraintParams(DensityUtil.dpToPxInt(102), -2);
-    progressParams.startToStartOf = 0;
-    progressParams.endToEndOf = 0;
-    progressParams.topToTopOf = 0;
-    progressParams.bottomToBottomOf = 0;
+    progressParams.startToStart = 0;
+    progressParams.endToEnd = 0;
+    progressParams.topToTop = 0;
+    progressParams.bottomToBottom = 0;
     progress.setLayoutParams(progressParams);
     TextView emptyText = new TextView(this);
     emptyText.setId(R.id.textView1);
@@ -412,10 +412,10 @@ public final class MediaChooserActivity extends BaseActivity {
     emptyText.setText(R.string.no_item_found);
     emptyText.setVisibility(View.GONE);
     ConstraintParams emptyParams = new ConstraintParams(-2, -2);
-    emptyParams.startToStartOf = 0;
-    emptyParams.endToEndOf = 0;
-    emptyParams.topToTopOf = 0;
-    emptyParams.bottomToBottomOf = 0;
+    emptyParams.startToStart = 0;
+    emptyParams.endToEnd = 0;
+    emptyParams.topToTop = 0;
+    emptyParams.bottomToBottom = 0;
     emptyText.setLayoutParams(emptyParams);
     RecyclerView selection = new RecyclerView(this, null);
     selection.setId(R.id.recyclerView2);
@@ -427,7 +427,7 @@ public final class MediaChooserActivity extends BaseActivity {
     // End padding keeps thumbnails clear of the done button that overlaps the list's end.
     selection.setPaddingRelative(0, 0, DensityUtil.dpToPxInt(72), 0);
     ConstraintParams selectionParams = new ConstraintParams(-1, DensityUtil.dpToPxInt(72));
-    selectionParams.bottomToTopOf = bottomBar.getId();
+    selectionParams.bottomToTop = bottomBar.getId();
     selection.setLayoutParams(selectionParams);
     int fabSize = DensityUtil.dpToPxInt(40);
     ImageView fab = ColorUtil.createRoundedIcon(this);
@@ -436,9 +436,9 @@ public final class MediaChooserActivity extends BaseActivity {
     fab.setTranslationY(DensityUtil.dpToPx(200));
     fab.setImageResource(R.drawable.ic_fab_done);
     ConstraintParams fabParams = new ConstraintParams(fabSize, fabSize);
-    fabParams.rightToRightOf = 0;
-    fabParams.bottomToBottomOf = selection.getId();
-    fabParams.topToTopOf = selection.getId();
+    fabParams.rightToRight = 0;
+    fabParams.bottomToBottom = selection.getId();
+    fabParams.topToTop = selection.getId();
     fabParams.setMarginEnd(DensityUtil.dpToPxInt(12));
     fab.setLayoutParams(fabParams);
     // Children draw in add order, so the selection list, done button and divider sit above the
@@ -501,7 +501,7 @@ public final class MediaChooserActivity extends BaseActivity {
     // both modes the list stays hidden until showSelectionBar.
     if (selectionLimit != 1) {
 
-      selectionList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+      selectionList.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false));
       selectionAdapter = new MediaThumbnailAdapter(this, new WebViewAdapter(12, this));
       RecyclerTouchHelper itemTouchHelper =
           new RecyclerTouchHelper(new TouchHelperCallback(selectionAdapter, true));

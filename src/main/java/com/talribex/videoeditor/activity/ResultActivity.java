@@ -14,7 +14,7 @@ import app.media.ComponentDispatcher;
 import app.media.ConstraintParams;
 import app.media.DensityUtil;
 import app.media.DigitFormatter;
-import app.media.DismissClickListener;
+import app.media.ClickDispatcher;
 import app.media.DownloadController;
 import app.media.ExportHelper;
 import app.media.FontUtil;
@@ -907,7 +907,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
             shareIcons.add(child instanceof ImageView ? (ImageView) child : null);
         }
         
-        findViewById(R.id.ivBack).setOnClickListener(new DismissClickListener(15, this));
+        findViewById(R.id.ivBack).setOnClickListener(new ClickDispatcher(15, this));
         Integer stateValue = (Integer) viewModel.stateData.getValue();
         // A state that has not been set yet is treated as -1, the reset state. The screen is
         // rendered once before the observers are attached.

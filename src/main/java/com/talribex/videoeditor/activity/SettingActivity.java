@@ -7,8 +7,8 @@ import app.media.ColorUtil;
 import app.media.ComponentDispatcher;
 import app.media.ConstraintParams;
 import common.DensityUtil;
-import common.InsetsSupport;
-import common.SettingClickListener;
+import app.media.InsetsSupport;
+import app.media.SettingClickListener;
 import common.ViewSupport;
 
 import android.os.Bundle;
@@ -54,8 +54,8 @@ public final class SettingActivity extends BaseActivity {
     scrollView.setHorizontalScrollBarEnabled(false);
     ConstraintParams scrollParams =
         new ConstraintParams(-1, 0);
-    scrollParams.topToBottomOf = toolbar.getId();
-    scrollParams.bottomToBottomOf = 0;
+    scrollParams.topToBottom = toolbar.getId();
+    scrollParams.bottomToBottom = 0;
     scrollParams.verticalWeight = 1.0f;
     scrollView.setLayoutParams(scrollParams);
     LinearLayout container =

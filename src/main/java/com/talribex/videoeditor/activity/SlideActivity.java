@@ -4,15 +4,13 @@ import app.media.ActivityWaitKt;
 import V.ApplyAllFragment;
 import app.media.AudioEditState;
 import app.media.BaseActivity;
-import V.BundleUtils;
+import app.media.BundleUtils;
 import app.media.ClipItem;
 import V.ClipRunnable;
 import app.media.CodePair;
 import app.media.ColorUtil;
-import V.DS;
 import app.media.DbHelper;
 import app.media.DensityUtil;
-import V.Do;
 import app.media.EditorActionHandler;
 import V.EditorFragment;
 import app.media.EditorFragmentBase;
@@ -43,12 +41,15 @@ import app.media.TimelineFragment;
 import app.media.TouchDispatcher;
 import app.media.VideoEditorActivity;
 import app.media.VideoTimeline;
-import app.media.ViewGestureListener;
+import app.media.TimelineGestureListener;
 import app.media.VisibilityAwarePanel;
 import V.tor;
-import V.xm;
 
 import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentTransaction;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,10 +75,10 @@ public final class SlideActivity extends VideoEditorActivity
     public SlideNotifier slideNotifier;
     public VideoTimeline timeline;
     public boolean surfaceRestore;
-    public DS cropLauncher;
+    public ActivityResultLauncher cropLauncher;
     public TextureView textureView;
     public int currentIndex;
-    public DS mediaLauncher;
+    public ActivityResultLauncher mediaLauncher;
     public boolean resumePending;
     public SlideController slideController;
     public boolean firstLoad = true;
@@ -125,12 +126,12 @@ public final class SlideActivity extends VideoEditorActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(StringUtil.createContentView(this));
-        cropLauncher = (DS) w(
-                new SlideResultCallback(this, 1),
-                new Do(1));
-        mediaLauncher = (DS) w(
-                new SlideResultCallback(this, 0),
-                new Do(1));
+        cropLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new SlideResultCallback(this, 1));
+        mediaLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new SlideResultCallback(this, 0));
 
         // "BIET" and "PPD" are only ever saved together, so checking one key is enough for the
         // other.
@@ -329,10 +330,10 @@ public final class SlideActivity extends VideoEditorActivity
         TimelineFragment timelineFragment = new TimelineFragment();
         fragmentRouter.attach(timelineFragment, (byte) 0);
 
-        xm builder = new xm(p());
-        builder.m(this.container.getId(), timelineFragment, "FVE", 1);
-        builder.y(timelineFragment);
-        builder.t();
+        FragmentTransaction builder = getSupportFragmentManager().beginTransaction();
+        builder.add(this.container.getId(), timelineFragment, "FVE");
+        builder.setPrimaryNavigationFragment(timelineFragment);
+        builder.commit();
 
         slideNotifier.activity = this;
         slideNotifier.handler = new Handler(this.getMainLooper());
@@ -349,7 +350,7 @@ public final class SlideActivity extends VideoEditorActivity
         this.aspectContainer.addView(surface);
 
         EditorActionHandler handler = new EditorActionHandler(this, 2);
-        ViewGestureListener gestureListener = new ViewGestureListener(handler);
+        TimelineGestureListener gestureListener = new TimelineGestureListener(handler);
         GestureDetector detector = new GestureDetector(this, gestureListener);
         surface.setOnTouchListener(new TouchDispatcher(0, detector));
         textureView = surface;
@@ -516,7 +517,7 @@ public final class SlideActivity extends VideoEditorActivity
         intent.putExtra("AD", true);
         intent.putExtra("AC", false);
 
-        cropLauncher.g(intent);
+        cropLauncher.launch(intent);
     }
 
     @Override
@@ -562,7 +563,7 @@ public final class SlideActivity extends VideoEditorActivity
         intent.putExtra("AE", false);
         intent.putExtra("AF", true);
 
-        mediaLauncher.g(intent);
+        mediaLauncher.launch(intent);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.talribex.videoeditor.activity;
 
-import media.AutoSaveJob;
+import app.media.AutoSaveJob;
 import app.media.BaseActivity;
-import media.BaseActivityListener;
-import media.BundleUtil;
+import app.media.BaseActivityListener;
+import app.media.BundleUtil;
 import app.media.ChildFragmentManager;
 import app.media.ColorUtil;
 import media.EditTextWrapper;

@@ -63,11 +63,12 @@ import app.media.TrimGestureCallback;
 import app.media.TrimRangeFragment;
 import app.media.TrimResultHandler;
 import app.media.TrimVideoImporter;
-import app.media.UiUtils;
+import app.media.BundleUtils;
+import app.media.ToastHelper;
 import app.media.VideoEditorActivity;
 import app.media.VideoSizeListener;
 import app.media.VideoTrimView;
-import app.media.ViewGestureListener;
+import app.media.TimelineGestureListener;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -96,7 +97,7 @@ public final class TrimActivity extends VideoEditorActivity
 
     public int editMode = -1;
     public AnimatedFrames project;
-    public JobHandle seekJob;
+    public kotlinx.coroutines.Job seekJob;
     public long lastSeekTime;
     public Uri videoUri;
     public int selectedIndex;
@@ -152,7 +153,7 @@ public final class TrimActivity extends VideoEditorActivity
         // State is restored only when PVEI is present. onSaveInstanceState writes PVEI together
         // with PPD, so PPD is present as well.
         if (savedInstanceState != null && savedInstanceState.containsKey("PVEI")) {
-            project = UiUtils.getParcelable(savedInstanceState, "PVEI", AnimatedFrames.class);
+            project = BundleUtils.getParcelable(savedInstanceState, "PVEI", AnimatedFrames.class);
             outputDir = new File(savedInstanceState.getString("PPD"));
         }
 
@@ -435,7 +436,7 @@ public final class TrimActivity extends VideoEditorActivity
     public final void setupTimeline() {
         createTimelineView();
         initEditorViews();
-        timeline.renderState.colorPair = new ColorPair(project.timeRange.start, project.timeRange.end);
+        timeline.renderState.colorPair = new ColorPair(project.timeRange.kind, project.timeRange.color);
         int startIndex = project.findIndexAt(0F);
         timeline.seekToFrame(startIndex, project, true);
         timeline.showFrame(0, project, false);
@@ -455,12 +456,12 @@ public final class TrimActivity extends VideoEditorActivity
             ViewGroup.LayoutParams frameParams = videoFrame.getLayoutParams();
             ConstraintParams cl = frameParams instanceof ConstraintParams ? (ConstraintParams) frameParams : null;
             // In mode 2 the video frame is capped at 1024 by 1024.
-            cl.maxWidth = 1024;
-            cl.maxHeight = 1024;
+            cl.matchConstraintMaxWidth = 1024;
+            cl.matchConstraintMaxHeight = 1024;
         }
         videoFrame.setAspectRatio(project.getAspect());
         videoFrame.addView(glView);
-        ViewGestureListener vl = new ViewGestureListener(new EditorActionHandler(this, 2));
+        TimelineGestureListener vl = new TimelineGestureListener(new EditorActionHandler(this, 2));
         GestureDetector detector = new GestureDetector(this, vl);
         glView.setOnTouchListener(new TouchDispatcher(0, detector));
         timeline = glView;
@@ -965,7 +966,7 @@ public final class TrimActivity extends VideoEditorActivity
         // Only a type 1, code 3 render error is handled: it shows a toast and closes the activity.
         // All others are ignored.
         if (!(error instanceof RenderError) || error.type != 1 || error.code != 3) return;
-        UiUtils.showToast(getApplicationContext(), R.string.video_can_not_be_displayed, 20);
+        ToastHelper.showToast(getApplicationContext(), R.string.video_can_not_be_displayed, 20);
         finish();
     }
 

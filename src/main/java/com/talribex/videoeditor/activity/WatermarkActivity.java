@@ -8,7 +8,7 @@ import app.media.ConstraintParams;
 import media.DensityUtil;
 import app.media.FontPickerAdapter;
 import media.FontUtil;
-import media.InsetsListener;
+import app.media.InsetsListener;
 import app.media.ItemClickListener2;
 import app.media.MediaUtils;
 import app.media.OptionsAdapter;

@@ -1,14 +1,14 @@
 package com.talribex.videoeditor.activity;
 
-import media.ActivityWebView;
+import app.media.ActivityWebView;
 import app.media.BaseActivity;
-import media.BaseActivityListener;
+import app.media.BaseActivityListener;
 import app.media.ColorUtil;
 import app.media.ConstraintParams;
 import media.DensityUtil;
-import media.DismissClickListener;
-import media.InsetsListener;
-import media.ProgressSpinnerView;
+import app.media.ClickDispatcher;
+import app.media.InsetsListener;
+import app.media.LoadingView;
 import media.SpinnerRenderer;
 import app.media.ViewCompatListener;
 
@@ -34,7 +34,7 @@ public final class WebViewerActivity extends BaseActivity implements BaseActivit
 
     public ActivityWebView webView;
 
-    public ProgressSpinnerView progressView;
+    public LoadingView progressView;
 
     public String url;
 
@@ -58,7 +58,7 @@ public final class WebViewerActivity extends BaseActivity implements BaseActivit
         layoutparams2.bottomToBottom = 0;
         activitywebview.setLayoutParams(layoutparams2);
         activitywebview.setVisibility(View.GONE);
-        final ProgressSpinnerView loadingview = new ProgressSpinnerView(this);
+        final LoadingView loadingview = new LoadingView(this);
         loadingview.setId(R.id.progressView);
         SpinnerRenderer circularrenderer = new SpinnerRenderer(this);
         // geometry and color stay at the renderer's defaults
@@ -86,7 +86,7 @@ public final class WebViewerActivity extends BaseActivity implements BaseActivit
         setContentView(rootcontainer);
         webView = (ActivityWebView) findViewById(R.id.webView);
         rootLayout = (ViewGroup) findViewById(R.id.content);
-        progressView = (ProgressSpinnerView) findViewById(R.id.progressView);
+        progressView = (LoadingView) findViewById(R.id.progressView);
         final String title = getIntent().getStringExtra("t");
         final String newUrl = getIntent().getStringExtra("u");
         // Without a URL the method returns early: no title, no back handler, no page load and no
@@ -96,7 +96,7 @@ public final class WebViewerActivity extends BaseActivity implements BaseActivit
         }
         url = newUrl;
         ((TextView) findViewById(R.id.tvTitle)).setText(title);
-        findViewById(R.id.ivBack).setOnClickListener(new DismissClickListener(22, this));
+        findViewById(R.id.ivBack).setOnClickListener(new ClickDispatcher(22, this));
         // INVISIBLE, unlike GONE, keeps the view in layout while the page loads.
         webView.setVisibility(View.INVISIBLE);
         // The cache is ignored and every load goes to the network.

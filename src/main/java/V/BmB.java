@@ -1,0 +1,7 @@
+package V;
+
+public interface BmB {
+    void o(Throwable t);
+
+    void t(Object result);
+}

@@ -1,0 +1,5 @@
+package V;
+
+public interface DF {
+    void S();
+}

@@ -1,0 +1,5 @@
+package V;
+
+public interface DSw {
+    void qV(gDI result);
+}

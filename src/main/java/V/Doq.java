@@ -1,0 +1,5 @@
+package V;
+
+public interface Doq {
+    void g(long timeUs, muL buffer);
+}

@@ -1,0 +1,5 @@
+package V;
+
+public interface Fa {
+    void q(Object o);
+}

@@ -1,0 +1,7 @@
+package V;
+
+public interface Fy {
+    void gS(int i);
+
+    void ge();
+}

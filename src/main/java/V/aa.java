@@ -1,0 +1,5 @@
+package V;
+
+public interface aa {
+    void C(Object result);
+}

@@ -1,0 +1,5 @@
+package V;
+
+public interface gCk {
+    void a(gDI result);
+}

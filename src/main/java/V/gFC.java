@@ -1,0 +1,5 @@
+package V;
+
+public interface gFC {
+    boolean qS();
+}

@@ -1,0 +1,9 @@
+package V;
+
+public interface kek {
+    void n(gpt value);
+
+    void u();
+
+    void B();
+}

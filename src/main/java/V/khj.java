@@ -1,0 +1,5 @@
+package V;
+
+public interface khj {
+    void L(mmB m);
+}

@@ -1,0 +1,5 @@
+package V;
+
+public interface kjt {
+    Zkx r(Djx factory);
+}

@@ -1,0 +1,4 @@
+package V;
+
+public interface mmB {
+}

@@ -1,0 +1,6 @@
+package V;
+
+import androidx.media3.extractor.TrackOutput;
+
+public interface tCm extends TrackOutput {
+}

@@ -1,0 +1,10 @@
+package app.media;
+
+import android.view.View;
+
+public abstract class BaseViewHolder extends ViewHolder {
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,13 @@
+package app.media;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.core.os.BundleCompat;
+
+public final class BundleUtils {
+
+    public static final <T extends Parcelable> T getParcelable(Bundle bundle, String key, Class<T> cls) {
+        return BundleCompat.getParcelable(bundle, key, cls);
+    }
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+public interface ColorConverter {
+    int toArgb(ColorBase color);
+
+    void setFromArgb(HslColor result, int argb);
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+/** Told when a task item completes. */
+public interface CompletionListener {
+    void onComplete(Item item);
+}

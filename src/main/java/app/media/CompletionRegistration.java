@@ -1,0 +1,6 @@
+package app.media;
+
+/** A completion handler installed on a job; dispose removes it. */
+public interface CompletionRegistration {
+    void dispose();
+}

@@ -1,0 +1,15 @@
+package app.media;
+
+/**
+ * The user's ads consent. initialized is set once the consent information has loaded; until then
+ * ad requests are restricted.
+ */
+public final class ConsentState {
+    public static final ConsentState INSTANCE = new ConsentState();
+
+    public volatile boolean initialized;
+
+    public final boolean isRestricted() {
+        return !this.initialized;
+    }
+}

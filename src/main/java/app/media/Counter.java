@@ -1,0 +1,9 @@
+package app.media;
+
+public final class Counter {
+    public final int kind;
+
+    public Counter(int kind) {
+        this.kind = kind;
+    }
+}

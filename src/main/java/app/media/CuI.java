@@ -1,0 +1,5 @@
+package app.media;
+
+public final class CuI {
+    public static final int g = 0;
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+import java.io.Serializable;
+
+public interface Dk {
+    void m(int code, Serializable data);
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface Doa {
+    qwo g_6();
+}

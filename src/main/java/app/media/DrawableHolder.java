@@ -1,0 +1,5 @@
+package app.media;
+
+public interface DrawableHolder {
+    Object get();
+}

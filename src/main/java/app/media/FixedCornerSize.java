@@ -1,0 +1,7 @@
+package app.media;
+
+public class FixedCornerSize extends CornerSize {
+    public FixedCornerSize(float size) {
+        super(size);
+    }
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+/** The owner of a flow being collected. */
+public interface FlowOwner {
+}

@@ -1,0 +1,22 @@
+package app.media;
+
+/**
+ * A media format; formats order by sortKey, their bitrate.
+ */
+public final class Format2 {
+    public final String mimeType;
+    public final String sampleMimeType;
+    public final int width;
+    public final int height;
+    public final int sortKey;
+    public final MediaMetadata metadata;
+
+    public Format2(FormatBuilder builder) {
+        this.mimeType = builder.mimeType;
+        this.sampleMimeType = builder.sampleMimeType;
+        this.width = builder.width;
+        this.height = builder.height;
+        this.sortKey = builder.bitrate;
+        this.metadata = builder.metadata;
+    }
+}

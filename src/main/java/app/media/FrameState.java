@@ -1,0 +1,21 @@
+package app.media;
+
+import android.graphics.Path;
+
+/**
+ * The transform of one animation frame: alpha, scale, translation, rotation and tilt, an optional
+ * clip to clipPath, and the text effect drawn with it.
+ */
+public final class FrameState {
+    public TextDrawer effect;
+    public float alpha;
+    public float scaleX;
+    public float scaleY;
+    public float translateX;
+    public float translateY;
+    public float rotation;
+    public float tiltX;
+    public float tiltY;
+    public boolean clip;
+    public final Path clipPath = new Path();
+}

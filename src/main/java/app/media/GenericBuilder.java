@@ -1,0 +1,7 @@
+package app.media;
+
+public final class GenericBuilder extends Builder {
+    public GenericBuilder(MessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

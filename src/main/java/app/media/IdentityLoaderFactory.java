@@ -1,0 +1,7 @@
+package app.media;
+
+import com.bumptech.glide.load.model.UnitModelLoader;
+
+public final class IdentityLoaderFactory {
+    public static final UnitModelLoader.Factory INSTANCE = UnitModelLoader.Factory.getInstance();
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface LB {
+    void g(int i);
+}

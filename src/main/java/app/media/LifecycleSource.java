@@ -1,0 +1,9 @@
+package app.media;
+
+public interface LifecycleSource {
+    boolean isReady();
+
+    androidx.lifecycle.ViewModelStore getStore();
+
+    RegistryOwner getDelegate();
+}

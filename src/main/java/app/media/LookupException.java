@@ -1,0 +1,8 @@
+package app.media;
+
+public class LookupException extends RuntimeException {
+
+    public LookupException(String message) {
+        super(message);
+    }
+}

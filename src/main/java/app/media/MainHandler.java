@@ -1,0 +1,8 @@
+package app.media;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainHandler {
+    public static final Handler HANDLER = new Handler(Looper.getMainLooper());
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+import java.util.logging.Logger;
+
+public final class OkioLogs {
+    public static final Logger logger = Logger.getLogger("okio.Okio");
+}

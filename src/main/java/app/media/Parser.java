@@ -1,0 +1,5 @@
+package app.media;
+
+/** Reads messages of one class. */
+public interface Parser {
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+public interface Pausable {
+
+    void pause();
+
+    void reset();
+}

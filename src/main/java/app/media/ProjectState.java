@@ -1,0 +1,10 @@
+package app.media;
+
+/**
+ * An open project; dirty is cleared after a slow save. Saves of any project hold lock.
+ */
+public class ProjectState {
+    public static final UrlHelper lock = new UrlHelper(0);
+
+    public boolean dirty;
+}

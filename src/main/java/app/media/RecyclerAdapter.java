@@ -1,0 +1,6 @@
+package app.media;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerHolder> {
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+import android.os.IInterface;
+
+public interface RemoteClip extends IInterface {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+public class ShapeModBuilder extends ShapeModel {
+    public ShapeModBuilder(int kind) {
+        super(kind);
+    }
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+public interface StateObserver {
+
+    void observeState(BaseActivity activity);
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface TimeSpanSink {
+    void accept(TimeSpan span);
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+import java.util.ArrayList;
+
+public final class UriList {
+    public final ArrayList<UriEntry> entries = new ArrayList<>();
+}

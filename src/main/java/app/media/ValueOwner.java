@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * The queue a task is scheduled on.
+ */
+public interface ValueOwner {
+}

@@ -1,0 +1,6 @@
+package app.media;
+
+import com.google.common.base.Supplier;
+
+public interface ValueSupplier extends Supplier<Object> {
+}

@@ -1,0 +1,11 @@
+package app.media;
+
+public interface ViewModelOwner {
+    ViewModelStore getViewModelStore();
+
+    ViewModelFactory getDefaultViewModelProviderFactory();
+
+    ParamMap getDefaultViewModelCreationExtras();
+
+    RegistryOwner getSavedStateRegistry();
+}

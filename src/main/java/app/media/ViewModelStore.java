@@ -1,0 +1,4 @@
+package app.media;
+
+public class ViewModelStore extends androidx.lifecycle.ViewModelStore {
+}

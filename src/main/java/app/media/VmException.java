@@ -1,0 +1,8 @@
+package app.media;
+
+public class VmException extends RuntimeException {
+
+    public VmException(String message) {
+        super(message);
+    }
+}

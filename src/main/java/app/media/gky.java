@@ -1,0 +1,5 @@
+package app.media;
+
+public interface gky {
+    void permuteBlock(byte[] input, byte[] output);
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public interface gxe {
+    void F(Object client, Object taskSource);
+}
