@@ -319,49 +319,49 @@ public abstract class AdsUtils {
         int[] iArr;
         switch (i / 1000) {
             case 0:
-                iArr = ColorUtil.smileyIcons;
+                iArr = MiscUtils.smileyIcons;
                 break;
             case 1:
-                iArr = ColorUtil.emojiIcons;
+                iArr = MiscUtils.emojiIcons;
                 break;
             case 2:
-                iArr = ColorUtil.handIcons;
+                iArr = MiscUtils.handIcons;
                 break;
             case 3:
-                iArr = ColorUtil.loveIcons;
+                iArr = MiscUtils.loveIcons;
                 break;
             case 4:
-                iArr = ColorUtil.animalIcons;
+                iArr = MiscUtils.animalIcons;
                 break;
             case 5:
-                iArr = ColorUtil.peopleIcons;
+                iArr = MiscUtils.peopleIcons;
                 break;
             case 6:
-                iArr = ColorUtil.celebIcons;
+                iArr = MiscUtils.celebIcons;
                 break;
             case 8:
-                iArr = ColorUtil.weatherIcons;
+                iArr = MiscUtils.weatherIcons;
                 break;
             case 9:
-                iArr = ColorUtil.foodIcons;
+                iArr = MiscUtils.foodIcons;
                 break;
             case 10:
-                iArr = ColorUtil.signIcons;
+                iArr = MiscUtils.signIcons;
                 break;
             case 11:
-                iArr = ColorUtil.otherIcons;
+                iArr = MiscUtils.otherIcons;
                 break;
             case 12:
-                iArr = ColorUtil.sportIcons;
+                iArr = MiscUtils.sportIcons;
                 break;
             case 13:
-                iArr = ColorUtil.costumeIcons;
+                iArr = MiscUtils.costumeIcons;
                 break;
             case 14:
-                iArr = ColorUtil.transportIcons;
+                iArr = MiscUtils.transportIcons;
                 break;
             case 15:
-                iArr = ColorUtil.entertainmentIcons;
+                iArr = MiscUtils.entertainmentIcons;
                 break;
             default:
                 return -1;
@@ -1115,7 +1115,7 @@ public abstract class AdsUtils {
         int dpToPxInt = DensityUtil.dpToPxInt(z ? 56 : 42);
         int i = (int) (((float) dpToPxInt) / 1.5f);
         FrameLayout frameLayout2 = new FrameLayout(context);
-        frameLayout2.setForeground(ColorUtil.getSelectableBackground(context));
+        frameLayout2.setForeground(MiscUtils.getSelectableBackground(context));
         frameLayout2.setLayoutParams(new FrameLayout.LayoutParams(i, dpToPxInt));
         RoundedImageView roundedImageView = new RoundedImageView(context);
         roundedImageView.setBackgroundColor(-13484739);
@@ -1189,7 +1189,7 @@ public abstract class AdsUtils {
         constraintParams2.endToEnd = 0;
         constraintParams2.startToStart = 0;
         textView.setLayoutParams(constraintParams2);
-        View gradientView = ColorUtil.createGradientView(context);
+        View gradientView = MiscUtils.createGradientView(context);
         gradientView.setId(R.id.view);
         gradientView.setVisibility(8);
         ConstraintParams constraintParams3 = new ConstraintParams(DensityUtil.dpToPxInt(12), DensityUtil.dpToPxInt(12));
@@ -1328,7 +1328,7 @@ public abstract class AdsUtils {
         // Uses the same height-to-width sizing as createFrameIcon.
         int dpToPxInt = DensityUtil.dpToPxInt(z ? 56 : 42);
         RoundedImageView roundedImageView = new RoundedImageView(context);
-        roundedImageView.setForeground(ColorUtil.getSelectableBackground(context));
+        roundedImageView.setForeground(MiscUtils.getSelectableBackground(context));
         roundedImageView.setLayoutParams(new LinearLayout.LayoutParams((int) (((float) dpToPxInt) / 1.5f), dpToPxInt));
         return roundedImageView;
     }

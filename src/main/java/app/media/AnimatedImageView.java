@@ -159,8 +159,8 @@ public final class AnimatedImageView extends ShapeView {
 
         AnimatedBitmapDrawable drawable = new AnimatedBitmapDrawable(
                 w, h, rate,
-                pair != null ? (Bitmap) pair.previous : null,
-                pair != null ? (Bitmap) pair.current : null
+                pair != null ? (Bitmap) pair.first : null,
+                pair != null ? (Bitmap) pair.second : null
         );
 
         drawable.frameSequence = new FrameSequence(this.getContext(), drawable.width, drawable.height, source);

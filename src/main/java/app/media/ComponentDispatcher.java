@@ -330,7 +330,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
 
     @Override
     public ItemList buildTasks(int rendererIndex, TrackGroupInfo group, int[] supports) {
-        ListBuilder builder = ItemLists.builder();
+        ListBuilder builder = ImmutableList.builder();
         for (int i = 0; i < group.length; i++) {
             int support = supports[i];
             builder.add(new IndexedItem(rendererIndex, group, i, (SelectionParameters) this.target, support));

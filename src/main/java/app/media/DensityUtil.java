@@ -23,7 +23,6 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.lifecycle.LegacySavedStateHandleController$tryToAddRecreator$1;
 import androidx.lifecycle.SavedStateHandleController;
 
 import com.talribex.videoeditor.App;
@@ -735,7 +734,16 @@ public abstract class DensityUtil
             // INITIALIZED or STARTED and above, runOnRecreation runs at once.
             if (state != LifecycleState.INITIALIZED && !state.isAtLeast(LifecycleState.STARTED))
             {
-                lifecycle.g(new LegacySavedStateHandleController$tryToAddRecreator$1(lifecycle, registryOwner));
+                lifecycle.g(new LifecycleEventListener() {
+                    @Override
+                    public void onEvent(LifecycleOwner owner, LifecycleEvent event) {
+                        // Runs once, at the first start, and then stops listening.
+                        if (event == LifecycleEvent.ON_START) {
+                            lifecycle.k(this);
+                            registryOwner.runOnRecreation();
+                        }
+                    }
+                });
             }
             else
             {

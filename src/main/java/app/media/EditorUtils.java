@@ -915,7 +915,7 @@ public abstract class EditorUtils implements MediaProcessor {
         } else if (overlay instanceof AudioItem) {
             baseOverlayView = new ShapeView(videoEditorActivity);
             int index = ((AudioItem) overlay).source.getIndex();
-            baseOverlayView.setImageResource(index < 15 ? ColorUtil.shapeIcons[index] : -1);
+            baseOverlayView.setImageResource(index < 15 ? MiscUtils.shapeIcons[index] : -1);
         } else {
             // An unknown overlay type throws before any view or list is changed.
             throw new IllegalArgumentException();

@@ -88,7 +88,7 @@ public final class FloatSetterAction implements Invokable {
                 animator.reset();
                 // Scale is 1 + 0.2 × bounceCurve(v). A curve value of 0.5 gives 1.1, and a curve
                 // value of 0 gives 1.0. X and Y get the same value, so the zoom is uniform.
-                float scale = (ColorUtil.bounceCurve(floatValue) * 0.2f) + 1.0f;
+                float scale = (MiscUtils.bounceCurve(floatValue) * 0.2f) + 1.0f;
                 FrameState animationProperty = animator.state;
                 animationProperty.scaleX = scale;
                 animationProperty.scaleY = scale;

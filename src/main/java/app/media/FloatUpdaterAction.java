@@ -93,7 +93,7 @@ public final class FloatUpdaterAction implements Invokable {
                 animator.reset();
                 // A small bounce of the rotation, 10 degrees per unit of the curve. A curve value
                 // of 0.5 gives 5 degrees.
-                float bounceCurve = ColorUtil.bounceCurve(floatValue) * 10.0f;
+                float bounceCurve = MiscUtils.bounceCurve(floatValue) * 10.0f;
                 FrameState animationProperty = animator.state;
                 animationProperty.rotation = bounceCurve;
                 animator.callback.apply(animationProperty);
@@ -104,7 +104,7 @@ public final class FloatUpdaterAction implements Invokable {
                 animator.reset();
                 // The shift is a quarter of animator.size, scaled by the curve. With size 200 and
                 // a curve value of 1, translationX is 50. Float division keeps fractions.
-                float bounceCurve = (ColorUtil.bounceCurve(floatValue) * animator.size) / 4.0f;
+                float bounceCurve = (MiscUtils.bounceCurve(floatValue) * animator.size) / 4.0f;
                 FrameState animationProperty = animator.state;
                 animationProperty.translateX = bounceCurve;
                 animator.callback.apply(animationProperty);
@@ -114,7 +114,7 @@ public final class FloatUpdaterAction implements Invokable {
             default: {
                 LoaderAnimator animator = (LoaderAnimator) this.holder.target;
                 animator.reset();
-                float bounceCurve = (ColorUtil.bounceCurve(floatValue) * animator.size) / 4.0f;
+                float bounceCurve = (MiscUtils.bounceCurve(floatValue) * animator.size) / 4.0f;
                 FrameState animationProperty = animator.state;
                 animationProperty.translateY = bounceCurve;
                 animator.callback.apply(animationProperty);

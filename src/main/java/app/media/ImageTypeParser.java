@@ -1,6 +1,6 @@
 package app.media;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,11 +12,11 @@ import java.nio.ByteBuffer;
  */
 public interface ImageTypeParser {
 
-    ImageHeaderParser$ImageType getTypeFromStream(InputStream inputStream) throws IOException;
+    ImageHeaderParser.ImageType getTypeFromStream(InputStream inputStream) throws IOException;
 
     int getOrientationFromBuffer(ByteBuffer byteBuffer, BufferPool bufferPool) throws IOException;
 
-    ImageHeaderParser$ImageType getTypeFromBuffer(ByteBuffer byteBuffer) throws IOException;
+    ImageHeaderParser.ImageType getTypeFromBuffer(ByteBuffer byteBuffer) throws IOException;
 
     int getOrientationFromStream(InputStream inputStream, BufferPool bufferPool) throws IOException;
 }

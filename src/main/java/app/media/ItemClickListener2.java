@@ -48,7 +48,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                AacConfig[] keyFrames = segmentData.frames;
                AacConfig keyFrame = keyFrames != null ? keyFrames[editorFragment.lastIndex] : null;
                if (keyFrame != null) {
-                  float keyFraction = editorFragment.selectedSegment.keyFractions[editorFragment.lastIndex];
+                  float keyFraction = editorFragment.selectedSegment.values[editorFragment.lastIndex];
                   RangeSlider2 progressBar = editorFragment.seekBar;
                   (progressBar == null ? null : progressBar).setRange(0, keyFrame.total);
                   RangeSlider2 progressBar2 = editorFragment.seekBar;

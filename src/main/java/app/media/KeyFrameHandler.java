@@ -55,19 +55,19 @@ public final class KeyFrameHandler implements Invokable {
                         }
                     }
                     FrameRegion newSegment = new FrameRegion();
-                    newSegment.type = 0;
+                    newSegment.id = 0;
                     newSegment.start = fraction;
                     newSegment.end = nextInsertedX;
                     // Starts with no key fractions; they are only filled when the tool supplies
                     // frames.
-                    newSegment.keyFractions = new float[0];
+                    newSegment.values = new float[0];
                     regions.add(nextInsertedIndex, newSegment);
                     editor.selectedIndex = nextInsertedIndex;
                     AnimatedFrames timelineProject = activity.project;
                     editor.selectedSegment = (timelineProject == null ? null : timelineProject).getRegion(nextInsertedIndex);
                 }
                 FrameRegion currentSegment = editor.selectedSegment;
-                int type = currentSegment.type = segmentData.type;
+                int type = currentSegment.id = segmentData.type;
                 // A tool without frames leaves the region's existing key fractions in place.
                 if (segmentData.frames != null) {
                     float[] keyFractions = new float[segmentData.frames.length];
@@ -77,7 +77,7 @@ public final class KeyFrameHandler implements Invokable {
                         // gives 0.25.
                         keyFractions[i] = (float) keyFrame.value / keyFrame.total;
                     }
-                    currentSegment.keyFractions = keyFractions;
+                    currentSegment.values = keyFractions;
                 }
                 GlPreview currentTimeline = activity.timeline;
                 GlPreview glRenderer = currentTimeline == null ? null : currentTimeline;
@@ -108,7 +108,7 @@ public final class KeyFrameHandler implements Invokable {
                             float fraction = (float) index / total;
                             // Written to both the region and the renderer at lastIndex so the two
                             // stay in step.
-                            fragment.selectedSegment.keyFractions[fragment.lastIndex] = fraction;
+                            fragment.selectedSegment.values[fragment.lastIndex] = fraction;
                             GlSurface renderer = (activity2.timeline != null ? activity2.timeline : glPreview).getRenderer();
                             int lastIndex = fragment.lastIndex;
                             renderer.fractions[lastIndex] = fraction;

@@ -40,7 +40,7 @@ public final class PackColorHolder extends StickerViewHolder {
                 Object obj = this.picker.items.get(position);
                 int i = ((ColorIndexEntry) obj).colorIndex;
                 // Indexes of 15 or more are not looked up in shapeIcons and yield -1.
-                int i2 = i >= 15 ? -1 : ColorUtil.shapeIcons[i];
+                int i2 = i >= 15 ? -1 : MiscUtils.shapeIcons[i];
                 RippleFrame rippleFrame = (RippleFrame) this.target;
                 rippleFrame.setImageResource(i2);
                 return;

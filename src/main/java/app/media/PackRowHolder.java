@@ -91,7 +91,7 @@ public final class PackRowHolder extends StickerViewHolder {
                     animatedImageView.setBackground(null);
                     constraintParams.height = constraintParams.width = DensityUtil.dpToPxInt(48);
                 } else {
-                    animatedImageView.setBackground(ColorUtil.createRoundedDrawable(Color.argb(30, 255, 255, 255), DensityUtil.dpToPx(5.0f)));
+                    animatedImageView.setBackground(MiscUtils.createRoundedDrawable(Color.argb(30, 255, 255, 255), DensityUtil.dpToPx(5.0f)));
                     if (aspectRatioEntry.label == null) {
                         textView.setVisibility(8);
                     } else {

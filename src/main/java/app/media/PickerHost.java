@@ -74,7 +74,7 @@ public final class PickerHost extends Adapter {
 
          // The script tests run once here rather than per font in the loop below. acceptsFont
          // decides for each font from these four flags.
-         boolean containsArabic = ColorUtil.containsArabic(str);
+         boolean containsArabic = MiscUtils.containsArabic(str);
          boolean hasLatin = Pattern.compile("[A-Za-z]").matcher(str).find();
          boolean hasArabicLetters = Pattern.compile("[\u0643\u0624\u0629\u064a]").matcher(str).find();
          // A match in any of the three accented Latin sets counts, and they all feed one flag.
@@ -507,7 +507,7 @@ public final class PickerHost extends Adapter {
       textView.setBackgroundResource(R.drawable.bg_btn_rect_transparent);
       textView.setGravity(17);
       textView.setTextSize(20f);
-      textView.setMinWidth(ColorUtil.clampWidthDefaults(DensityUtil.dpToPxInt(90), 0, 0, 6));
+      textView.setMinWidth(MiscUtils.clampWidthDefaults(DensityUtil.dpToPxInt(90), 0, 0, 6));
       textView.setPadding(dp16, 0, dp16, 0);
       textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -1));
 

@@ -56,11 +56,11 @@ public final class ShaderProgram extends AbstractLayoutAdjuster {
                 if (movedDuration < 0.32f) {
                     tMax = 0.9f;
                 } else {
-                    tMax = 0.9f + (ColorUtil.easeInOutSharp((movedDuration - 0.32f) / 0.32f) / 10.0f);
+                    tMax = 0.9f + (MiscUtils.easeInOutSharp((movedDuration - 0.32f) / 0.32f) / 10.0f);
                 }
                 break;
             default:
-                tMax = 0.8f + (ColorUtil.easeInOutSharp(movedDuration) / 4.0f);
+                tMax = 0.8f + (MiscUtils.easeInOutSharp(movedDuration) / 4.0f);
                 break;
         }
         GLES20.glUniform3f(this.colorLocation, this.color[0], this.color[1], this.color[2]);
@@ -71,7 +71,7 @@ public final class ShaderProgram extends AbstractLayoutAdjuster {
         switch (mode) {
             case 0:
                 if (movedDuration < 0.32f) {
-                    f = ColorUtil.lerpSimple(movedDuration, 3.125f, -0.05f, 0.05f);
+                    f = MiscUtils.lerpSimple(movedDuration, 3.125f, -0.05f, 0.05f);
                 } else {
                     // Centers the scaled range: tMax 0.9 gives 0.05.
                     f = 0.5f - (tMax / 2);

@@ -177,25 +177,25 @@ public final class ShaderUniformEffect extends FlaggedBase {
 		switch (type) {
 			// Halves the value: 0.8 becomes 0.4.
 			case 3: return index == 0 ? value / 2 : value;
-			case 4: return index == 0 ? ColorUtil.lerpFloat(value, 2, 15) : value;
+			case 4: return index == 0 ? MiscUtils.lerpFloat(value, 2, 15) : value;
 			// Adds 0.5, so in applyUniforms an input of 0 still gives a rate of 0.5 and an input
 			// of 0.5 gives 1.0.
 			case 7: return index == 0 ? value + 0.5f : value;
 			// Scales by 10 before clamping, so an input of 0.4 reaches the bounds 3.5 and 5 as
 			// 4.0.
 			case 8: return index == 0 ? MathUtil.clamp(value * 10, 3.5f, 5) : value;
-			case 11: return index == 0 ? ColorUtil.lerpFloat(value, 6, 16) : value;
+			case 11: return index == 0 ? MiscUtils.lerpFloat(value, 6, 16) : value;
 			case 13: return index == 0 ? value + 0.5f : value;
 			// Bounds go in high first, 0.5 then 0.25, unlike the other lerpFloat calls here.
-			case 17: return index == 0 ? ColorUtil.lerpFloat(value, 0.5f, 0.25f) : value;
+			case 17: return index == 0 ? MiscUtils.lerpFloat(value, 0.5f, 0.25f) : value;
 			case 21: return index == 0 ? value + 0.5f : value;
-			case 22: return index == 0 ? ColorUtil.lerpFloat(value, 4, 14) : value;
+			case 22: return index == 0 ? MiscUtils.lerpFloat(value, 4, 14) : value;
 			case 23: return index == 0 ? MathUtil.clamp(value, 0.002f, 0.02f) : value;
-			case 24: return index == 0 ? ColorUtil.lerpFloat(value, 10, 20) : value;
+			case 24: return index == 0 ? MiscUtils.lerpFloat(value, 10, 20) : value;
 			// Linear map: 0 gives 2.0, 0.5 gives 3.5, 1 gives 5.0.
 			case 26: return index == 0 ? value * 3.0f + 2.0f : value;
 			case 27: return index == 0 ? value + 0.5f : value;
-			case 28: return index == 0 ? ColorUtil.lerpFloat(value, 3, 13) : value;
+			case 28: return index == 0 ? MiscUtils.lerpFloat(value, 3, 13) : value;
 			default: return value;
 		}
 	}

@@ -247,7 +247,7 @@ public class ShadowTextView extends BaseTextView implements OutlineTarget {
             float size = textBounds.height() / (float) arrayList.size();
             float shadowRadius = getShadowRadius();
             shadowParams.radius = shadowRadius;
-            shadowParams.color = getShadowColor();
+            shadowParams.shadowColor = getShadowColor();
             shadowParams.dx = getShadowDx();
             shadowParams.dy = getShadowDy();
             textDraw.drawLines(

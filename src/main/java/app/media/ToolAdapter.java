@@ -433,13 +433,13 @@ public final class ToolAdapter extends Adapter {
             label.setPadding(0, 0, 0, DensityUtil.dpToPxInt(5));
             label.setGravity(1);
             label.setTextSize(11.0F);
-            label.setMinWidth(ColorUtil.clampWidth(DensityUtil.dpToPxInt(48), DensityUtil.dpToPxInt(4), margin));
+            label.setMinWidth(MiscUtils.clampWidth(DensityUtil.dpToPxInt(48), DensityUtil.dpToPxInt(4), margin));
             label.setTextColor(-7697782);
             // -1 is MATCH_PARENT, so the centred label spans the full cell width.
             ViewGroup.MarginLayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             params.setMargins(0, DensityUtil.dpToPxInt(42), 0, spacing);
             label.setLayoutParams(params);
-            View overlay = ColorUtil.createGradientView(ctx);
+            View overlay = MiscUtils.createGradientView(ctx);
             overlay.setId(R.id.view);
             int sizeI = DensityUtil.dpToPxInt(12);
             // 8 is View.GONE. bindItem sets it to gone again on every full bind.

@@ -407,7 +407,7 @@ public final class ToolsAdapter extends ZFq {
 		imageViewLayoutParams.setMargins(iconMargin, AndroidCompat.dpToPxInt(12), iconMargin, 0);
 		imageView.setLayoutParams(imageViewLayoutParams);
 		
-		SeekBarView seekBar = new SeekBarView(ctx);
+		RangeSlider seekBar = new RangeSlider(ctx);
 		seekBar.setId(R.id.seekBar);
 		var bottomPadding = AndroidCompat.dpToPxInt(12);
 		seekBar.setPadding(AndroidCompat.dpToPxInt(20), 0, AndroidCompat.dpToPxInt(20), bottomPadding);
@@ -701,8 +701,8 @@ public final class ToolsAdapter extends ZFq {
 		TextViewHolder viewHolder = (TextViewHolder) holder;
 		// position indexes the list held by the holder's activity adapter, so that list must be
 		// the one whose size D reports.
-		viewHolder.titleText.setText((CharSequence) ((BitmapPair) ((ArrayList) viewHolder.activity.adapter.items).get(position)).title);
-		viewHolder.subtitleText.setText((CharSequence) ((BitmapPair) ((ArrayList) viewHolder.activity.adapter.items).get(position)).subtitle);
+		viewHolder.titleText.setText((CharSequence) ((BitmapPair) ((ArrayList) viewHolder.activity.adapter.items).get(position)).first);
+		viewHolder.subtitleText.setText((CharSequence) ((BitmapPair) ((ArrayList) viewHolder.activity.adapter.items).get(position)).second);
 		break;
 		case 1:
 		GradientViewHolder viewHolder1 = (GradientViewHolder) holder;

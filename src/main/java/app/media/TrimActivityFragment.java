@@ -32,7 +32,7 @@ public class TrimActivityFragment extends FragmentBase {
      * Returns null whenever the host is not a TrimActivity.
      */
     public final TrimActivity getTrimActivity() {
-        LiftOnScrollListener host = getHost();
+        Object host = getHost();
         if (host instanceof TrimActivity) {
             return (TrimActivity) host;
         }

@@ -61,13 +61,13 @@ public final class Version extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields are tagged 1, 2 and 3 in major, minor, micro order. CREATOR must read them back
         // with the same tags.
-        int writeHeader = ColorUtil.writeHeader(parcel, 20293);
-        ColorUtil.writeIntWithFlag(parcel, 1, 4);
+        int writeHeader = MiscUtils.writeHeader(parcel, 20293);
+        MiscUtils.writeIntWithFlag(parcel, 1, 4);
         parcel.writeInt(this.major);
-        ColorUtil.writeIntWithFlag(parcel, 2, 4);
+        MiscUtils.writeIntWithFlag(parcel, 2, 4);
         parcel.writeInt(this.minor);
-        ColorUtil.writeIntWithFlag(parcel, 3, 4);
+        MiscUtils.writeIntWithFlag(parcel, 3, 4);
         parcel.writeInt(this.micro);
-        ColorUtil.finishHeader(parcel, writeHeader);
+        MiscUtils.finishHeader(parcel, writeHeader);
     }
 }

@@ -205,7 +205,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
                 StickerView stickerView = findOverlayById(this.selectedId);
                 // Removal is posted to the container, while selectedId is cleared at once. The
                 // index is the child position in videoContainer.
-                this.videoContainer.post(new OverlayRemoveTask(this, stickerView, item, index, childAt));
+                this.videoContainer.post(new ViewTask(this, stickerView, item, index, childAt));
                 this.selectedId = -1;
                 break;
             }

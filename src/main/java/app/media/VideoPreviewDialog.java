@@ -70,7 +70,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
         hideControlsTask = new HideControlsTask(5, this);
         ConstraintLayout layout = new ConstraintLayout(activity);
         layout.setId(R.id.container);
-        layout.setBackgroundColor(ColorUtil.withAlpha(255, -13484739));
+        layout.setBackgroundColor(MiscUtils.withAlpha(255, -13484739));
         layout.setLayoutParams(new ConstraintLayoutParams(-1, -1));
         int color = Color.argb(100, 255, 255, 255);
         TextView view = new TextView(activity);

@@ -318,7 +318,7 @@ public final class VideoTrimView extends View {
         if (mode == 3) {
             paint.setColor(-10879049);
             paint.setAlpha(140);
-            canvas.drawRect(dp16, dp6, ColorUtil.lerpFloat(this.getProgress(), leftX, rightX + dp4), dp46, paint);
+            canvas.drawRect(dp16, dp6, MiscUtils.lerpFloat(this.getProgress(), leftX, rightX + dp4), dp46, paint);
             paint.setAlpha(255);
             return;
         }

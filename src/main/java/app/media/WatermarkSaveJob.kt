@@ -43,7 +43,7 @@ class WatermarkSaveJob(private val activity: WatermarkActivity) {
             wFolder.mkdirs()
             val wmPath = File(wFolder, "wm_" + Calendar.getInstance().getTimeInMillis())
             // WEBP_LOSSY exists only from API 30; older versions use the plain WEBP format.
-            val file = ColorUtil.saveBitmap(wmPath, watermarkBitmap, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Bitmap.CompressFormat.WEBP_LOSSY else Bitmap.CompressFormat.WEBP, 90)
+            val file = MiscUtils.saveBitmap(wmPath, watermarkBitmap, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Bitmap.CompressFormat.WEBP_LOSSY else Bitmap.CompressFormat.WEBP, 90)
             // A failed save removes any partial file.
             if (file == null) wmPath.delete()
             watermarkBitmap.recycle()

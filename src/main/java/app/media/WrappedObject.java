@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /** A local object wrapped to pass across a binder interface (com.google.android.gms.dynamic.ObjectWrapper). */
-public final class WrappedObject extends Binder implements ObjectWrapper {
+public class WrappedObject extends Binder implements ObjectWrapper {
     public final Object value;
 
     public WrappedObject(Object value) {
@@ -12,7 +12,7 @@ public final class WrappedObject extends Binder implements ObjectWrapper {
     }
 
     @Override
-    public final IBinder asBinder() {
+    public IBinder asBinder() {
         return this;
     }
 }

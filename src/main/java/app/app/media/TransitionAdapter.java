@@ -132,7 +132,7 @@ public final class TransitionAdapter extends RecyclerAdapter implements ItemMove
                     iconFrame.setStrokeWidth(AndroidCompat.dpToPx(2.0f));
                     int margins = AndroidCompat.dpToPxInt(2);
                     iconFrame.setPadding(margins, margins, margins, margins);
-                    iconFrame.setForeground(ColorUtil.getSelectableBackground(context));
+                    iconFrame.setForeground(MiscUtils.getSelectableBackground(context));
                     int px42dp = AndroidCompat.dpToPxInt(42);
                     var params = new LinearLayout.LayoutParams(px42dp, px42dp);
                     iconFrame.setLayoutParams(params);
@@ -224,7 +224,7 @@ public final class TransitionAdapter extends RecyclerAdapter implements ItemMove
                 clipFrame.setStrokeWidth(AndroidCompat.dpToPx(2.0f));
                 int px2dp = AndroidCompat.dpToPxInt(2);
                 clipFrame.setPadding(px2dp, px2dp, px2dp, px2dp);
-                clipFrame.setForeground(ColorUtil.getSelectableBackground(context));
+                clipFrame.setForeground(MiscUtils.getSelectableBackground(context));
                 {
                     int width = AndroidCompat.dpToPxInt(42);
                     int height = AndroidCompat.dpToPxInt(42);

@@ -59,7 +59,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.WeakHashMap;
 
 public final class MainActivity extends BaseActivity {
-    public static boolean refreshOnStart;
+    public static boolean needsRefresh;
     public int pendingType = -1;
     public View projectsLabel, startDivider, endDivider;
     public TextView titleView;
@@ -425,10 +425,10 @@ public final class MainActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
 
-        if (refreshOnStart) {
+        if (needsRefresh) {
             // The flag is cleared before the refresh starts, so each time it is set, exactly one
             // refresh runs on the next start.
-            refreshOnStart = false;
+            needsRefresh = false;
             Context context = getApplicationContext();
             TaskRunner2.launch(this, null, new RefreshList(false, true, this, context, null), 3);
         }

@@ -6,7 +6,7 @@ import app.media.AppUtils;
 import app.media.BaseActivity;
 import app.media.ChooserInitTask;
 import common.ClickListener;
-import app.media.ColorUtil;
+import app.media.MiscUtils;
 import app.media.ConstraintParams;
 import app.media.CoordinatorLayoutParams;
 import common.DensityUtil;
@@ -258,7 +258,7 @@ public final class MediaChooserActivity extends BaseActivity {
     CoordinatorLayout coordinator = new CoordinatorLayout(
         this, null);
     coordinator.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-    View toolbar = ColorUtil.createToolbar(this);
+    View toolbar = MiscUtils.createToolbar(this);
     toolbar.setId(R.id.toolbar);
     toolbar.setLayoutParams(new ConstraintParams(-1, -2));
     final StrokedCardView banner = new StrokedCardView(this);
@@ -430,7 +430,7 @@ public final class MediaChooserActivity extends BaseActivity {
     selectionParams.bottomToTop = bottomBar.getId();
     selection.setLayoutParams(selectionParams);
     int fabSize = DensityUtil.dpToPxInt(40);
-    ImageView fab = ColorUtil.createRoundedIcon(this);
+    ImageView fab = MiscUtils.createRoundedIcon(this);
     fab.setId(R.id.fab);
     // Starts off-screen, which showSelectionBar reads as the hidden state.
     fab.setTranslationY(DensityUtil.dpToPx(200));

@@ -9,7 +9,7 @@ import app.media.CardContainer;
 import app.media.CircularProgressState;
 import app.media.CircularProgressView;
 import app.media.ClipWrapper;
-import app.media.ColorUtil;
+import app.media.MiscUtils;
 import app.media.ComponentDispatcher;
 import app.media.ConstraintParams;
 import app.media.DensityUtil;
@@ -258,7 +258,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                         case 0:
                             shareIcon.setImageResource(R.drawable.ic_share_play_white);
                             shareIcon.setBackground(
-                                ColorUtil.createRoundedDrawable(
+                                MiscUtils.createRoundedDrawable(
                                     -13484739,
                                     (float) shareIcon.getLayoutParams().height / 2.0f
                                 )
@@ -267,7 +267,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                         case 1:
                             shareIcon.setImageResource(R.drawable.ic_share_other_white);
                             shareIcon.setBackground(
-                                ColorUtil.createRoundedDrawable(
+                                MiscUtils.createRoundedDrawable(
                                     -13484739,
                                     (float) shareIcon.getLayoutParams().height / 2.0f
                                 )
@@ -279,7 +279,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                             } else {
                                 shareIcon.setImageResource(R.drawable.ic_share_instagram_white);
                                 shareIcon.setBackground(
-                                    ColorUtil.createRoundedDrawable(
+                                    MiscUtils.createRoundedDrawable(
                                         -13484739,
                                         (float) shareIcon.getLayoutParams().height / 2.0f
                                     )
@@ -289,7 +289,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                         case 3:
                             shareIcon.setImageResource(R.drawable.ic_share_telegram_white);
                             shareIcon.setBackground(
-                                ColorUtil.createRoundedDrawable(
+                                MiscUtils.createRoundedDrawable(
                                     -13484739,
                                     (float) shareIcon.getLayoutParams().height / 2.0f
                                 )
@@ -298,7 +298,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                         default:
                             shareIcon.setImageResource(R.drawable.ic_share_whatsapp_white);
                             shareIcon.setBackground(
-                                ColorUtil.createRoundedDrawable(
+                                MiscUtils.createRoundedDrawable(
                                     -13484739,
                                     (float) shareIcon.getLayoutParams().height / 2.0f
                                 )
@@ -423,7 +423,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
             // A nonzero status counts as not granted. Before Android 10 this throws immediately.
             // From 10 on, the permission under the op package name is tried next, and that throws
             // too if not granted.
-            if (ColorUtil.checkPermissionStatus(this, packageNamePermission) != 0) {
+            if (MiscUtils.checkPermissionStatus(this, packageNamePermission) != 0) {
                 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     String message = Strings.join("Permission ", packageNamePermission, " is required by your application to receive broadcasts, please add it to your manifest");
@@ -432,7 +432,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                 
                 broadcastPermission = getOpPackageName().concat(".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION");
                 
-                if (ColorUtil.checkPermissionStatus(this, broadcastPermission) != 0) {
+                if (MiscUtils.checkPermissionStatus(this, broadcastPermission) != 0) {
                     String message = Strings.join("Permission ", broadcastPermission, " is required by your application to receive broadcasts, please add it to your manifest");
                     throw new RuntimeException(message);
                 }
@@ -455,7 +455,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
         LinearLayout.LayoutParams mainLayoutParams = new LinearLayout.LayoutParams(-1, -1);
         mainLayout.setLayoutParams(mainLayoutParams);
 
-        View toolbar = ColorUtil.createToolbar(this);
+        View toolbar = MiscUtils.createToolbar(this);
         toolbar.setId(R.id.toolbar);
         
         ConstraintParams toolbarParams = new ConstraintParams(-1, -2);
@@ -1105,8 +1105,8 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
 
     @Override
     public final void observeState(BaseActivity activity) {
-        // Delegates straight to ColorUtil.observeState with the given activity.
-        ColorUtil.observeState(activity);
+        // Delegates straight to MiscUtils.observeState with the given activity.
+        MiscUtils.observeState(activity);
     }
 
     @Override

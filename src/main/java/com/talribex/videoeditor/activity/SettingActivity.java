@@ -3,7 +3,7 @@ package com.talribex.videoeditor.activity;
 import app.media.AppUtils;
 import app.media.BaseActivity;
 import app.media.BaseTextView;
-import app.media.ColorUtil;
+import app.media.MiscUtils;
 import app.media.ComponentDispatcher;
 import app.media.ConstraintParams;
 import common.DensityUtil;
@@ -43,7 +43,7 @@ public final class SettingActivity extends BaseActivity {
     root.setLayoutParams(
         new FrameLayout.LayoutParams(
             -1, -1));
-    View toolbar = ColorUtil.createToolbar(this);
+    View toolbar = MiscUtils.createToolbar(this);
     toolbar.setId(R.id.toolbar);
     toolbar.setLayoutParams(
         new ConstraintParams(-1, -2));

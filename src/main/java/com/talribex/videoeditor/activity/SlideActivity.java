@@ -8,7 +8,7 @@ import app.media.BundleUtils;
 import app.media.ClipItem;
 import V.ClipRunnable;
 import app.media.CodePair;
-import app.media.ColorUtil;
+import app.media.MiscUtils;
 import app.media.DbHelper;
 import app.media.DensityUtil;
 import app.media.EditorActionHandler;
@@ -815,7 +815,7 @@ public final class SlideActivity extends VideoEditorActivity
 
     @Override
     public void observeState(BaseActivity activity) {
-        ColorUtil.observeState(activity);
+        MiscUtils.observeState(activity);
     }
 
     @Override

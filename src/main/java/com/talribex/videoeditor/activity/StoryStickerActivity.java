@@ -5,7 +5,7 @@ import app.media.BaseActivity;
 import app.media.BaseActivityListener;
 import app.media.BundleUtil;
 import app.media.ChildFragmentManager;
-import app.media.ColorUtil;
+import app.media.MiscUtils;
 import media.EditTextWrapper;
 import app.media.EditorActivity;
 import media.FontUtil;
@@ -64,7 +64,7 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
 
     @Override
     public final void onAttach(BaseActivity activity) {
-        ColorUtil.observeState(activity);
+        MiscUtils.observeState(activity);
     }
 
     @Override

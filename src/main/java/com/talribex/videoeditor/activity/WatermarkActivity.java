@@ -3,7 +3,7 @@ package com.talribex.videoeditor.activity;
 import app.media.ActionDispatcher2;
 import app.media.BackgroundAdapter;
 import app.media.BaseActivity;
-import app.media.ColorUtil;
+import app.media.MiscUtils;
 import app.media.ConstraintParams;
 import media.DensityUtil;
 import app.media.FontPickerAdapter;
@@ -105,7 +105,7 @@ public final class WatermarkActivity extends BaseActivity {
         rootcontainer.setBackgroundColor(-15064799);
         // 0xffffffff is -1 (MATCH_PARENT); 0xfffffffe below is -2 (WRAP_CONTENT).
         rootcontainer.setLayoutParams(new ViewGroup.LayoutParams(0xffffffff, 0xffffffff));
-        View toolbar = ColorUtil.createToolbar(this);
+        View toolbar = MiscUtils.createToolbar(this);
         toolbar.setId(R.id.toolbar);
         ConstraintParams layoutparams = new ConstraintParams(0xffffffff, 0xfffffffe);
         layoutparams.topToTop = 0;

@@ -3,7 +3,7 @@ package com.talribex.videoeditor.activity;
 import app.media.ActivityWebView;
 import app.media.BaseActivity;
 import app.media.BaseActivityListener;
-import app.media.ColorUtil;
+import app.media.MiscUtils;
 import app.media.ConstraintParams;
 import media.DensityUtil;
 import app.media.ClickDispatcher;
@@ -45,7 +45,7 @@ public final class WebViewerActivity extends BaseActivity implements BaseActivit
         rootcontainer.setId(R.id.content);
         rootcontainer.setBackgroundColor(-15064799);
         rootcontainer.setLayoutParams(new FrameLayout.LayoutParams(0xffffffff, 0xffffffff));
-        View customtoolbar = ColorUtil.createToolbar(this);
+        View customtoolbar = MiscUtils.createToolbar(this);
         customtoolbar.setId(R.id.toolbar);
         ConstraintParams layoutparams = new ConstraintParams(0xffffffff, 0xfffffffe);
         customtoolbar.setLayoutParams(layoutparams);
@@ -114,7 +114,7 @@ public final class WebViewerActivity extends BaseActivity implements BaseActivit
 
     @Override
     public final void onAttach(final BaseActivity activity) {
-        ColorUtil.observeState(activity);
+        MiscUtils.observeState(activity);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package app.media;
+
+/** The ad that mediation events are about. */
+public interface AdReference {
+}

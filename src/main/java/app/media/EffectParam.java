@@ -1,0 +1,29 @@
+package app.media;
+
+/**
+ * One adjustable value of an effect or filter: its title, the range or count it takes, its start
+ * value and the kind of control; toggle marks an on/off control.
+ */
+public final class EffectParam {
+    public final int titleRes;
+    public final int count;
+    public final int value;
+    public final int kind;
+    public final boolean toggle;
+
+    public EffectParam(int titleRes, int count, int value, int kind) {
+        this.titleRes = titleRes;
+        this.count = count;
+        this.value = value;
+        this.kind = kind;
+        this.toggle = false;
+    }
+
+    public EffectParam(int titleRes, int count, int value, boolean on) {
+        this.titleRes = titleRes;
+        this.count = count;
+        this.value = on ? 1 : value;
+        this.kind = 0;
+        this.toggle = true;
+    }
+}
