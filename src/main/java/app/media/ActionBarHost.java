@@ -1,5 +1,6 @@
 package app.media;
 
+import android.content.Context;
 import android.view.MenuInflater;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public abstract class ActionBarHost {
 
     public abstract MenuInflater getMenuInflater();
 
-    public abstract ActionContext getThemedContext();
+    public abstract Context getThemedContext();
 
     public abstract void setHomeEnabled(boolean enabled);
 

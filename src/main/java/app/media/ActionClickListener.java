@@ -487,7 +487,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FontHolder fontHolder = (FontHolder) target;
                 int index = fontHolder.getPosition();
                 if (index >= 0) {
-                    FontPickerAdapter fontPickerAdapter = (FontPickerAdapter) host;
+                    PickerHost fontPickerAdapter = (PickerHost) host;
                     int i = fontPickerAdapter.selectedPosition;
                     if (index != i) {
                         // The selection is moved before the old row is refreshed and this holder
@@ -591,7 +591,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 ((Invokable) target).invoke(EmptyValue.INSTANCE);
-                ((SnackBarLayout) host).getSnackBar().setDuration(3);
+                ((SnackBarLayout) host).getSnackBar().restartTimeout(3);
                 return;
             }
             case 14: {

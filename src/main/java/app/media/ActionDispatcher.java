@@ -225,7 +225,7 @@ public final class ActionDispatcher implements Invokable {
                     } catch (Exception ignored) {
                     }
                     MainActivity mainActivity = (MainActivity) context;
-                    MediaThumbnailAdapter currentAdapter = mainActivity.adapter;
+                    MediaThumbnailAdapter currentAdapter = mainActivity.projectsAdapter;
                     if (currentAdapter != null) {
                         mediaThumbnailAdapter = currentAdapter;
                     }
@@ -245,7 +245,7 @@ public final class ActionDispatcher implements Invokable {
                         index++;
                     }
                     // The UI is refreshed after any confirmation, even if no entry matched.
-                    mainActivity.refreshUi();
+                    mainActivity.updateProjectsVisibility();
                 }
                 return unit;
             }

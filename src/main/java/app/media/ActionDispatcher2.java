@@ -58,7 +58,7 @@ public final class ActionDispatcher2 implements Function2 {
             // A reset moves the slider to 0 and marks the fragment dirty without looking at the
             // event.
             if (reset) {
-               RangeSlider seekBar = fragment.seekBar;
+               RangeSlider2 seekBar = fragment.seekBar;
                seekBar.animateProgress(0, true);
                fragment.dirty = true;
                return true;
@@ -71,7 +71,7 @@ public final class ActionDispatcher2 implements Function2 {
                activity.setEditorTab((byte) 19, null);
                return false;
             }
-            RangeSlider seekBar = fragment.seekBar;
+            RangeSlider2 seekBar = fragment.seekBar;
             // This must be read before setRange below, because setRange replaces the minimum being
             // compared.
             boolean atMinimum = seekBar.getMinValue() == event.rangeStart;
@@ -114,7 +114,7 @@ public final class ActionDispatcher2 implements Function2 {
                String[] buttons = {activity.getString(R.string.delete), activity.getString(R.string.cancel)};
                ActionDispatcher listener = new ActionDispatcher(entry, 9, activity);
                new MessageDialog(activity, title, null, buttons, listener, null, null, 224).show();
-            } else if (!activity.busy) {
+            } else if (!activity.flag) {
                int mediaType = entry.mediaType;
                boolean isSlide = mediaType == 1;
                boolean isVideo = mediaType == 0;
@@ -123,7 +123,7 @@ public final class ActionDispatcher2 implements Function2 {
                      && (!isSlide || AndroidCompat.checkPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0)
                      && (!isVideo || AndroidCompat.checkPermission(activity, "android.permission.READ_MEDIA_VIDEO") != 0)
                      && AndroidCompat.checkPermission(activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0
-                     || activity.ensureAccess(-1, false)) {
+                     || activity.hasMediaPermission(-1, false)) {
                   // On API 34+, a granted user-selected permission skips ensureAccess when the
                   // full permission for this type is missing. Otherwise ensureAccess decides.
                   String name = entry.name;
@@ -132,13 +132,13 @@ public final class ActionDispatcher2 implements Function2 {
                   if (mediaType == 0) {
                      Intent intent = new Intent(activity, TrimActivity.class);
                      intent.putExtra("TAB", name);
-                     Page trimLauncher = activity.trimLauncher;
-                     trimLauncher.launch2(intent);
+                     LaunchTask trimLauncher = activity.secondaryLauncher;
+                     trimLauncher.launch(intent);
                   } else if (mediaType == 1) {
                      Intent intent = new Intent(activity, SlideActivity.class);
                      intent.putExtra("AB", name);
-                     Page slideLauncher = activity.slideLauncher;
-                     slideLauncher.launch2(intent);
+                     LaunchTask slideLauncher = activity.tertiaryLauncher;
+                     slideLauncher.launch(intent);
                   }
                }
             }
@@ -150,7 +150,7 @@ public final class ActionDispatcher2 implements Function2 {
             int defaultFlag = MediaChooserActivity.DEFAULT_FLAG;
             MediaChooserActivity activity = (MediaChooserActivity) this.target;
             // Taps before the chooser is ready are dropped.
-            if (activity.ready) {
+            if (activity.loadingView.getVisibility() != View.VISIBLE) {
                // With a limit of 1, a tap returns or imports at once. Otherwise it toggles the
                // entry in the selection strip.
                if (activity.selectionLimit != 1) {
@@ -181,7 +181,7 @@ public final class ActionDispatcher2 implements Function2 {
                      // Past four items, the strip scrolls to the newest one.
                      if (activity.selectionAdapter.items.size() > 4) {
                         RecyclerView selectionList = activity.selectionList;
-                        LayoutManagerHelper layoutManager = selectionList.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = selectionList.getLayoutManager();
                         if (layoutManager != null) {
                            layoutManager.scrollToPosition(activity.selectionAdapter.items.size() - 1);
                         }
@@ -208,8 +208,8 @@ public final class ActionDispatcher2 implements Function2 {
                      cropIntent.putExtra("AB", tempFileName);
                      cropIntent.putExtra("AD", allowPreview);
                      cropIntent.putExtra("AC", fromExtra);
-                     Page galleryLauncher = activity.galleryLauncher;
-                     galleryLauncher.launch2(cropIntent);
+                     ResultLauncher galleryLauncher = activity.galleryLauncher;
+                     galleryLauncher.launch(cropIntent);
                   } else if (mediaType == 2 && state.remote) {
                      Uri uri = state.uri;
                      TaskRunner2.submit(activity, null, new MediaImportTask(activity, uri, null), 3);

@@ -128,7 +128,7 @@ public final class ActionDispatcher3 implements Function2 {
                         activityInstance.setEditorTab((byte) 2, null);
                         break;
                     case 6:
-                        activityInstance.openTool();
+                        activityInstance.openCropScreen();
                         break;
                     case 7:
                         activityInstance.setEditorTab((byte) 5, null);

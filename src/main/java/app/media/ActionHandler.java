@@ -265,7 +265,7 @@ public final class ActionHandler implements Action {
             case 12:
                 int callbackArg8 = (Integer) arg;
                 RecyclerView recyclerView = (RecyclerView) this.target;
-                LayoutManager2 layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Without a layout manager the scroll request is dropped.
                 if (layoutManager != null) {
                     layoutManager.scrollToPosition(callbackArg8);
@@ -403,7 +403,7 @@ public final class ActionHandler implements Action {
                 return ((MediaEntry) ((MediaThumbnailAdapter) this.target).items.get(i8)).value;
             case 20:
                 int index3 = ((Integer) arg).intValue();
-                return ((SelectionEntry) ((MediaThumbnailAdapter) this.target).items.get(index3)).media.source;
+                return ((MediaItem2) ((MediaThumbnailAdapter) this.target).items.get(index3)).media.source;
             case 21:
                 Drawable drawable = (Drawable) arg;
                 ThumbnailHolder thumbnailHolder = (ThumbnailHolder) this.target;
@@ -461,16 +461,16 @@ public final class ActionHandler implements Action {
                 // Only state 1 pauses, and only when the player is currently playing.
                 if (((Integer) arg).intValue() == 1) {
                     TrimDialog trimDialog = (TrimDialog) this.target;
-                    if (trimDialog.player.isPlaying()) {
-                        trimDialog.player.pause();
+                    if (trimDialog.player.isPlayingNow()) {
+                        trimDialog.player.pausePlayers();
                     }
                 }
                 return Unit.INSTANCE;
             case 27:
                 if (((Integer) arg).intValue() == 1) {
                     VideoPreviewDialog videoPreviewDialog = (VideoPreviewDialog) this.target;
-                    if (videoPreviewDialog.playerController.isPlaying()) {
-                        videoPreviewDialog.playerController.pause();
+                    if (videoPreviewDialog.playerController.isPlayingNow()) {
+                        videoPreviewDialog.playerController.pausePlayers();
                     }
                 }
                 return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class ActivityResultHandler implements ResultCallback {
 
                 // Only the first FrameSpec in the "AB" list is used. An empty list makes get(0)
                 // throw.
-                FrameSpec item = (FrameSpec) DensityUtil.readParcelableList(intent, "AB").get(0);
+                FrameSpec item = (FrameSpec) DensityUtil.getParcelableArrayListCompat(intent, "AB").get(0);
                 Uri resultUri = item.uri;
 
                 VideoEditorActivity activity = this.activity;
@@ -78,7 +78,7 @@ public final class ActivityResultHandler implements ResultCallback {
                 Intent intent = activityResult.data;
                 if (intent == null || !intent.hasExtra("AB")) return;
 
-                FrameSpec clip = (FrameSpec) DensityUtil.readParcelableList(intent, "AB").get(0);
+                FrameSpec clip = (FrameSpec) DensityUtil.getParcelableArrayListCompat(intent, "AB").get(0);
                 VideoEditorActivity activity = this.activity;
                 ObjectsUtil.launchInScope(activity, null, new AudioChecker(activity, clip, null), 3);
                 return;

@@ -992,8 +992,8 @@ public abstract class AdsUtils {
     public static void skipLengthPrefixedBytes(BitReader bitReader) throws MalformedContentException {
         int readBits = bitReader.readBits(6);
         if (readBits < 2 || readBits > 42) {
-            throw MalformedContentException.forMalformedContent(String.format("Invalid language tag bytes number: %d. Must be between 2 and 42.",
-                    Integer.valueOf(readBits)));
+            throw MalformedContentException.withCause(String.format("Invalid language tag bytes number: %d. Must be between 2 and 42.",
+                    Integer.valueOf(readBits)), null);
         }
         bitReader.skipBits(readBits * 8);
     }

@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // otherwise the dialog stays open.
             case 5: { TextInputDialog d = (TextInputDialog) owner; Editable editable2 = d.editText.getText(); if (editable2 != null) { d.listener.apply(editable2.toString()); d.dismiss(); } return; }
             // a missing launcher ends up in the catch block as well
-            case 6: { FontPickerListener fl = ((FontPickerAdapter) owner).fontFilter; if (fl != null) { TextStyleFragment t = fl.owner; try { Intent i = new Intent("android.intent.action.GET_CONTENT"); i.setType("*/*"); PermissionRequester l = t.listAdapter; l.launch(i); } catch (Exception e) { EditorActivity ea = t.getEditorActivity(); if (ea != null) BaseActivity.showSnackBar(ea, R.string.no_file_manager_found, 2); } } return; }
+            case 6: { PickerState fl = ((PickerHost) owner).fontFilter; if (fl != null) { TextStyleFragment t = fl.owner; try { Intent i = new Intent("android.intent.action.GET_CONTENT"); i.setType("*/*"); PermissionRequester l = t.listAdapter; l.launch(i); } catch (Exception e) { EditorActivity ea = t.getEditorActivity(); if (ea != null) BaseActivity.showSnackBar(ea, R.string.no_file_manager_found, 2); } } return; }
             // Nothing is saved while the crop view animates or shows its grid. Edges within 0.005
             // of the frame snap to full frame, so left 0.004 gives 0,0,1,1. At 90 or 270 degrees,
             // 90 % 180 is nonzero, so left/top and right/bottom swap before going into values 5 to
@@ -67,24 +67,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: { TrimFragment tf = (TrimFragment) owner; View pb = tf.playButton != null ? tf.playButton : null; if (!pb.isActivated()) { VideoEditorActivity host = tf.getHostActivity(); if (host.isPlaying()) { PollLoop loop = new PollLoop(host, tf, null); ObjectsUtil.startLoop(host, tf.scope, loop, 2); return; } } tf.togglePlay(true); return; }
             // Every clip, the source clip included, takes its start and end from the clip at
             // position.
-            case 11: { ApplyAllFragment aaf = (ApplyAllFragment) owner; View tv = aaf.toggleView != null ? aaf.toggleView : null; tv.setActivated(!(aaf.toggleView != null ? aaf.toggleView : null).isActivated()); VideoEditorActivity host2 = aaf.getHostActivity(); SlideActivity sa = host2 instanceof SlideActivity ? (SlideActivity) host2 : null; tv = aaf.toggleView != null ? aaf.toggleView : null; sa.applyAllEnabled = tv.isActivated(); tv = aaf.toggleView != null ? aaf.toggleView : null; if (tv.isActivated()) { VideoTimeline tt = sa.timeline != null ? sa.timeline : null; ArrayList<ClipItem> items = tt.clipItems; int count = items.size(); for (int i = 0; i < count; i++) { items.get(i).startMicros = items.get(aaf.position).startMicros; items.get(i).endMicros = items.get(aaf.position).endMicros; } sa.applyToClips(); } return; }
+            case 11: { SlideSelector aaf = (SlideSelector) owner; View tv = aaf.checkBox != null ? aaf.checkBox : null; tv.setActivated(!(aaf.checkBox != null ? aaf.checkBox : null).isActivated()); VideoEditorActivity host2 = aaf.getHostActivity(); SlideActivity sa = host2 instanceof SlideActivity ? (SlideActivity) host2 : null; tv = aaf.checkBox != null ? aaf.checkBox : null; sa.applyAllEnabled = tv.isActivated(); tv = aaf.checkBox != null ? aaf.checkBox : null; if (tv.isActivated()) { VideoTimeline tt = sa.timeline != null ? sa.timeline : null; ArrayList<ClipItem> items = tt.clips2; int count = items.size(); for (int i = 0; i < count; i++) { items.get(i).duration = items.get(aaf.selectedIndex).duration; items.get(i).style = items.get(aaf.selectedIndex).style; } sa.applyToClips(); } return; }
             // raise() is meant to throw; if it returns, throw null raises a NullPointerException.
             case 12: { ((ErrorThrower) owner).raise(); throw null; }
             // The cursor position is read first and restored after the switch; -1 means no
             // selection, so it is skipped.
             case 13: { PasswordToggle pw = (PasswordToggle) owner; if (pw.field != null) { int sel = pw.field.getSelectionEnd(); if (pw.field != null && pw.field.getTransformationMethod() instanceof PasswordTransformationMethod) pw.field.setTransformationMethod(null); else pw.field.setTransformationMethod(PasswordTransformationMethod.getInstance()); if (sel >= 0) pw.field.setSelection(sel); pw.notifyChanged(); } return; }
             // first click arms the button, second click confirms
-            case 14: { PreviewDialog pd = (PreviewDialog) owner; if (pd.actionsEnabled) { pd.dismiss(); EmptyResult u = EmptyResult.INSTANCE; ((DialogCallback) pd.host).invoke(u); } else { pd.actionsEnabled = true; ColorStateList cl = ColorStateList.valueOf(-30080); MaterialButton nb = (MaterialButton) pd.uri; nb.setBackgroundTintList(cl); nb.setStrokeColor(ColorStateList.valueOf(-4776932)); nb.setText(R.string.confirm); } return; }
+            case 14: { PreviewDialog pd = (PreviewDialog) owner; if (pd.actionsEnabled) { pd.dismiss(); Object u = kotlin.Unit.INSTANCE; ((Invokable) pd.host).invoke(u); } else { pd.actionsEnabled = true; ColorStateList cl = ColorStateList.valueOf(-30080); MaterialButton nb = (MaterialButton) pd.uri; nb.setBackgroundTintList(cl); nb.setStrokeColor(ColorStateList.valueOf(-4776932)); nb.setText(R.string.confirm); } return; }
             case 15: { ResultActivity ra = (ResultActivity) owner; ra.finishAndDisable(); return; }
             case 16: { ((MessageDialog) owner).dismiss(); return; }
             case 17: { ComponentHost host3 = ((TransitionAdapter) owner).player.getFragment(); if (host3 != null) { VideoEditorActivity av = host3 instanceof VideoEditorActivity ? (VideoEditorActivity) host3 : null; av.onPreviewReady(); } return; }
             // Play and pause toggle only once the player is prepared; earlier clicks do nothing.
-            case 18: { PlayerController pc2 = ((TrimDialog) owner).player; if (pc2.isPrepared()) { if (pc2.isPlaying()) pc2.pausePlayers(); else pc2.resumePlayers(); } return; }
+            case 18: { PlayerController pc2 = ((TrimDialog) owner).player; if (pc2.isPrepared()) { if (pc2.isPlayingNow()) pc2.pausePlayers(); else pc2.play(); } return; }
             case 19: { KeyController kc = (KeyController) owner; DbHelper.reset(kc.getKey()); return; }
             // ignores clicks that come within 331 ms of the last handled one
             case 20: { IntervalHolder ih = (IntervalHolder) owner; long nowm = SystemClock.uptimeMillis(); long dt = nowm - ih.adapter.lastUpdate; if (0L > dt || dt >= 331L) { ih.adapter.lastUpdate = nowm; int pos = ih.findPosition(); if (pos >= 0) { ListItem it = ih.item; Integer id = it.id; ih.adapter.host.moveItem(id, (Integer) pos); } } return; }
             // Play and pause toggle only once the player is prepared.
-            case 21: { VideoPreviewDialog vd = (VideoPreviewDialog) owner; if (vd.playerController.isPrepared()) { PlayerController pc3 = vd.playerController; if (pc3.isPlaying()) pc3.pausePlayers(); else pc3.resumePlayers(); } return; }
+            case 21: { VideoPreviewDialog vd = (VideoPreviewDialog) owner; if (vd.playerController.isPrepared()) { PlayerController pc3 = vd.playerController; if (pc3.isPlayingNow()) pc3.pausePlayers(); else pc3.play(); } return; }
             default: { WebViewerActivity sv = (WebViewerActivity) owner; sv.finish(); return; }
         }
     }

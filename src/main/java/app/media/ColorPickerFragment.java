@@ -234,7 +234,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         });
         previewBg.setCornerRadius(DensityUtil.dpToPx(8));
         previewBox.setBackground(previewBg);
-        ConstraintLayoutParams previewBoxParams = new ConstraintLayoutParams(DensityUtil.dpToPxInt(48), DensityUtil.dpToPxInt(48));
+        ConstraintParams previewBoxParams = new ConstraintParams(DensityUtil.dpToPxInt(48), DensityUtil.dpToPxInt(48));
         previewBoxParams.startToStart = 0;
         previewBoxParams.topToTop = 0;
         previewBoxParams.setMargins(DensityUtil.dpToPxInt(16), DensityUtil.dpToPxInt(36), 0, 0);
@@ -247,7 +247,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         seekBar1.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
         // A width of 0 means the bar stretches between the preview box and the parent's end.
-        ConstraintLayoutParams seekBar1Params = new ConstraintLayoutParams(0, DensityUtil.dpToPxInt(42));
+        ConstraintParams seekBar1Params = new ConstraintParams(0, DensityUtil.dpToPxInt(42));
         seekBar1Params.startToEnd = previewBox.getId();
         seekBar1Params.horizontalWeight = 1f;
         seekBar1Params.topToTop = 0;
@@ -259,7 +259,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         seekBar2.setId(R.id.seekBar1);
         seekBar2.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         seekBar2.setMode(ColorSeekBarMode.MODE_SATURATION);
-        ConstraintLayoutParams seekBar2Params = new ConstraintLayoutParams(0, DensityUtil.dpToPxInt(42));
+        ConstraintParams seekBar2Params = new ConstraintParams(0, DensityUtil.dpToPxInt(42));
         seekBar2Params.startToStart = seekBar1.getId();
         seekBar2Params.topToBottom = seekBar1.getId();
         seekBar2Params.endToEnd = seekBar1.getId();
@@ -270,7 +270,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         seekBar3.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         seekBar3.setMode(ColorSeekBarMode.MODE_LIGHTNESS);
 
-        ConstraintLayoutParams seekBar3Params = new ConstraintLayoutParams(0, DensityUtil.dpToPxInt(42));
+        ConstraintParams seekBar3Params = new ConstraintParams(0, DensityUtil.dpToPxInt(42));
         seekBar3Params.startToStart = seekBar1.getId();
         seekBar3Params.topToBottom = seekBar2.getId();
         seekBar3Params.endToEnd = seekBar1.getId();
@@ -283,7 +283,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         g1.setBorderWidth(0.5f, true);
         g1.setBorderColor(Color.WHITE);
         g1.setGravity(2);
-        ConstraintLayoutParams g1params = new ConstraintLayoutParams(gWidth, gWidth);
+        ConstraintParams g1params = new ConstraintParams(gWidth, gWidth);
         g1params.startToStart = previewBox.getId();
         g1params.topToBottom = previewBox.getId();
         g1params.bottomToBottom = seekBar3.getId();
@@ -294,7 +294,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         g2.setBorderWidth(0.5f, true);
         g2.setBorderColor(0xFF616161);
         g2.setGravity(1);
-        ConstraintLayoutParams g2params = new ConstraintLayoutParams(gWidth, gWidth);
+        ConstraintParams g2params = new ConstraintParams(gWidth, gWidth);
         g2params.endToEnd = previewBox.getId();
         g2params.topToBottom = previewBox.getId();
         g2params.bottomToBottom = seekBar3.getId();
@@ -303,7 +303,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         TextView selectButton = Preconditions.createPrimaryButton(ctx);
         selectButton.setId(R.id.button1);
         selectButton.setText(R.string.choose);
-        ConstraintLayoutParams selectParams = new ConstraintLayoutParams(-2, DensityUtil.dpToPxInt(32));
+        ConstraintParams selectParams = new ConstraintParams(-2, DensityUtil.dpToPxInt(32));
         selectParams.topToBottom = seekBar3.getId();
         selectParams.endToEnd = 0;
         selectParams.setMargins(0, DensityUtil.dpToPxInt(8), DensityUtil.dpToPxInt(8), 0);
@@ -313,7 +313,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         TextView addToColorButton = Preconditions.createSecondaryButton(ctx);
         addToColorButton.setId(R.id.button2);
         addToColorButton.setText(R.string.add_to_list);
-        ConstraintLayoutParams addToColorParams =  new ConstraintLayoutParams(-2, DensityUtil.dpToPxInt(32));
+        ConstraintParams addToColorParams =  new ConstraintParams(-2, DensityUtil.dpToPxInt(32));
         addToColorParams.topToBottom = seekBar3.getId();
         addToColorParams.endToStart = selectButton.getId();
         addToColorParams.setMargins(0, DensityUtil.dpToPxInt(8), DensityUtil.dpToPxInt(8), 0);
@@ -322,7 +322,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         TextView createButton = Preconditions.createSecondaryButton(ctx);
         createButton.setId(R.id.button3);
         createButton.setText(R.string.color_code);
-        ConstraintLayoutParams createButtonParams =  new ConstraintLayoutParams(-2, DensityUtil.dpToPxInt(32));
+        ConstraintParams createButtonParams =  new ConstraintParams(-2, DensityUtil.dpToPxInt(32));
         createButtonParams.topToBottom = seekBar3.getId();
         createButtonParams.startToStart = 0;
         createButtonParams.setMargins(DensityUtil.dpToPxInt(8), DensityUtil.dpToPxInt(8), 0, 0);
@@ -333,7 +333,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         hrView.setBackgroundColor(0xFF505050);
         // This is a full-width divider 1px tall. Its top margin is twice the side margins, for
         // example 16dp against 8dp.
-        ConstraintLayoutParams hrViewParams = new ConstraintLayoutParams(-1, 1);
+        ConstraintParams hrViewParams = new ConstraintParams(-1, 1);
         hrViewParams.topToBottom = addToColorButton.getId();
         int margins8 = DensityUtil.dpToPxInt(8);
         hrViewParams.setMargins(margins8, margins8 * 2, margins8, 0);
@@ -342,7 +342,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         RecyclerView colorGrid = new ColorRecyclerView(ctx, null);
         colorGrid.setId(R.id.recyclerView);
         colorGrid.setLayoutManager(new GridLayoutManager(null, 4, 0, false));
-        ConstraintLayoutParams colorGridParams = new ConstraintLayoutParams(-1, -2);
+        ConstraintParams colorGridParams = new ConstraintParams(-1, -2);
         colorGridParams.topToBottom = hrView.getId();
         colorGridParams.setMargins(0, DensityUtil.dpToPxInt(8), 0, 0);
         colorGrid.setLayoutParams(colorGridParams);

@@ -297,7 +297,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                                 RecyclerView recyclerView = (RecyclerView) ((TextStyleFragment) panel).rootLayout.findViewById(R.id.recyclerView);
                                 if (recyclerView != null) {
                                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
-                                    FontPickerAdapter fontAdapter = adapter instanceof FontPickerAdapter ? (FontPickerAdapter) adapter : null;
+                                    PickerHost fontAdapter = adapter instanceof PickerHost ? (PickerHost) adapter : null;
                                     if (fontAdapter != null) {
                                         FontItem fontItem = new FontItem(fontName, fontId, true, true, true, true, false, true);
                                         FontCatalog.DEFAULT.fonts.add(fontItem);

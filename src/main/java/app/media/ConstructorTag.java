@@ -1,4 +1,4 @@
 package app.media;
 
-public final class ConstructorTag {
+public interface ConstructorTag {
 }

@@ -1,13 +1,13 @@
 package app.media;
 
 /**
- * Holds the ApplyAllFragment given at construction; the reference never changes.
+ * Holds the SlideSelector given at construction; the reference never changes.
  */
 public final class DelegateHolder implements FragmentDelegate {
 
-    public final ApplyAllFragment delegate;
+    public final SlideSelector delegate;
 
-    public DelegateHolder(ApplyAllFragment delegate) {
+    public DelegateHolder(SlideSelector delegate) {
         this.delegate = delegate;
     }
 }

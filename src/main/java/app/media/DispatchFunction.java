@@ -20,7 +20,7 @@ public final class DispatchFunction implements Invokable {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         switch (this.kind) {
             case 0: {
                 EditorActivity editorActivity = this.target;
@@ -37,7 +37,7 @@ public final class DispatchFunction implements Invokable {
                 ((Queue) jobQueue.metrics.startTimes.get()).add(System.currentTimeMillis());
                 ServiceRegistry registry = jobQueue.registry;
                 QueuedJob job = new QueuedJob(registry, editorActivity, retryPolicy, retryCallback, failureHandler, 6);
-                ((BackgroundExecutor) registry.executor).execute(job);
+                ((java.util.concurrent.Executor) registry.executor).execute(job);
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -13,6 +13,10 @@ public abstract class DisplayUtils {
         return manager.getStreamMinVolume(3);
     }
 
+    public static int dpToPxInt(int dpValue) {
+        return DensityUtil.dpToPxInt(dpValue);
+    }
+
     public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams params, final int layoutInDisplayCutoutMode) {
         params.layoutInDisplayCutoutMode = layoutInDisplayCutoutMode;
     }

@@ -86,7 +86,7 @@ public final class EditorActionHandler implements Invokable {
                 }
                 // The container fills the parent, centered (17), with a transparent background,
                 // and shares the style's id.
-                BoardContainer boardContainer = new BoardContainer(videoEditorActivity);
+                ChildContainer boardContainer = new ChildContainer(videoEditorActivity);
                 boardContainer.setId(shadowStyle.id);
                 boardContainer.setBackgroundColor(0);
                 boardContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));

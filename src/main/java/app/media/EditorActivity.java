@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 public abstract class EditorActivity extends BaseActivity {
     public View backButton;
     public FrameLayout adContainer;
-    public VideoFrameLayout videoContainer;
+    public AspectRatioFrameLayout videoContainer;
     public ConstraintLayout contentLayout;
     public FragmentContainerView bottomContainer;
     public TextView saveText;
@@ -113,7 +113,7 @@ public abstract class EditorActivity extends BaseActivity {
 
     public void bindViews() {
         this.contentLayout = (ConstraintLayout) findViewById(R.id.content);
-        this.videoContainer = (VideoFrameLayout) findViewById(R.id.vContainer);
+        this.videoContainer = (AspectRatioFrameLayout) findViewById(R.id.vContainer);
         this.bottomContainer = (FragmentContainerView) findViewById(R.id.bContainer);
         this.backButton = findViewById(R.id.ivBack);
         this.saveText = (TextView) findViewById(R.id.tvSave);
@@ -185,7 +185,7 @@ public abstract class EditorActivity extends BaseActivity {
             aContainer3 = null;
         }
         aContainer3.addView(adView);
-        VideoFrameLayout vContainer = this.videoContainer;
+        AspectRatioFrameLayout vContainer = this.videoContainer;
         if (vContainer == null) {
             vContainer = null;
         }
@@ -193,7 +193,7 @@ public abstract class EditorActivity extends BaseActivity {
         // Moves the video down by 116 dp plus 48 dp (164 dp in total), each part converted
         // separately.
         vParams.topMargin = DensityUtil.dpToPxInt(116) + DensityUtil.dpToPxInt(48);
-        VideoFrameLayout vContainer2 = this.videoContainer;
+        AspectRatioFrameLayout vContainer2 = this.videoContainer;
         (vContainer2 != null ? vContainer2 : null).setLayoutParams(vParams);
         TaskRunner2.launch(this, null, new DelayedCallbackTask(this, adView, (Continuation) null), 3);
     }

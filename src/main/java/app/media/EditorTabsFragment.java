@@ -183,8 +183,8 @@ public final class EditorTabsFragment extends BaseFragment {
                 for (int i = 0; i < size; i++) {
                     // An entry at position 0 with code -1 is never matched. If nothing matches,
                     // selectedPosition stays -1 and idx stays 0.
-                    if (i != 0 || ((CodeItem) items.get(0)).code != -1) {
-                        ColorItem2 colorItem = DensityUtil.resolveCodeMapping(((CodeItem) items.get(i)).code);
+                    if (i != 0 || ((ListItem) items.get(0)).kind != -1) {
+                        ColorItem2 colorItem = DensityUtil.resolveCodeMapping(((ListItem) items.get(i)).kind);
                         if (colorItem.first == mode && colorItem.second == style) {
                             adapter.selectedPosition = i;
                             idx = i;
@@ -259,8 +259,8 @@ public final class EditorTabsFragment extends BaseFragment {
                 ArrayList items = firstAdapter.items;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    if (i != 0 || ((CodeItem) items.get(0)).code != -1) {
-                        ColorItem2 colorItem = DensityUtil.resolveCodeMapping(((CodeItem) items.get(i)).code);
+                    if (i != 0 || ((ListItem) items.get(0)).kind != -1) {
+                        ColorItem2 colorItem = DensityUtil.resolveCodeMapping(((ListItem) items.get(i)).kind);
                         // Only the item's style is compared here, against both the mapped mode and
                         // the mapped style.
                         if (colorItem.first == style && colorItem.second == style) {
@@ -304,8 +304,8 @@ public final class EditorTabsFragment extends BaseFragment {
                 ArrayList items = secondAdapter.items;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    if (i != 0 || ((CodeItem) items.get(0)).code != -1) {
-                        ColorItem2 colorItem = DensityUtil.resolveCodeMapping(((CodeItem) items.get(i)).code);
+                    if (i != 0 || ((ListItem) items.get(0)).kind != -1) {
+                        ColorItem2 colorItem = DensityUtil.resolveCodeMapping(((ListItem) items.get(i)).kind);
                         // Only the item's mode is compared here, against both the mapped mode and
                         // the mapped style.
                         if (colorItem.first == mode && colorItem.second == mode) {

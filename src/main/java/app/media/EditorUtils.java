@@ -347,7 +347,7 @@ public abstract class EditorUtils implements MediaProcessor {
         stickerView.setId(View.generateViewId());
         // The view id is stored on the item before it is added, because getOverlayById later finds
         // items by this id.
-        iconItem.viewId = stickerView.getId();
+        iconItem.type = stickerView.getId();
         if (index == -1)
             videoEditorActivity.getTimeline().overlays.add(iconItem);
         else videoEditorActivity.getTimeline().overlays.add(index, iconItem);
@@ -356,8 +356,8 @@ public abstract class EditorUtils implements MediaProcessor {
         layoutParams.gravity = Gravity.CENTER;
         stickerView.setLayoutParams(layoutParams);
         ScaleView scaleView = new ScaleView(videoEditorActivity);
-        if (iconItem.tint.isEnabled()) scaleView.setColorFilter(iconItem.tint.color);
-        scaleView.setImageDrawable(AdsUtils.createIconDrawable(iconItem.icon));
+        if (iconItem.color.isEnabled()) scaleView.setColorFilter(iconItem.color.color);
+        scaleView.setImageDrawable(AdsUtils.createIconDrawable(iconItem.iconId));
         scaleView.setDefaultAlpha(iconItem.defaultAlpha);
         scaleView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         stickerView.setEditMode(!trim);
@@ -708,7 +708,7 @@ public abstract class EditorUtils implements MediaProcessor {
      * Hides every visible child except index 0 and the one with id i, and records their ids.
      * showViews can then restore exactly those views.
      */
-    public static final void hideOtherChildren(VideoFrameLayout frameLayout, ArrayList arrayList, int i) {
+    public static final void hideOtherChildren(AspectRatioFrameLayout frameLayout, ArrayList arrayList, int i) {
         int childCount = frameLayout.getChildCount();
         for (int i2 = 1; i2 < childCount; i2++) {
             View childAt = frameLayout.getChildAt(i2);
@@ -906,7 +906,7 @@ public abstract class EditorUtils implements MediaProcessor {
         if (overlay instanceof ColorItem) {
             baseOverlayView = new AnimatedImageView(videoEditorActivity, videoEditorActivity);
             ((AnimatedImageView) baseOverlayView).setAutoRepeat(false);
-            ((AnimatedImageView) baseOverlayView).setupAnimation(((ColorItem) overlay).source.getIndex(), changeFormula, height);
+            ((AnimatedImageView) baseOverlayView).setupAnimation(((ColorItem) overlay).value.getIntValue(), changeFormula, height);
         } else if (overlay instanceof UriItem) {
             baseOverlayView = new ShapeView(videoEditorActivity);
             FrameLoader requests = com.bumptech.glide.g.q(videoEditorActivity).q(videoEditorActivity);
@@ -914,7 +914,7 @@ public abstract class EditorUtils implements MediaProcessor {
             ((TypedRequestBuilder) ((TypedRequestBuilder) requests.asType(Drawable.class).source(model).applyDefaults()).withStrategy(CenterCropOption.strategy)).intoView(baseOverlayView);
         } else if (overlay instanceof AudioItem) {
             baseOverlayView = new ShapeView(videoEditorActivity);
-            int index = ((AudioItem) overlay).source.getIndex();
+            int index = ((AudioItem) overlay).value.getIntValue();
             baseOverlayView.setImageResource(index < 15 ? MiscUtils.shapeIcons[index] : -1);
         } else {
             // An unknown overlay type throws before any view or list is changed.
@@ -1537,7 +1537,7 @@ public abstract class EditorUtils implements MediaProcessor {
                 outIntent.putExtra("brt", 2);
             }
         }
-        videoEditorActivity.cameraLauncher.launch2(outIntent);
+        videoEditorActivity.cameraLauncher.launch(outIntent);
     }
 
     public static boolean isEmulatorBuild() {

@@ -271,7 +271,7 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
         } catch (IllegalStateException ignored) {
         }
         if (ctx == null) {
-            ctx = App.appContext;
+            ctx = App.instance;
         }
         CoroutineLauncher.launch(ScopeUtils.scopeOf(this), null, new ItemsLoader(null, this, ctx), 3);
 

@@ -425,7 +425,7 @@ public final class FilePicker extends EditorFragmentBase {
                   short fontIndex = style.fontIndex;
                   LifecycleCoroutineScopeImpl scope = DLq.I(this);
                   String fontName = style.fontName;
-                  FontPickerAdapter fontAdapter = new FontPickerAdapter(context, scope, fontIndex, new ActionDispatcher2(2, this), new ActionHandler(12, list), new ActionDispatcher4(this, 0), fontName);
+                  PickerHost fontAdapter = new PickerHost(context, scope, fontIndex, new ActionDispatcher2(2, this), new ActionHandler(12, list), new ActionDispatcher4(this, 0), fontName);
                   list.setAdapter(fontAdapter);
                   manager.ga = new SampleSizer(0, fontAdapter);
                   this.rootLayout.addView(list);

@@ -19,4 +19,18 @@ public final class Format2 {
         this.sortKey = builder.bitrate;
         this.metadata = builder.metadata;
     }
+
+    /**
+     * A builder holding this format's fields, to build a changed copy.
+     */
+    public final FormatBuilder build() {
+        FormatBuilder builder = new FormatBuilder();
+        builder.mimeType = this.mimeType;
+        builder.sampleMimeType = this.sampleMimeType;
+        builder.width = this.width;
+        builder.height = this.height;
+        builder.bitrate = this.sortKey;
+        builder.metadata = this.metadata;
+        return builder;
+    }
 }

@@ -14,6 +14,7 @@ public abstract class FrameDrawable extends Drawable {
 
     public static final class State {
         public final Object loader;
+        public Object decoder;
 
         public State(Object loader) {
             this.loader = loader;

@@ -75,7 +75,7 @@ public final class FrameRateController {
                 try {
                     target.setFrameRate(0.0f, 0);
                 } catch (IllegalStateException e) {
-                    DensityUtil.logWarningWithThrowable("Failed to call Surface.setFrameRate", e);
+                    DensityUtil.logWarnWithThrowable("Failed to call Surface.setFrameRate", e);
                 }
             }
         }
@@ -219,7 +219,7 @@ public final class FrameRateController {
                     try {
                         target.setFrameRate(rate, compatibility);
                     } catch (IllegalStateException e) {
-                        DensityUtil.logWarningWithThrowable("Failed to call Surface.setFrameRate", e);
+                        DensityUtil.logWarnWithThrowable("Failed to call Surface.setFrameRate", e);
                     }
                 }
             }

@@ -18,4 +18,6 @@ public final class FrameState {
     public float tiltY;
     public boolean clip;
     public final Path clipPath = new Path();
+    /** The shape path of a shape animation; a new shape starts a fresh one. */
+    public Path path = this.clipPath;
 }

@@ -325,17 +325,17 @@ public class GlRenderer {
       // The scale factors are always ±1 (set in updateMatrices). Scaling about the canvas center
       // mirrors the drawing without moving it.
       overlay.canvas.scale(overlay.scaleX, overlay.scaleY, overlay.canvas.getWidth() / 2f, overlay.canvas.getHeight() / 2f);
-      for (DrawableLayer layer : overlay.layers) {
+      for (ScrubController layer : overlay.layers) {
         // active follows visibility changes, so reset runs once, when a layer leaves its visible
         // window, and not on every hidden frame.
-        if (layer.isVisible(position, overlay.frameNumber)) {
+        if (layer.accept(position, overlay.frameNumber)) {
           layer.active = true;
           layer.draw(overlay.canvas, position, overlay.frameNumber);
         }
         else {
           if (layer.active) {
             layer.active = false;
-            layer.reset();
+            layer.release();
           }
         }
       }
@@ -546,12 +546,12 @@ public class GlRenderer {
           } else if (item instanceof AudioItem) {
             AudioItem audio = (AudioItem) item;
             AudioLayer layer = new AudioLayer(audio, width, height);
-            Context context = App.context;
-            int iconIndex = audio.icon.index();
+            Context context = App.instance;
+            int iconIndex = audio.value.getIntValue();
             Drawable drawable = context.getDrawable(iconIndex >= 15 ? -1 : IconDrawables.ids[iconIndex]).mutate();
             drawable.setBounds(layer.bounds);
-            if (audio.tint.isSet()) {
-              drawable.setTint(audio.tint.color);
+            if (audio.colorPair.isEnabled()) {
+              drawable.setTint(audio.colorPair.color);
             }
             drawable.setAlpha(layer.paint.getAlpha());
             layer.drawable = drawable;
@@ -567,7 +567,7 @@ public class GlRenderer {
           int iconIndex = -1;
           for (Overlay item : overlay.timeline.overlays) {
             if (item instanceof IconItem) {
-              iconIndex = ((IconItem) item).iconIndex;
+              iconIndex = ((IconItem) item).iconId;
               break;
             }
           }

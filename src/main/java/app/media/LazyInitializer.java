@@ -21,7 +21,7 @@ public final class LazyInitializer implements Invokable {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                this.activity.openTool(((MenuItem) arg).id, false);
+                this.activity.openTool(((MenuItem) arg).value, false);
                 return Unit.INSTANCE;
             default:
                 DbHelper.reset(this.activity);

@@ -6,13 +6,13 @@ class ListMerger(private val target: ListMergeState, private val errorHost: Erro
 
     public suspend fun merge(scope: CoroutineScope) {
         // Both tasks are started before either result is awaited.
-        val firstTask = TaskRunner2.async(
+        val firstTask = TaskRunner2.async<Any?>(
             scope,
             context = CoroutineParams.defaultStyle,
             task = ListMergeAction2(target, errorHost, null),
             mod = 2
         )
-        val secondTask = TaskRunner2.async(
+        val secondTask = TaskRunner2.async<Any?>(
             scope,
             context = CoroutineParams.defaultStyle,
             task = ListMergeAction(target, errorHost, null),

@@ -311,7 +311,7 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
     }
 
     @Override
-    public void onBitmapReady(ImageRequest request, Bitmap bitmap) {
+    public void onBitmapDecoded(BitmapTarget request, Bitmap bitmap) {
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
     }
 
     @Override
-    public void onCancelled() {
+    public void onCallbackFinished() {
     }
 
     @Override

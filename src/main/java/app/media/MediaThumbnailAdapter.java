@@ -205,7 +205,7 @@ public final class MediaThumbnailAdapter extends Adapter implements ItemTouchLis
    public void onItemDismiss(int position) {
       final ArrayList list0 = items;
       // The entry is read before it is removed further down. The removal uses the same position.
-      final MediaFile file = ((SelectionEntry) list0.get(position)).media;
+      final MediaState file = ((MediaItem2) list0.get(position)).media;
 
       final MediaChooserActivity act = (MediaChooserActivity) ((WebViewAdapter) host).delegate;
       final PlaceholderSource adapter = act.mediaAdapter;
@@ -214,7 +214,7 @@ public final class MediaThumbnailAdapter extends Adapter implements ItemTouchLis
 
       // Only the first item with a matching id is refreshed.
       for (int i = 0, l = adapter.items.size(); i < l; i++) {
-         if (((MediaFile) adapter.items.get(i)).id == file.id) {
+         if (((MediaState) adapter.items.get(i)).id == file.id) {
             adapter.updateItem(i, 0);
             break;
          }

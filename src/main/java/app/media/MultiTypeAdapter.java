@@ -129,7 +129,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                     AnimatedImageView animatedImageView = obtainMediaView2 instanceof AnimatedImageView ? (AnimatedImageView) obtainMediaView2 : null;
                     // 48dp matches the square media frame built in onCreateViewHolder.
                     int dpToPxInt = AndroidCompat.dpToPxInt(48);
-                    Object obj = ((ColorItem) overlay).entry.value;
+                    Object obj = ((ColorItem) overlay).value.value;
                     // A value that is not an Integer is passed as null.
                     animatedImageView.setupAnimation(obj instanceof Integer ? (Integer) obj : null, dpToPxInt, dpToPxInt);
                 } else if (overlay instanceof UriItem) {
@@ -148,7 +148,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                     View obtainMediaView4 = adViewHolder.obtainMediaView(2);
                     ImageView imageView2 = obtainMediaView4 instanceof ImageView ? (ImageView) obtainMediaView4 : null;
                     AudioItem audioItem = (AudioItem) overlay;
-                    int shapeIndex = audioItem.shape.getIndex();
+                    int shapeIndex = audioItem.value.getIntValue();
                     int iconRes = -1;
                     // Only indices below 15 read the icon table; higher ones fall back to -1 as
                     // the resource id.
@@ -157,14 +157,14 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                     }
                     imageView2.setImageResource(iconRes);
                     // The icon is tinted with the item's own style color.
-                    imageView2.setImageTintList(ColorStateList.valueOf(audioItem.style.color));
+                    imageView2.setImageTintList(ColorStateList.valueOf(audioItem.colorPair.color));
                 } else if (overlay instanceof IconItem) {
                     textView.setText(null);
                     View obtainMediaView5 = adViewHolder.obtainMediaView(2);
                     ImageView imageView3 = obtainMediaView5 instanceof ImageView ? (ImageView) obtainMediaView5 : null;
                     IconItem iconItem = (IconItem) overlay;
-                    imageView3.setImageDrawable(AdsUtils.createIconDrawable(iconItem.icon));
-                    imageView3.setImageTintList(ColorStateList.valueOf(iconItem.style.color));
+                    imageView3.setImageDrawable(AdsUtils.createIconDrawable(iconItem.iconId));
+                    imageView3.setImageTintList(ColorStateList.valueOf(iconItem.color.color));
                 }
                 // Both times are scaled by timeScale and divided by 1000 before formatting;
                 // startPos 1500 with timeScale 2 gives 3.0. The string is built with English
@@ -272,7 +272,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 frameLayout.setId(R.id.view1);
                 frameLayout.setBackground(MiscUtils.createRoundedDrawable(Color.argb(30, 255, 255, 255), AndroidCompat.dpToPx(5.0f)));
                 int dpToPxInt2 = AndroidCompat.dpToPxInt(48);
-                ConstraintLayoutParams constraintLayoutParams = new ConstraintLayoutParams(dpToPxInt2, dpToPxInt2);
+                ConstraintParams constraintLayoutParams = new ConstraintParams(dpToPxInt2, dpToPxInt2);
                 constraintLayoutParams.topToTop = 0;
                 constraintLayoutParams.endToEnd = 0;
                 // The same 10dp is used as the row's bottom padding.
@@ -284,7 +284,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 textView.setTextSize(18.0f);
                 textView.setSingleLine();
                 textView.setTextColor(Color.rgb(255, 255, 255));
-                ConstraintLayoutParams constraintLayoutParams2 = new ConstraintLayoutParams(-2, -2);
+                ConstraintParams constraintLayoutParams2 = new ConstraintParams(-2, -2);
                 constraintLayoutParams2.endToStart = frameLayout.getId();
                 constraintLayoutParams2.topToTop = frameLayout.getId();
                 constraintLayoutParams2.setMargins(0, 0, AndroidCompat.dpToPxInt(8), 0);
@@ -300,7 +300,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 Drawable drawable = obtainStyledAttributes.getDrawable(0);
                 obtainStyledAttributes.recycle();
                 imageView.setBackground(drawable);
-                ConstraintLayoutParams constraintLayoutParams3 = new ConstraintLayoutParams(dpToPxInt3, dpToPxInt3);
+                ConstraintParams constraintLayoutParams3 = new ConstraintParams(dpToPxInt3, dpToPxInt3);
                 constraintLayoutParams3.topToTop = frameLayout.getId();
                 constraintLayoutParams3.bottomToBottom = frameLayout.getId();
                 constraintLayoutParams3.startToStart = 0;
@@ -312,7 +312,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 textView2.setSingleLine();
                 textView2.setTextSize(12.0f);
                 textView2.setTextColor(Color.rgb(220, 220, 220));
-                ConstraintLayoutParams constraintLayoutParams4 = new ConstraintLayoutParams(-2, -2);
+                ConstraintParams constraintLayoutParams4 = new ConstraintParams(-2, -2);
                 constraintLayoutParams4.endToStart = frameLayout.getId();
                 constraintLayoutParams4.bottomToBottom = frameLayout.getId();
                 constraintLayoutParams4.setMargins(0, 0, AndroidCompat.dpToPxInt(8), 0);
@@ -368,7 +368,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 // Center crop fills the square thumbnail without distorting the picture.
                 shapedImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 int dpToPxInt5 = AndroidCompat.dpToPxInt(48);
-                ConstraintLayoutParams constraintLayoutParams5 = new ConstraintLayoutParams(dpToPxInt5, dpToPxInt5);
+                ConstraintParams constraintLayoutParams5 = new ConstraintParams(dpToPxInt5, dpToPxInt5);
                 constraintLayoutParams5.topToTop = 0;
                 constraintLayoutParams5.startToStart = 0;
                 constraintLayoutParams5.setMargins(dpToPxInt4, dpToPxInt4, dpToPxInt4, 0);
@@ -379,7 +379,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 textView3.setTextSize(18.0f);
                 textView3.setSingleLine();
                 textView3.setTextColor(Color.rgb(255, 255, 255));
-                ConstraintLayoutParams constraintLayoutParams6 = new ConstraintLayoutParams(-2, -2);
+                ConstraintParams constraintLayoutParams6 = new ConstraintParams(-2, -2);
                 constraintLayoutParams6.startToEnd = shapedImageView.getId();
                 constraintLayoutParams6.topToTop = 0;
                 constraintLayoutParams6.setMargins(AndroidCompat.dpToPxInt(8), AndroidCompat.dpToPxInt(4), 0, 0);
@@ -390,7 +390,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 textView4.setSingleLine();
                 textView4.setTextSize(12.0f);
                 textView4.setTextColor(Color.rgb(220, 220, 220));
-                ConstraintLayoutParams constraintLayoutParams7 = new ConstraintLayoutParams(-2, -2);
+                ConstraintParams constraintLayoutParams7 = new ConstraintParams(-2, -2);
                 constraintLayoutParams7.startToEnd = shapedImageView.getId();
                 constraintLayoutParams7.bottomToBottom = shapedImageView.getId();
                 constraintLayoutParams7.setMargins(AndroidCompat.dpToPxInt(8), 0, 0, 0);
@@ -503,7 +503,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                         constraintLayout3.setLayoutParams(layoutParams2);
                         ImageView imageView3 = new ImageView(context8);
                         imageView3.setId(R.id.imageView);
-                        ConstraintLayoutParams constraintLayoutParams8 = new ConstraintLayoutParams(-1, -2);
+                        ConstraintParams constraintLayoutParams8 = new ConstraintParams(-1, -2);
                         constraintLayoutParams8.endToEnd = 0;
                         constraintLayoutParams8.startToStart = 0;
                         constraintLayoutParams8.topToTop = 0;

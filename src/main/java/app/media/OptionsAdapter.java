@@ -37,7 +37,7 @@ public final class OptionsAdapter extends Adapter {
 
         // The list order is the on-screen order, so a position maps to the effect at the same
         // index.
-        items = ListBuilder.toArrayList(new VoiceEffect[]{
+        items = ListUtils.arrayListOf(new VoiceEffect[]{
                 new VoiceEffect(R.drawable.ic_voice_changer_normal, 1f),
                 new VoiceEffect(R.drawable.ic_voice_changer_man, 0.801f),
                 new VoiceEffect(R.drawable.ic_voice_changer_girl, 1.251f),

@@ -52,7 +52,7 @@ public final class PickAudioClickListener implements View.OnClickListener {
                     intent.putExtra("AF", true);
                     LaunchTask launcher = activity.galleryLauncher;
                     if (launcher == null) launcher = null;
-                    launcher.launch2(intent);
+                    launcher.launch(intent);
                 }
             }
             break;
@@ -80,7 +80,7 @@ public final class PickAudioClickListener implements View.OnClickListener {
                     intent.setType("audio/*");
                     LaunchTask launcher = activity.exportLauncher;
                     if (launcher == null) launcher = null;
-                    launcher.launch2(intent);
+                    launcher.launch(intent);
                 }
             }
             break;

@@ -480,7 +480,7 @@ public final class PickerHost extends Adapter {
 
          // Width 0 with a 1:1 ratio and a MATCH_PARENT height makes the icon a square sized by the
          // cell height. Constraint value 0 is the parent id.
-         ConstraintLayoutParams params = new ConstraintLayoutParams(0, -1);
+         ConstraintParams params = new ConstraintParams(0, -1);
          params.dimensionRatio = "1:1";
          params.topToTop = 0;
          params.bottomToBottom = 0;

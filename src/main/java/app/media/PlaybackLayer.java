@@ -10,7 +10,7 @@ import com.talribex.videoeditor.raw.d;
 /**
  * Plays a FrameSequence as a timeline layer, advancing sequence.scale frames per drawn frame.
  */
-public final class PlaybackLayer extends DrawableLayer {
+public final class PlaybackLayer extends OverlayDrawer {
 
     public final FrameSequence sequence;
     public boolean started;
@@ -22,7 +22,7 @@ public final class PlaybackLayer extends DrawableLayer {
 
         Context context = App.instance;
 
-        this.sequence = new FrameSequence(context, (int) this.boundsWidth, (int) this.boundsHeight, media.source.open());
+        this.sequence = new FrameSequence(context, (int) this.boundsWidth, (int) this.boundsHeight, media.rawResource());
         // Example: a 30 fps source in a 15 fps output gives scale 2, so every other frame is
         // shown.
         this.sequence.scale = (float) this.sequence.frameRate / (float) frameRate;
@@ -33,7 +33,7 @@ public final class PlaybackLayer extends DrawableLayer {
         if (!started) {
             // Seeks only on the first draw, using the time since media.x * rate. Example: 25 fps
             // and 100 frames give 4000 ms, so an offset of 4500 maps to 0.125.
-            int offsetTime = time - (int) (media.x * rate);
+            int offsetTime = time - (int) (media.startPos * rate);
             int frameDurationMs = (int) (1000f / (float) this.sequence.frameRate);
             int totalDurationMs = this.sequence.frameCount * frameDurationMs;
 

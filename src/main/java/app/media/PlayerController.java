@@ -89,18 +89,18 @@ public final class PlayerController implements PlayerListener {
             PlaybackBuilder playbackBuilder = new PlaybackBuilder(app, contextSupplier, switchingSupplier);
             // Every option is set while built is still false. built is flipped last, just before
             // the controller is constructed.
-            FileUtil.checkState(!playbackBuilder.built);
+            Preconditions2.checkState(!playbackBuilder.built);
             playbackBuilder.optionEnabled = true;
 
             SelectorProvider selectorProvider = new SelectorProvider(app);
-            FileUtil.checkState(!playbackBuilder.built);
+            Preconditions2.checkState(!playbackBuilder.built);
             playbackBuilder.selectorSupplier = new SwitchingSupplier(3, selectorProvider);
 
-            FileUtil.checkState(!playbackBuilder.built);
+            Preconditions2.checkState(!playbackBuilder.built);
             SharedMeter bandwidthMeter = SharedMeter.INSTANCE;
             playbackBuilder.bandwidthMeter = bandwidthMeter;
 
-            FileUtil.checkState(!playbackBuilder.built);
+            Preconditions2.checkState(!playbackBuilder.built);
             playbackBuilder.built = true;
 
             PlaybackController exoPlayer = new PlaybackController(playbackBuilder);
@@ -127,7 +127,7 @@ public final class PlayerController implements PlayerListener {
             if (next == ((HandlerWrapper) sessionIdHolder.primaryThread).handler.getLooper()) {
                 value = sessionIdHolder.primaryValue;
             } else {
-                FileUtil.checkState(next == ((HandlerWrapper) sessionIdHolder.secondaryThread).handler.getLooper());
+                Preconditions2.checkState(next == ((HandlerWrapper) sessionIdHolder.secondaryThread).handler.getLooper());
                 value = sessionIdHolder.secondaryValue;
             }
             int sessionId = (Integer) value;
@@ -147,18 +147,18 @@ public final class PlayerController implements PlayerListener {
                 ContextSupplier next2 = new ContextSupplier(app, 2);
 
                 PlaybackBuilder pb2 = new PlaybackBuilder(app, prev, next2);
-                FileUtil.checkState(!pb2.built);
+                Preconditions2.checkState(!pb2.built);
                 pb2.optionEnabled = true;
 
                 SelectorProvider rf3 = new SelectorProvider(app);
-                FileUtil.checkState(!pb2.built);
+                Preconditions2.checkState(!pb2.built);
                 pb2.selectorSupplier = new SwitchingSupplier(3, rf3);
 
-                FileUtil.checkState(!pb2.built);
+                Preconditions2.checkState(!pb2.built);
                 SharedMeter bw3 = SharedMeter.INSTANCE;
                 pb2.bandwidthMeter = bw3;
 
-                FileUtil.checkState(!pb2.built);
+                Preconditions2.checkState(!pb2.built);
                 pb2.built = true;
 
                 PlaybackController exoPlayer = new PlaybackController(pb2);
@@ -623,12 +623,12 @@ public final class PlayerController implements PlayerListener {
             boolean valid = true;
             if (startMs > 0) {
                 long startUs = TimeUtil.msToUs(startMs);
-                FileUtil.checkArgument(startUs >= 0);
+                Preconditions2.checkArgument(startUs >= 0);
                 clipBuilder.startUs = startUs;
             }
             if (endMs > 0) {
                 long endUs = TimeUtil.msToUs(endMs);
-                FileUtil.checkArgument(endUs != Long.MIN_VALUE && endUs < 0 ? false : valid);
+                Preconditions2.checkArgument(endUs != Long.MIN_VALUE && endUs < 0 ? false : valid);
                 clipBuilder.endUs = endUs;
             }
             builder = new ClipRange(clipBuilder).toBuilder();

@@ -32,6 +32,12 @@ public abstract class Preconditions2 {
         }
     }
 
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
     public static void checkState(String message, boolean expression) {
         if (!expression) {
             throw new IllegalStateException(message);

@@ -1,10 +1,11 @@
 package app.media;
 
 /**
- * Eases an animation progress: slow at both ends, fast in the middle.
+ * Maps a looping animation's progress to a swell: 0 at both ends, 1 halfway, smooth in between,
+ * so the loop restarts without a jump.
  */
 public final class ProgressCurve {
     public static float map(float progress) {
-        return (float) (1.0 - Math.cos(progress * Math.PI)) / 2.0f;
+        return (float) Math.sin(progress * Math.PI);
     }
 }

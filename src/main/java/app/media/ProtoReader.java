@@ -84,7 +84,7 @@ public abstract class ProtoReader {
 
     public abstract boolean readRawBool() throws java.io.IOException;
 
-    public abstract ByteBlob readBytes() throws java.io.IOException;
+    public abstract ByteData readBytes() throws java.io.IOException;
 
     public abstract void popLimit(int oldLimit);
 

@@ -30,7 +30,7 @@ public final class QualityFragment extends BaseFragment {
         qualitySlider.setId(R.id.view);
         // Width wraps content, height is fixed at 64dp; constraining bottom, start and end to the
         // parent centres it between 20dp side margins, 8dp above the bottom.
-        ConstraintLayoutParams sliderParams = new ConstraintLayoutParams(-2, AndroidCompat.dpToPxInt(64));
+        ConstraintParams sliderParams = new ConstraintParams(-2, AndroidCompat.dpToPxInt(64));
         sliderParams.bottomToBottom = 0;
         sliderParams.endToEnd = 0;
         sliderParams.startToStart = 0;

@@ -10,7 +10,7 @@ public final class SampleSizer extends BaseSizer {
         switch (this.kind) {
             case 0:
                 // Font items of type 2 get 2, all others 1.
-                return ((FontEntry) ((FontPickerAdapter) this.source).items.get(i)).type != 2 ? 1 : 2;
+                return ((FontItem) ((PickerHost) this.source).items.get(i)).viewType != 2 ? 1 : 2;
             case 1:
                 int itemViewType = ((StickerPickerFragment) this.source).adapter.getItemViewType(i);
                 // View types 0, 7 and 9 give 24. Types 1 and 2 give 4, 4 and 8 give 12, 5 gives 2,

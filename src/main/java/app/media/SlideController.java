@@ -154,7 +154,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         TextView moveButton = Preconditions.createTextView(context);
         moveButton.setId(R.id.tvMove);
         moveButton.setText(R.string.after_previous_text);
-        ConstraintLayoutParams params = new ConstraintLayoutParams(-2, -2);
+        ConstraintParams params = new ConstraintParams(-2, -2);
         params.rightToLeft = 0;
         params.topToTop = 0;
         int padding = DensityUtil.dpToPxInt(8);
@@ -166,8 +166,8 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         View titleRow = layout.getChildAt(8);
         View titleText = (titleRow instanceof VideoTrimView) ? (VideoTrimView) titleRow : null;
         ViewGroup.LayoutParams lp = titleText.getLayoutParams();
-        ConstraintLayoutParams layoutParams = (lp instanceof ConstraintLayoutParams)
-                ? (ConstraintLayoutParams) lp : null;
+        ConstraintParams layoutParams = (lp instanceof ConstraintParams)
+                ? (ConstraintParams) lp : null;
         layoutParams.rightToLeft = 0;
         layoutParams.leftToLeft = 0;
         layoutParams.bottomMargin = 0;
@@ -180,7 +180,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         playButton.setImageTintList(ColorStateList.valueOf(-657931));
         padding = DensityUtil.dpToPxInt(15);
         playButton.setPadding(padding, padding, padding, padding);
-        ConstraintLayoutParams playParams = new ConstraintLayoutParams(DensityUtil.dpToPxInt(42),
+        ConstraintParams playParams = new ConstraintParams(DensityUtil.dpToPxInt(42),
                 DensityUtil.dpToPxInt(42));
         playParams.rightToLeft = 0;
         playParams.bottomToBottom = 0;

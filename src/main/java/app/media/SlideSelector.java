@@ -38,7 +38,7 @@ public final class SlideSelector extends BaseFragment {
 
         VideoEditorActivity host = getEditor();
         SlideActivity activity = host instanceof SlideActivity ? (SlideActivity) host : null;
-        Guideline guideline = activity.slides;
+        VideoTimeline guideline = activity.timeline;
         boolean hasAlert = guideline.clips2.size() > 1;
         BaseBundle args = arguments;
         // An "AA" argument of 0 or more picks the clip directly and turns off apply-to-all.
@@ -107,7 +107,7 @@ public final class SlideSelector extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         BitReader.setFadingEdges(recyclerView);
         // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout sizes.
-        ConstraintLayoutParams recyclerParams = new ConstraintLayoutParams(-1, DensityUtil.dpToPxInt(100));
+        ConstraintParams recyclerParams = new ConstraintParams(-1, DensityUtil.dpToPxInt(100));
         recyclerParams.rightToLeft = 0;
         recyclerParams.setMargins(0, 0, 0, DensityUtil.dpToPxInt(6));
         recyclerView.setLayoutParams(recyclerParams);
@@ -116,7 +116,7 @@ public final class SlideSelector extends BaseFragment {
         appliedText.setId(R.id.checkBox);
         appliedText.setText(R.string.apply_to_all);
         appliedText.applyStyle();
-        ConstraintLayoutParams checkBoxParams = new ConstraintLayoutParams(-2, -2);
+        ConstraintParams checkBoxParams = new ConstraintParams(-2, -2);
         checkBoxParams.leftToLeft = 0;
         checkBoxParams.bottomToBottom = 0;
         checkBoxParams.setMargins(DensityUtil.dpToPxInt(16), DensityUtil.dpToPxInt(16), 0, 0);
@@ -126,7 +126,7 @@ public final class SlideSelector extends BaseFragment {
         seekBar.setId(R.id.seekBar);
         seekBar.setBottomOffset(DensityUtil.dpToPxInt(6));
         seekBar.setRange(0, 100);
-        ConstraintLayoutParams seekParams = new ConstraintLayoutParams(-1, DensityUtil.dpToPxInt(48));
+        ConstraintParams seekParams = new ConstraintParams(-1, DensityUtil.dpToPxInt(48));
         seekParams.bottomToTop = recyclerView.getId();
         seekParams.setMargins(DensityUtil.dpToPxInt(12), 0, DensityUtil.dpToPxInt(12), DensityUtil.dpToPxInt(24));
         seekBar.setLayoutParams(seekParams);

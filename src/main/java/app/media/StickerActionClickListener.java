@@ -88,7 +88,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                     // The copy button sits 64dp above the parent bottom plus that margin. At 3x
                     // density with a 30px margin this is 192 + 30 = 222px.
                     int btn1Margin = AndroidCompat.dpToPxInt(64) + i4;
-                    ConstraintLayoutParams btnParams1 = new ConstraintLayoutParams(-2, -2);
+                    ConstraintParams btnParams1 = new ConstraintParams(-2, -2);
                     btnParams1.bottomToBottom = 0;
                     btnParams1.startToStart = 0;
                     btnParams1.setMargins(margin, 0, 0, btn1Margin);
@@ -116,7 +116,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                     splitButton.setCornerRadius(radius);
                     splitButton.setRippleColor(ColorStateList.valueOf(-13619152));
 
-                    ConstraintLayoutParams btnParams2 = new ConstraintLayoutParams(-2, -2);
+                    ConstraintParams btnParams2 = new ConstraintParams(-2, -2);
                     // The split button stacks 8dp above the copy button, so copyButton must
                     // already have its id when this runs.
                     btnParams2.bottomToTop = copyButton.getId();

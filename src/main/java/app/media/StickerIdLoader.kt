@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class StickerIdLoader(private val activity: StoryStickerActivity) {
 
     public suspend fun load(scope: CoroutineScope) {
-        val id = TaskRunner2.async(
+        val id = TaskRunner2.async<Int?>(
             scope,
             context = CoroutineParams.defaultStyle,
             task = MaxStickerCountCoroutine(2, null),

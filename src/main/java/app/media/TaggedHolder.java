@@ -649,7 +649,7 @@ public final class TaggedHolder implements Listener, Consumer, MatchCallback, Di
         } else {
             acquire.bindString(prerequisiteId, 1);
         }
-        SqlDatabase database = (WorkDatabase_Impl) this.first;
+        androidx.room.RoomDatabase database = (WorkDatabase_Impl) this.first;
         database.assertNotSuspendingTransaction();
         Cursor query = database.query(acquire);
         try {
@@ -668,7 +668,7 @@ public final class TaggedHolder implements Listener, Consumer, MatchCallback, Di
         SqlStatement acquire = SqlStatement.create("SELECT long_value FROM Preference where `key`=?", 1);
         acquire.bindString(key, 1);
         Long l = null;
-        SqlDatabase database = (WorkDatabase_Impl) this.first;
+        androidx.room.RoomDatabase database = (WorkDatabase_Impl) this.first;
         database.assertNotSuspendingTransaction();
         Cursor query = database.query(acquire);
         try {
@@ -686,7 +686,7 @@ public final class TaggedHolder implements Listener, Consumer, MatchCallback, Di
     }
 
     public void insertRecord(WorkRecord record) {
-        SqlDatabase database = (WorkDatabase_Impl) this.first;
+        androidx.room.RoomDatabase database = (WorkDatabase_Impl) this.first;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         // If insert throws, the success mark is skipped and endTransaction still runs, closing the

@@ -50,7 +50,7 @@ public final class TextInputDialog extends Dialog {
             } catch (Throwable th) {
             }
         }
-        ConstraintLayoutParams editParams = new ConstraintLayoutParams(-1, -2);
+        ConstraintParams editParams = new ConstraintParams(-1, -2);
         // Pins the field to the top of the parent.
         editParams.topToTop = 0;
         int editMargin = DensityUtil.dpToPxInt(4);
@@ -76,7 +76,7 @@ public final class TextInputDialog extends Dialog {
         button.setPadding(buttonPadding, 0, buttonPadding, 0);
         button.setId(R.id.button1);
         button.setText(R.string.confirm);
-        ConstraintLayoutParams buttonParams = new ConstraintLayoutParams(-1, -2);
+        ConstraintParams buttonParams = new ConstraintParams(-1, -2);
         // Puts the button below the field, spanning the parent's width.
         buttonParams.topToBottom = editText.getId();
         buttonParams.startToStart = 0;

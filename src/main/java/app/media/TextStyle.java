@@ -115,7 +115,7 @@ public final class TextStyle {
                                 xml.next();
                             } else {
                                 TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xml), FontFamilyAttrs.fontFamily);
-                                str = obtainAttributes.getString(7);
+                                str = obtainAttributes.getString(com.talribex.videoeditor.R.styleable.FontFamily_fontProviderSystemFontFamily);
                                 obtainAttributes.recycle();
                                 break;
                             }

@@ -30,8 +30,8 @@ public final class TextViewHelper {
         try {
 
             isEnabled = true;
-            if (attributes.hasValue(14)) {
-                isEnabled = attributes.getBoolean(14, true);
+            if (attributes.hasValue(0)) {
+                isEnabled = attributes.getBoolean(0, true);
             }
         } finally {
             attributes.recycle();

@@ -28,11 +28,8 @@ public final class ThumbnailHighlighter extends ScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager lm = layoutManager;
-        int count = lm.getChildCount();
-        View firstChild = lm.findOneVisibleChild(0, count, true, false);
-        int first = firstChild == null ? -1 : LayoutManager2.getPosition(firstChild);
-        View lastChild = lm.findOneVisibleChild(lm.getChildCount() - 1, -1, true, false);
-        int last = lastChild == null ? -1 : LayoutManager2.getPosition(lastChild);
+        int first = lm.findFirstCompletelyVisibleItemPosition();
+        int last = lm.findLastCompletelyVisibleItemPosition();
         // With first 4 and last 10 the centre is 7. When the first completely visible position is
         // 0, the centre stays 0. When nothing is completely visible, first is -1 and the method
         // returns.

@@ -189,7 +189,7 @@ public final class TouchHelperCallback implements AnimatorCallback {
         if (!canMove) {
             return 0;
         }
-        LayoutManagerHelper layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int i2;
         if (layoutManager instanceof GridLayoutManager) {
             i2 = 15;

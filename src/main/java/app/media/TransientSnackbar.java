@@ -206,7 +206,7 @@ public abstract class TransientSnackbar {
                 // hideRunnable is reposted. Removing it first keeps at most one copy queued.
                 if (i6 >= 29 && this.lastBottomInset > 0) {
                     ViewGroup.LayoutParams layoutParams2 = snackbarFrame.getLayoutParams();
-                    if ((layoutParams2 instanceof BehaviorLayoutParams) && (((BehaviorLayoutParams) layoutParams2).behavior instanceof SwipeDismissBehavior)) {
+                    if ((layoutParams2 instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) && (((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) layoutParams2).getBehavior() instanceof SwipeDismissBehavior)) {
                         SnackbarTask snackbarTask = this.hideRunnable;
                         snackbarFrame.removeCallbacks(snackbarTask);
                         snackbarFrame.post(snackbarTask);

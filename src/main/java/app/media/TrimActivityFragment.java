@@ -47,7 +47,7 @@ public class TrimActivityFragment extends FragmentBase {
             EditorActivity activity = getTrimActivity();
             if (activity != null) {
                 TrimRangeFragment trimRangeFragment = (TrimRangeFragment) this;
-                VideoFrameLayout videoFrameLayout = activity.videoContainer;
+                AspectRatioFrameLayout videoFrameLayout = activity.videoContainer;
                 ExportHelper.hideOtherChildren(videoFrameLayout == null ? null : videoFrameLayout, trimRangeFragment.listeners, -2);
             }
         }

@@ -38,7 +38,7 @@ public final class TrimFragment2 extends BaseFragment2 {
 
     public RangeSlider2 seekBar;
 
-    public Timeline<AudioEdits> clip;
+    public Timeline<AudioEditState> clip;
 
     public boolean audioEnabled = true;
 
@@ -348,8 +348,8 @@ public final class TrimFragment2 extends BaseFragment2 {
      * Progress comes from fadeIn minus an offset that depends on audio: fadeIn 0.9 gives 80 with
      * audio on and 75 with it off.
      */
-    public void updateSeekBar(Timeline<AudioEdits> clip, boolean z) {
-        AudioEdits edits = clip.clips.get(0);
+    public void updateSeekBar(Timeline<AudioEditState> clip, boolean z) {
+        AudioEditState edits = clip.clips.get(0);
         float opacity = (isAudioOn() ? edits.fadeIn - 0.1f : edits.fadeIn - 0.15f);
         seekBar.setProgressInternal((int) Math.round(opacity * 100), z);
     }
@@ -360,7 +360,7 @@ public final class TrimFragment2 extends BaseFragment2 {
      */
     public void showDurationDialog(boolean forFadeIn) {
         if (!clip.hasClips()) return;
-        AudioEdits edits = clip.clips.get(0);
+        AudioEditState edits = clip.clips.get(0);
         CodePair codePair = clip.getVisibleRange();
         // half of the visible range minus 500 ms, but at least 100
         int max = (codePair.second - codePair.first) / 2 - 500;
@@ -385,8 +385,8 @@ public final class TrimFragment2 extends BaseFragment2 {
      * Copies the first clip's fade and loop settings into the labels, then refreshes controls and
      * slider.
      */
-    public void bindClip(Timeline<AudioEdits> clip) {
-        AudioEdits info = clip.clips.get(0);
+    public void bindClip(Timeline<AudioEditState> clip) {
+        AudioEditState info = clip.clips.get(0);
         // A positive fade duration in ms counts as that fade switched on.
         fadeInLabel.setActivated(info.flags > 0);
         fadeOutLabel.setActivated(info.channels > 0);

@@ -86,7 +86,7 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
 
         PlaybackSlider slider = new PlaybackSlider(context, baseWidth, scale, 5);
         slider.setId(R.id.vtpView);
-        slider.setLayoutParams(new ConstraintLayoutParams(-1, -1));
+        slider.setLayoutParams(new ConstraintParams(-1, -1));
 
         root.addView(slider);
         return root;

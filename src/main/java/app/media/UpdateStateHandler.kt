@@ -4,6 +4,12 @@ import com.talribex.videoeditor.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
+
+/** The coroutine body that MainActivity starts through TaskRunner2: runs updateState for the host. */
+class UpdateStateHandler(private val host: HostController, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = updateState(scope, host)
+}
 
 suspend fun updateState(scope: CoroutineScope, host: HostController) {
     val res = scope.async(Dispatchers.Default) {

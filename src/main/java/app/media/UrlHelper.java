@@ -470,7 +470,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     }
 
     @Override
-    public void onError(int i, Serializable serializable) {
+    public void onEvent(int i, Serializable serializable) {
         if (i != 6 && i != 7 && i != 8) {
             return;
         }

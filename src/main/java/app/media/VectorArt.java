@@ -192,7 +192,7 @@ public final class VectorArt {
                     // Map path to screen
                     toDraw.addPath(src, m);
 
-                    final ComplexColor fillColor = fullPath.fillComplex;
+                    final ComplexColorValue fillColor = fullPath.fillComplex;
                     // A shader takes precedence over the solid color. A fully transparent color
                     // with no shader skips the fill.
                     boolean shouldFill = fillColor.shader != null || fillColor.color != Color.TRANSPARENT;
@@ -229,7 +229,7 @@ public final class VectorArt {
                         canvas.drawPath(toDraw, fillPaint);
                     }
 
-                    final ComplexColor strokeColor = fullPath.strokeComplex;
+                    final ComplexColorValue strokeColor = fullPath.strokeComplex;
                     boolean shouldStroke = strokeColor.shader != null || strokeColor.color != Color.TRANSPARENT;
 
                     if (shouldStroke) {

@@ -34,7 +34,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
     public static final int NO_MODE;
     public ScaleGestureDetector scaleDetector;
     public ImageView actionButton;
-    public ProgressView progressView;
+    public LoadingView progressView;
     public LaunchTask galleryLauncher;
     public long lastDialogTime;
     public boolean isPaused;
@@ -512,7 +512,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
                 AnimatedImageView animatedImageView = new AnimatedImageView(this, this);
                 att = animatedImageView;
                 animatedImageView.setAutoRepeat(false);
-                animatedImageView.setupAnimation(((ColorItem) paramItem).value.getIndex(), iComputeSize, i);
+                animatedImageView.setupAnimation(((ColorItem) paramItem).value.getIntValue(), iComputeSize, i);
             } else if (paramItem instanceof UriItem) {
                 att = new ShapeView(this);
                 FrameLoader imageLoader = com.bumptech.glide.g.q(this).q(this);
@@ -568,7 +568,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
 
     public abstract void startPlayback();
 
-    public abstract void refreshTimeline();
+    public abstract void openCropScreen();
 
     public final void updateWatermark() {
         if (getProject().hasFrames()) {
@@ -663,7 +663,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
     public final void bindViews() {
         super.bindViews();
         this.actionButton = (ImageView) findViewById(R.id.button1);
-        this.progressView = (ProgressView) findViewById(R.id.progressView);
+        this.progressView = (LoadingView) findViewById(R.id.progressView);
         try {
             Object systemService = getSystemService("power");
             PowerManager powerManager = systemService instanceof PowerManager ? (PowerManager) systemService : null;
@@ -694,7 +694,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
             Timeline2 project = getProject();
             // savePending is set before the coroutine starts. lastExportTime records the launch,
             // not the completion.
-            MainActivity.savePending = true;
+            MainActivity.needsRefresh = true;
             // The save runs on the io dispatcher in a scope created here, not in this activity's
             // scope.
             Coroutines.launch(Scopes.create(new JobContext()), TaskDispatchers.io, new ProjectSaveTask(model, dir, project, uri, null), 2);

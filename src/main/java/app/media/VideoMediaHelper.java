@@ -237,7 +237,7 @@ public final class VideoMediaHelper
             }
             MediaHelper.copyFile(file, outputStream);
             MediaHelper.scanMediaFiles(
-                    context, ListBuilder.of(new String[]{saveFile.getAbsolutePath()}), SCANNED_MEDIA_IS_NEW);
+                    context, ListUtils.of(new String[]{saveFile.getAbsolutePath()}), SCANNED_MEDIA_IS_NEW);
             uri = ExportHelper.getFileUri(context, saveFile);
         }
 
@@ -303,7 +303,7 @@ public final class VideoMediaHelper
             }
             MediaHelper.copyStream(inputStream, new FileOutputStream(outputFile));
             MediaHelper.scanMediaFiles(context,
-                    ListBuilder.of(new String[]{outputFile.getAbsolutePath()}),
+                    ListUtils.of(new String[]{outputFile.getAbsolutePath()}),
                     0);
             newUri = Uri.fromFile(outputFile);
         }

@@ -71,7 +71,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
         ConstraintLayout layout = new ConstraintLayout(activity);
         layout.setId(R.id.container);
         layout.setBackgroundColor(MiscUtils.withAlpha(255, -13484739));
-        layout.setLayoutParams(new ConstraintLayoutParams(-1, -1));
+        layout.setLayoutParams(new ConstraintParams(-1, -1));
         int color = Color.argb(100, 255, 255, 255);
         TextView view = new TextView(activity);
         view.setId(R.id.textView2);
@@ -79,7 +79,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
                 activity, 3));
         view.setTextSize(9);
         view.setTextColor(color);
-        ConstraintLayoutParams lp = new ConstraintLayoutParams(-2, -2);
+        ConstraintParams lp = new ConstraintParams(-2, -2);
         lp.startToStart = 0;
         lp.endToEnd = 0;
         lp.setMargins(0, 0, DensityUtil.dpToPxInt(8), DensityUtil.dpToPxInt(24));
@@ -90,7 +90,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
                 activity, 3));
         dynamicText0.setTextSize(9);
         dynamicText0.setTextColor(color);
-        lp = new ConstraintLayoutParams(-2, -2);
+        lp = new ConstraintParams(-2, -2);
         lp.startToStart = view.getId();
         lp.topToTop = 0;
         lp.setMargins(DensityUtil.dpToPxInt(8), 0, 0, 0);
@@ -103,7 +103,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
         thumbPaint.setStyle(Paint.Style.FILL);
         obj.thumbSmall = true;
         RectF rectF = new RectF();
-        lp = new ConstraintLayoutParams(0, DensityUtil.dpToPxInt(48));
+        lp = new ConstraintParams(0, DensityUtil.dpToPxInt(48));
         lp.startToStart = dynamicText0.getId();
         lp.endToStart = dynamicText0.getId();
         lp.bottomToBottom = dynamicText0.getId();
@@ -113,7 +113,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
         obj.setLayoutParams(lp);
         FrameLayout layout2 = new FrameLayout(activity);
         layout2.setId(R.id.vContainer);
-        lp = new ConstraintLayoutParams(-1, 0);
+        lp = new ConstraintParams(-1, 0);
         lp.endToStart = 0;
         lp.bottomToTop = obj.getId();
         lp.verticalWeight = 1;
@@ -131,7 +131,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
         dynamicImage0.setBackgroundResource(R.drawable.bg_btn_video);
         dynamicImage0.setImageResource(R.drawable.ic_video_play);
         dynamicImage0.setVisibility(View.GONE);
-        lp = new ConstraintLayoutParams(DensityUtil.dpToPxInt(48), DensityUtil.dpToPxInt(48));
+        lp = new ConstraintParams(DensityUtil.dpToPxInt(48), DensityUtil.dpToPxInt(48));
         lp.endToEnd = 0;
         lp.topToTop = 0;
         lp.endToStart = layout2.getId();
@@ -152,7 +152,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
         loadingRenderer.prepare();
         loadingRenderer.start();
         view4.setLoadingRenderer(loadingRenderer);
-        lp = new ConstraintLayoutParams(DensityUtil.dpToPxInt(112), -2);
+        lp = new ConstraintParams(DensityUtil.dpToPxInt(112), -2);
         lp.endToEnd = 0;
         lp.topToTop = 0;
         lp.endToStart = layout2.getId();
@@ -220,7 +220,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
         surfaceView.setScaleY(0.01F);
         // Preview mode: muted, without time labels or seek bar, and with the video container held
         // to at least 350dp square. The cast assumes the container still has
-        // ConstraintLayoutParams.
+        // ConstraintParams.
         if (!canClose)
         {
             PlaybackController pc = playerController.player;
@@ -247,8 +247,8 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
             currentTimeView.setVisibility(View.GONE);
             durationView.setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-            ConstraintLayoutParams params = layoutParams instanceof ConstraintLayoutParams
-                    ? (ConstraintLayoutParams) layoutParams : null;
+            ConstraintParams params = layoutParams instanceof ConstraintParams
+                    ? (ConstraintParams) layoutParams : null;
             params.minWidth = DensityUtil.dpToPxInt(350);
             params.minHeight = DensityUtil.dpToPxInt(350);
         }

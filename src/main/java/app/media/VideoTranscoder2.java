@@ -410,7 +410,7 @@ public final class VideoTranscoder2 {
         // A 12,000 ms total gives 120, so 6,000 ms elapsed reports 50%.
         scaleFactor = config.getTotalDurationMs() / 100f;
         final ContextSettings toolkit = new ContextSettings(14);
-        toolkit.file = file;
+        toolkit.outputFile = file;
         toolkit.format = OutputFormats.DEFAULT;
         final ExportResult export = new ExportResult();
         // The muxer must be open before openSegment, which may add the audio track to it.

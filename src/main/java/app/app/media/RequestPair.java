@@ -8,7 +8,7 @@ package app.media;
 public final class RequestPair implements LoadCoordinator, LoadRequest {
     public final Object coordinator, lock;
     public volatile LoadRequest fullRequest;
-    public volatile ImageLoadRequest thumbnailRequest;
+    public volatile LoadRequest thumbnailRequest;
     public boolean isStarting;
     /**
      * Both start at 3, which isCleared reads as cleared; pause writes 2 and a failure writes 5.

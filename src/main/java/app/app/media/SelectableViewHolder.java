@@ -14,7 +14,7 @@ public abstract class SelectableViewHolder extends RecyclerHolder implements Ite
         super(view);
         this.adapter = adapter;
         this.frame = frame;
-        frame.setOnClickListener(new AdapterClickAction(adapter, 27, this));
+        frame.setOnClickListener(new ActionClickListener(adapter, 27, this));
     }
 
     public abstract void bind(int position);

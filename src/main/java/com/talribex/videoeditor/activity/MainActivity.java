@@ -459,7 +459,7 @@ public final class MainActivity extends BaseActivity {
         // label gone, the snackbar keeps its default position.
         if (projectsLabel.getVisibility() == View.VISIBLE) {
             View anchorView = projectsLabel;
-            ViewAttachListener attachListener = snackbar.anchorListener;
+            ViewAttachListener attachListener = snackbar.anchorRef;
             {
                 // drop the previous anchor listener before attaching a new one
                 if (attachListener != null) attachListener.detach();
@@ -473,9 +473,9 @@ public final class MainActivity extends BaseActivity {
                     anchorView.addOnAttachStateChangeListener(attachListener);
                 }
             }
-            snackbar.anchorListener = attachListener;
+            snackbar.anchorRef = attachListener;
         }
-        snackbar.show();
+        snackbar.updateTimeout();
     }
 
     public final void showNotice(Notice notice) {

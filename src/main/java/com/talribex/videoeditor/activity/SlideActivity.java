@@ -1,7 +1,7 @@
 package com.talribex.videoeditor.activity;
 
 import app.media.ActivityWaitKt;
-import V.ApplyAllFragment;
+import app.media.SlideSelector;
 import app.media.AudioEditState;
 import app.media.BaseActivity;
 import app.media.BundleUtils;
@@ -106,7 +106,7 @@ public final class SlideActivity extends VideoEditorActivity
             if (projectDir != null) {
                 FileUtils.deleteRecursively(projectDir);
             }
-            MainActivity.refreshProjects = true;
+            MainActivity.needsRefresh = true;
         } catch (IOException ignored) {
         }
         activity.callSuperExit();
@@ -215,7 +215,7 @@ public final class SlideActivity extends VideoEditorActivity
         }
 
         PlayerController player = playerController;
-        if (player != null && player.players.size() > 0) {
+        if (player != null && player.mainDurations.size() > 0) {
             player.release(false);
             resumePending = true;
         }
@@ -286,14 +286,14 @@ public final class SlideActivity extends VideoEditorActivity
             if (fragment instanceof TimelineFragment) {
                 ((TimelineFragment) fragment).onProgressChanged(
                         progress, currentIndex, this);
-            } else if (fragment instanceof ApplyAllFragment) {
-                ApplyAllFragment applyAll = (ApplyAllFragment) fragment;
-                int targetIndex = applyAll.targetIndex;
+            } else if (fragment instanceof SlideSelector) {
+                SlideSelector applyAll = (SlideSelector) fragment;
+                int targetIndex = applyAll.selectedIndex;
                 if (targetIndex >= 0
                         && targetIndex != currentIndex
                         && !timeline.isLastClip(targetIndex)
-                        && currentMs > timeline.getClipStart(applyAll.targetIndex + 1) + 1000) {
-                    seekToClipStart(applyAll.targetIndex);
+                        && currentMs > timeline.getClipStart(applyAll.selectedIndex + 1) + 1000) {
+                    seekToClipStart(applyAll.selectedIndex);
                     return;
                 }
             }
@@ -379,6 +379,14 @@ public final class SlideActivity extends VideoEditorActivity
         onVideoSet();
     }
 
+    public void refreshTimeline() {
+        setupEditor();
+    }
+
+    public void setCurrentPosition(int index) {
+        setCurrentQuality(index);
+    }
+
     public void syncController() {
         SlideController controller = slideController;
         // Runs inline when there is no render thread, otherwise on the render thread, so updates
@@ -421,7 +429,7 @@ public final class SlideActivity extends VideoEditorActivity
             stopPlayback();
             loadClipSource();
             long pos = (long) getCurrentTab();
-            player.seekInClips(pos, pos);
+            player.seekTo(pos, pos);
         }
     }
 
@@ -672,7 +680,7 @@ public final class SlideActivity extends VideoEditorActivity
         // An unprepared player is skipped; it receives a seek once its clip loads.
         if (player != null && player.isPrepared()) {
             long position = progress;
-            player.seekInClips(position, position);
+            player.seekTo(position, position);
         }
     }
 

@@ -6,7 +6,7 @@ import app.media.AndroidCompat;
 import app.media.AnimatedFrames;
 import app.media.AppUtils;
 import app.media.AudioEditState;
-import app.media.AudioFragment;
+import app.media.TrimFragment2;
 import app.media.BackHandler;
 import app.media.BaseActivity;
 import app.media.BaseFragment2;
@@ -468,7 +468,7 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     @Override
-    public final void refreshTimeline() {
+    public final void openCropScreen() {
         setEditorTab((byte) 4, null);
     }
 
@@ -525,7 +525,7 @@ public final class TrimActivity extends VideoEditorActivity
             if (((EditorFragment) gestureCb).isReady() && gestureCb.onSeekRequested(this, totalPos, frameIdx, fromUser)) {
                 return;
             }
-            isAudio = fragment instanceof AudioFragment;
+            isAudio = fragment instanceof TrimFragment2;
         } else if (fragment instanceof BaseFragment2) {
             if (project.hasMultipleFrames()) {
                 BaseFragment2 afb = (BaseFragment2) fragment;
@@ -657,7 +657,7 @@ public final class TrimActivity extends VideoEditorActivity
         FrameSize size = project.getVideoSize();
         player.setupAudio(clip.uri, duration, size.width, size.height, clip.start, clip.end, !project.mixAudio);
         float fadeIn = clip.fadeIn;
-        PlaybackController audio = player.audioPlayer;
+        PlaybackController audio = player.previewPlayer;
         if (audio != null) {
             audio.setVolume(fadeIn);
             player.volume = fadeIn;
@@ -665,7 +665,7 @@ public final class TrimActivity extends VideoEditorActivity
         player.setVolume((Boolean) project.decoded.get(selectedIndex) ? 0.0F : 1.0F - clip.fadeIn);
         float speed = clip.speed;
         if (speed != 1.0F) {
-            PlaybackController audio1 = player.audioPlayer;
+            PlaybackController audio1 = player.previewPlayer;
             if (audio1 != null) {
                 // Math.min(1.0F, 4.0F) is always 1.0, so only the speed varies.
                 audio1.setPlaybackParams(new PlaybackSpeedPitch(Math.min(1.0F, 4.0F), speed));
@@ -1099,7 +1099,7 @@ public final class TrimActivity extends VideoEditorActivity
     public final void clearSelection() {
         PlayerController player1 = player;
         float fadeIn = ((AudioEditState) project.clips.get(0)).fadeIn;
-        PlaybackController s = player1.audioPlayer;
+        PlaybackController s = player1.previewPlayer;
         if (s == null) {
             return;
         }
@@ -1130,7 +1130,7 @@ public final class TrimActivity extends VideoEditorActivity
 
     @Override
     public final void setPlaybackSpeed(float speed, boolean resume) {
-        PlaybackController audio = player.audioPlayer;
+        PlaybackController audio = player.previewPlayer;
         if (audio != null) {
             audio.setPlaybackParams(new PlaybackSpeedPitch(Math.min(1.0F, 4.0F), speed));
         }

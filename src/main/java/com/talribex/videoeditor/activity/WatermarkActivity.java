@@ -6,7 +6,7 @@ import app.media.BaseActivity;
 import app.media.MiscUtils;
 import app.media.ConstraintParams;
 import media.DensityUtil;
-import app.media.FontPickerAdapter;
+import app.media.PickerHost;
 import media.FontUtil;
 import app.media.InsetsListener;
 import app.media.ItemClickListener2;
@@ -293,7 +293,7 @@ public final class WatermarkActivity extends BaseActivity {
         RecyclerView iconColorRecycler = this.iconColorRecycler;
         panels.add(iconColorRecycler == null ? null:iconColorRecycler);
 
-        // The same font index 36 is also given to FontPickerAdapter.
+        // The same font index 36 is also given to PickerHost.
         Typeface typeface = FontUtil.getFontTypeface(this, 36);
         WatermarkView previewView = this.previewView;
         previewView.setIcon(getDrawable(R.drawable.ic_instagram_tiny));
@@ -305,7 +305,7 @@ public final class WatermarkActivity extends BaseActivity {
         RecyclerView iconColorRecycler2 = this.iconColorRecycler;
         iconColorRecycler2.setAdapter(new BackgroundAdapter(this, false, false, false, false, false, new WatermarkHost(this, 2)));
         RecyclerView fontRecycler2 = this.fontRecycler;
-        fontRecycler2.setAdapter(new FontPickerAdapter(this, this, 36, new ActionDispatcher2(7, this), new WatermarkHost(this, 3), null, null));
+        fontRecycler2.setAdapter(new PickerHost(this, this, 36, new ActionDispatcher2(7, this), new WatermarkHost(this, 3), null, null));
         RecyclerView iconRecycler2 = this.iconRecycler;
         iconRecycler2.setAdapter(new OptionsAdapter(new WatermarkHost(this, 4)));
         RangeSlider2 textSizeSeekBar2 = this.textSizeSeekBar;

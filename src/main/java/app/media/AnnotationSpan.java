@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A span marking cue text set horizontally inside vertical text.
+ */
+public final class AnnotationSpan {
+}

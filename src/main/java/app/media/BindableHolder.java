@@ -1,0 +1,7 @@
+package app.media;
+
+/** A row that binds itself to the item at position. */
+public interface BindableHolder {
+
+    void bindItem(int position);
+}

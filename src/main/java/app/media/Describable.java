@@ -1,0 +1,5 @@
+package app.media;
+
+public interface Describable {
+    void writeTo(Object muxer);
+}

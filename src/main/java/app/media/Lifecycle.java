@@ -1,0 +1,5 @@
+package app.media;
+
+/** Something whose work follows a lifecycle: listeners attach to it. */
+public interface Lifecycle {
+}

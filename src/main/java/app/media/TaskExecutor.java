@@ -1,0 +1,7 @@
+package app.media;
+
+import java.util.concurrent.Executor;
+
+/** Runs background tasks. */
+public interface TaskExecutor extends Executor {
+}
