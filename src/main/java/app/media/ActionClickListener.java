@@ -310,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             float ratio = holder.aspectRatio;
-            ExportHelper.addItemView(videoEditorActivity, new UriItem(new ClipSource(Uri.fromFile(file)), ratio));
+            ExportHelper.addItemView(videoEditorActivity, new UriItem(new MediaSource(Uri.fromFile(file)), ratio));
             stickerPickerFragment.dismiss();
         }
     }
@@ -541,7 +541,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (index >= 0) {
                     ChoiceDialog choiceDialog = (ChoiceDialog) host;
                     // The callback receives the index before the dialog is dismissed.
-                    choiceDialog.callback.apply(index);
+                    choiceDialog.callback.invoke(index);
                     choiceDialog.dismiss();
                 }
                 return;
@@ -730,7 +730,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Object obj2 = stickerPickerFragment.items.get(index);
                         // The item at index is expected to be an ItemId.
                         int id = (obj2 instanceof ItemId ? (ItemId) obj2 : null).id;
-                        ClipSource clipSource = new ClipSource(id);
+                        MediaSource clipSource = new MediaSource(id);
                         ExportHelper.addItemView(videoEditorActivity, new UriItem(clipSource, 1.0f));
                     }
                 }
@@ -1020,7 +1020,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         stickerPickerFragment3.dismiss();
                         if (videoEditorActivity.isEditTab()) {
                             AspectRatioEntry entry = packHeader.entry;
-                            ClipSource clipSource = new ClipSource(entry.id);
+                            MediaSource clipSource = new MediaSource(entry.id);
                             ExportHelper.addItemView(videoEditorActivity, new PackStickerItem(clipSource, entry.ratio));
                         }
                     }
@@ -1049,7 +1049,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     stickerPickerFragment.dismiss();
                     if (videoEditorActivity.isEditTab()) {
                         ColorIndexEntry colorIndexEntry = (ColorIndexEntry) colorHolder.fragment.items.get(index);
-                        ClipSource clipSource = new ClipSource(colorIndexEntry.colorIndex);
+                        MediaSource clipSource = new MediaSource(colorIndexEntry.colorIndex);
                         ExportHelper.addItemView(videoEditorActivity, new AudioItem(clipSource, colorIndexEntry.ratio));
                     }
                 }
@@ -1100,7 +1100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 onSlideSelected(view);
                 return;
             default: {
-                WatermarkViewHolder watermarkViewHolder = (WatermarkViewHolder) target;
+                VoiceEffectViewHolder watermarkViewHolder = (VoiceEffectViewHolder) target;
                 int index = watermarkViewHolder.getPosition();
                 if (index >= 0) {
                     OptionsAdapter adapter = (OptionsAdapter) host;
@@ -1111,8 +1111,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(i);
                     int selected = adapter.selectedIndex;
                     OptionsAdapter optionsAdapter = watermarkViewHolder.adapter;
-                    int iconRes = ((WatermarkOption) optionsAdapter.items.get(selected)).iconRes;
-                    TintedImageView tintedImageView = watermarkViewHolder.view;
+                    int iconRes = ((VoiceEffect) optionsAdapter.items.get(selected)).iconRes;
+                    TintedImageView tintedImageView = watermarkViewHolder.iconView;
                     tintedImageView.setImageResource(iconRes);
                     // The icon comes from the newly selected option. The listener then receives
                     // the new index.

@@ -96,7 +96,7 @@ public final class ActionDispatcher implements Invokable {
                 // Only button 0 clears the pending-changes flag. The flag is cleared before
                 // finishing, and other buttons leave the screen as it is.
                 if (((Integer) arg).intValue() == 0) {
-                    ((TrimController) owner).changesPending = false;
+                    ((CropFragment) owner).changesPending = false;
                     ((TrimActivity) context).finishAndDisable();
                 }
                 return unit;
@@ -139,7 +139,7 @@ public final class ActionDispatcher implements Invokable {
             }
             case 6: {
                 ColorPair colorPair = (ColorPair) arg;
-                EditorActivity editorActivity = ((TextStyleFragment) owner).getEditorActivity();
+                EditorActivity editorActivity = ((FilePicker) owner).getEditorActivity();
                 Overlay selectedItem = editorActivity.getSelectedItem();
                 ShadowStyle shadowStyle = selectedItem instanceof ShadowStyle ? (ShadowStyle) selectedItem : null;
                 shadowStyle.shadowColor = colorPair.color;
@@ -158,10 +158,10 @@ public final class ActionDispatcher implements Invokable {
             }
             case 7: {
                 ShadowStyle source = (ShadowStyle) arg;
-                EditorActivity editorActivity = ((TextStyleFragment) owner).getEditorActivity();
+                EditorActivity editorActivity = ((FilePicker) owner).getEditorActivity();
                 // Copies every field of the chosen preset into the selected item's style, then
                 // applies each one to the view so the view matches the stored style.
-                ShadowStyle style = TextStyleFragment.getStyle(editorActivity);
+                ShadowStyle style = FilePicker.getStyle(editorActivity);
                 style.color = source.color;
                 style.defaultAlpha = source.defaultAlpha;
                 style.scale = source.scale;

@@ -92,7 +92,7 @@ public final class ActionDispatcher2 implements Function2 {
          case 2: {
             int index = (Integer) first;
             Typeface typeface = (Typeface) second;
-            EditorActivity editor = ((TextStyleFragment) this.target).getEditorActivity();
+            EditorActivity editor = ((FilePicker) this.target).getEditorActivity();
             if (editor != null) {
                Overlay selected = editor.getSelectedItem();
                (selected instanceof ShadowStyle ? (ShadowStyle) selected : null).alignment = (short) index;

@@ -41,30 +41,30 @@ public final class ActionDispatcher3 implements Function2 {
                         // Rotates the current clip by 90 degrees
                         TrimActivity trim = activityInstance instanceof TrimActivity ? (TrimActivity) activityInstance : null;
                         ArrayList rotations = trim.project.rotations;
-                        int index = trim.currentClip;
+                        int index = trim.selectedIndex;
                         rotations.set(index, ((Number) rotations.get(index)).intValue() + 90);
                         ArrayList rotations1 = trim.project.rotations;
-                        int index1 = trim.currentClip;
+                        int index1 = trim.selectedIndex;
                         // Keeps the stored rotation in 0..359: 270 + 90 becomes 0.
                         rotations1.set(index1, ((Number) trim.project.rotations.get(index1)).intValue() % 360);
                         Timeline2 timeline = trim.project;
-                        ClipInfo info = (ClipInfo) timeline.clipInfos.get(trim.currentClip);
+                        ClipInfo info = (ClipInfo) timeline.clipInfos.get(trim.selectedIndex);
                         // A static, non-animated clip is reset only when cropRatio is non-zero;
                         // any other clip is always reset.
                         boolean clipReset = false;
                         if (info.isStatic() && !info.isAnimated()) {
                             Timeline2 timeline1 = trim.project;
                             if (timeline1.cropRatio != 0.0f) {
-                                ClipUtils.resetClip(trim.project, false, trim.currentClip);
+                                ClipUtils.resetClip(trim.project, false, trim.selectedIndex);
                                 clipReset = true;
                             }
                         } else {
-                            ClipUtils.resetClip(trim.project, false, trim.currentClip);
+                            ClipUtils.resetClip(trim.project, false, trim.selectedIndex);
                             clipReset = true;
                         }
                         boolean portrait = trim.isPortrait(trim.project.getOutputSize());
                         PreviewRenderer renderer = trim.previewView.getRenderer();
-                        int rotation = ((Number) trim.project.rotations.get(trim.currentClip)).intValue();
+                        int rotation = ((Number) trim.project.rotations.get(trim.selectedIndex)).intValue();
                         boolean swap = !portrait;
                         renderer.clipRotation = rotation;
                         // Clip rotation plus base rotation, wrapped: 90 + 270 gives 0.
@@ -85,14 +85,14 @@ public final class ActionDispatcher3 implements Function2 {
                             }
                         }
                         PreviewView previewView = trim.previewView;
-                        previewView.bindClip(trim.project, trim.currentClip);
+                        previewView.bindClip(trim.project, trim.selectedIndex);
                         // After a reset, static non-animated clips get no clipInfo, and the clip
                         // ratio is taken again from the project.
                         if (clipReset) {
                             PreviewView previewView1 = trim.previewView;
                             Timeline2 timeline2 = trim.project;
-                            ClipInfo info1 = (ClipInfo) timeline2.clipInfos.get(trim.currentClip);
-                            float ratio = trim.project.getClipRatio(trim.currentClip);
+                            ClipInfo info1 = (ClipInfo) timeline2.clipInfos.get(trim.selectedIndex);
+                            float ratio = trim.project.getClipRatio(trim.selectedIndex);
                             PreviewRenderer renderer1 = previewView1.renderer;
                             renderer1.clipInfo = !info1.isStatic() || info1.isAnimated() ? info1 : null;
                             previewView1.renderer.clipRatio = ratio;
@@ -104,10 +104,10 @@ public final class ActionDispatcher3 implements Function2 {
                         // Toggles mirroring of the current clip
                         TrimActivity trim = activityInstance instanceof TrimActivity ? (TrimActivity) activityInstance : null;
                         ArrayList flips = trim.project.flips;
-                        int index = trim.currentClip;
+                        int index = trim.selectedIndex;
                         flips.set(index, !(Boolean) trim.project.flips.get(index));
                         PreviewRenderer renderer = trim.previewView.getRenderer();
-                        boolean mirrored = (Boolean) trim.project.flips.get(trim.currentClip);
+                        boolean mirrored = (Boolean) trim.project.flips.get(trim.selectedIndex);
                         renderer.mirrored = mirrored;
                         FrameTransform transform = renderer.transform;
                         // Same rule as rotation: recompute only on change and only once textureId
@@ -156,7 +156,7 @@ public final class ActionDispatcher3 implements Function2 {
                         activityInstance.setEditorTab((byte) 11, null);
                         break;
                     case 14:
-                        new PromptDialog(activityInstance, null, null, 0, new EditorActionHandler(activityInstance, 0)).show();
+                        new TextInputDialog(activityInstance, null, null, 0, new EditorActionHandler(activityInstance, 0)).show();
                         break;
                     case 15:
                         activityInstance.showOverlayEditor(false, activityInstance.getProject().layers.size() > 0);
@@ -184,9 +184,9 @@ public final class ActionDispatcher3 implements Function2 {
                             if (trim.project.uris.size() == 20) {
                                 break;
                             }
-                            int index = trim.currentClip;
+                            int index = trim.selectedIndex;
                             trim.project.duplicateClip(index);
-                            TimelineFragment fragment = trim.getTimelineFragment();
+                            TimelineFragment fragment = trim.getRootFragment();
                             if (fragment != null) {
                                 TransitionAdapter adapter = fragment.clipAdapter;
                                 if (adapter != null) {
@@ -199,10 +199,10 @@ public final class ActionDispatcher3 implements Function2 {
                                     adapter.notifyItemInserted(insertAt);
                                 }
                             }
-                            trim.refreshClips();
-                            trim.selectClip(index + 1);
-                            trim.updateToolbar();
-                            trim.saveState();
+                            trim.applyEditsToFragment();
+                            trim.setCurrentQuality(index + 1);
+                            trim.updateRemoveItem();
+                            trim.saveProject(null, true);
                         }
                         break;
                     }
@@ -210,7 +210,7 @@ public final class ActionDispatcher3 implements Function2 {
                         // Removal needs confirmation, is skipped while busy, and is never offered
                         // when only one clip is left.
                         if (!activityInstance.isBusy() && activityInstance.getProject().getClipCount() != 1) {
-                            new OptionsDialog(activityInstance, activityInstance.getString(R.string.remove_this), null,
+                            new MessageDialog(activityInstance, activityInstance.getString(R.string.remove_this), null,
                                     new String[]{activityInstance.getString(R.string.remove), activityInstance.getString(R.string.return_to)},
                                     new EditorActionHandler(activityInstance, 1), null, null, 224).show();
                         }

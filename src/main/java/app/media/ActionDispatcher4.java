@@ -6,16 +6,16 @@ import com.talribex.videoeditor.R;
 import kotlin.Unit;
 
 /**
- * A single Invokable that maps actionId to one TextStyleFragment action. Every id other than 0 to
+ * A single Invokable that maps actionId to one FilePicker action. Every id other than 0 to
  * 4 sets the text color.
  */
 public final class ActionDispatcher4 implements Invokable {
 
     public final int actionId;
 
-    public final TextStyleFragment owner;
+    public final FilePicker owner;
 
-    public ActionDispatcher4(TextStyleFragment owner, int actionId) {
+    public ActionDispatcher4(FilePicker owner, int actionId) {
         this.actionId = actionId;
         this.owner = owner;
     }
@@ -25,7 +25,7 @@ public final class ActionDispatcher4 implements Invokable {
         switch (actionId) {
             case 0:
                 Unit unit = (Unit) value;
-                TextStyleFragment fragment = owner;
+                FilePicker fragment = owner;
                 // If launching the file picker throws, a snackbar is shown instead. It is skipped
                 // when the host activity is null.
                 try {
@@ -34,7 +34,7 @@ public final class ActionDispatcher4 implements Invokable {
                     PermissionRequester requester = fragment.listAdapter;
                     requester.launch(intent);
                 } catch (Exception e) {
-                    HostActivity activity = fragment.getHostActivity();
+                    VideoEditorActivity activity = fragment.getHostActivity();
                     if (activity != null) {
                         BaseActivity.showSnackBar(activity, R.string.no_file_manager_found, 2);
                     }
@@ -46,19 +46,19 @@ public final class ActionDispatcher4 implements Invokable {
                 // Only this action returns Boolean.TRUE; the others return Unit.INSTANCE.
                 return Boolean.TRUE;
             case 2:
-                LayerParams params = (LayerParams) value;
+                ColorPair params = (ColorPair) value;
                 owner.setOutlineColor(params);
                 return Unit.INSTANCE;
             case 3:
-                int shadowColor = ((LayerParams) value).value;
+                int shadowColor = ((ColorPair) value).color;
                 owner.setShadowColor(shadowColor);
                 return Unit.INSTANCE;
             case 4:
-                LayerParams params4 = (LayerParams) value;
+                ColorPair params4 = (ColorPair) value;
                 owner.setImageTint(params4);
                 return Unit.INSTANCE;
             default:
-                LayerParams textColorParams = (LayerParams) value;
+                ColorPair textColorParams = (ColorPair) value;
                 owner.setTextColor(textColorParams);
                 return Unit.INSTANCE;
         }

@@ -67,7 +67,7 @@ public final class ActionHandler implements Action {
                 HslColor hsl = new HslColor();
                 // Converts the packed color int into the new color's own model before the first
                 // picker receives it.
-                ColorConverters.forModel(hsl.colorSpace).convert(hsl, callbackArg3);
+                ColorConverters.forSpace(hsl.colorSpace).setFromArgb(hsl, callbackArg3);
                 ColorPickerView pickerView = (ColorPickerView) ListUtils.elementOrNull(colorGroup.pickers);
                 if (pickerView != null) {
                     pickerView.setPickedColor(hsl);

@@ -448,6 +448,10 @@ public abstract class AdsUtils {
     /**
      * Returns the stored ActiveState's isActive, or true when nothing is stored under the key.
      */
+    public static final boolean hasConsent(kotlinx.coroutines.CoroutineScope scope) {
+        return kotlinx.coroutines.CoroutineScopeKt.isActive(scope);
+    }
+
     public static final boolean hasConsent(KeyProvider keyProvider) {
         kotlinx.coroutines.Job activeState = keyProvider.getKey().get(CornerTreatment.KEY);
         if (activeState != null) {

@@ -22,7 +22,7 @@ public final class AnimatedFrames extends Timeline2 {
     public final ArrayList durations = new ArrayList();
     public final ArrayList weights = new ArrayList();
     public final ArrayList widths = new ArrayList();
-    public final ArrayList rotations = new ArrayList();
+    public final ArrayList<Integer> rotations = new ArrayList<>();
     public final ArrayList tileSizes = new ArrayList();
     public final ArrayList columns = new ArrayList();
     public final ArrayList alphas = new ArrayList();

@@ -63,7 +63,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
         }
         VideoEditorActivity activity = this.getVideoEditorActivity();
         boolean hasMultipleFrames = false;
-        this.defaultQuality = activity.getDefaultQuality();
+        this.trackIndex = activity.getDefaultQuality();
         if (activity instanceof SlideActivity) {
             // A SlideActivity hides the whole placement row; 8 is View.GONE.
             container.setVisibility(8);
@@ -85,7 +85,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
             hasMultipleFrames = !multiFrame;
         }
         boolean frameAspect = hasMultipleFrames;
-        float targetAspect = activity.getTimeline().getAspectAt(this.defaultQuality);
+        float targetAspect = activity.getTimeline().getAspectAt(this.trackIndex);
         boolean isPortrait = targetAspect > activity.getTimeline().speed;
         // The smaller value is divided by the larger, so the scale stays within (0, 1]. For
         // example, aspect 2.0 against speed 1.0 gives 0.5 with isPortrait true.
@@ -159,9 +159,9 @@ public final class AspectRatioFragment extends BaseFragment2 {
         if (adapter.selectedIndex > 3) {
             this.recyclerView.getLayoutManager().scrollToPosition(adapter.selectedIndex - 2);
         }
-        // Silent: restores the stored option for defaultQuality without writing it back or
+        // Silent: restores the stored option for trackIndex without writing it back or
         // applying zoom.
-        this.selectItem(((Number) activity.getTimeline().easings.get(this.defaultQuality)).intValue(), true, false);
+        this.selectItem(((Number) activity.getTimeline().easings.get(this.trackIndex)).intValue(), true, false);
         // The adapter is attached after selectedIndex is set, so the first bind already shows the
         // selection.
         this.recyclerView.setAdapter(adapter);
@@ -206,14 +206,14 @@ public final class AspectRatioFragment extends BaseFragment2 {
     public final void applyZoom(float scale) {
         VideoEditorActivity activity = getVideoEditorActivity();
         if (activity.getTimeline().speed != scale) {
-            changed = true;
-            ValuePair zoomSettings = MediaUtils.createAnimPair(scale, defaultQuality, activity);
-            int easingStyle = ((Number) activity.getTimeline().easings.get(defaultQuality)).intValue();
+            dirty = true;
+            ValuePair zoomSettings = MediaUtils.createAnimPair(scale, trackIndex, activity);
+            int easingStyle = ((Number) activity.getTimeline().easings.get(trackIndex)).intValue();
             // Silent reselection of the stored option, so the highlight matches without storing
             // anything.
             selectItem(easingStyle, false, false);
             Timeline2 timeline = activity.getTimeline();
-            boolean flipped = (timeline instanceof AnimatedFrames ? (AnimatedFrames) timeline : null) != null ? ((AnimatedFrames) timeline).isRotated(defaultQuality) : false;
+            boolean flipped = (timeline instanceof AnimatedFrames ? (AnimatedFrames) timeline : null) != null ? ((AnimatedFrames) timeline).isRotated(trackIndex) : false;
             boolean isFullscreen = (Boolean) zoomSettings.mirrored;
             if (flipped) {
                 // A rotated frame swaps which axis fills, so orientation-dependent labels flip
@@ -272,8 +272,8 @@ public final class AspectRatioFragment extends BaseFragment2 {
         icon.setColor(-2958630);
         selectedIndex = index;
         if (!silent) {
-            // Stored per defaultQuality, alongside the other per-quality values on the timeline.
-            activity.getTimeline().easings.set(defaultQuality, index);
+            // Stored per trackIndex, alongside the other per-quality values on the timeline.
+            activity.getTimeline().easings.set(trackIndex, index);
         }
         if (force && activity.getTimeline().speed > 0.0f) {
             if (index == 0) {

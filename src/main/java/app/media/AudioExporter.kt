@@ -10,6 +10,8 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 internal class AudioExporterRunner(
     private val statusCallback: (Int) -> Unit,
@@ -59,7 +61,7 @@ internal class AudioExporterRunner(
                 if (editState.mode == 0) 7 else 0
             )
             ) {
-                while (isReady(scope)) {
+                while (scope.isActive) {
                     val isDone = audioCreator.processBuffers()
                     // The progress is a percentage, e.g. 30 of 120 gives 25.
                     progressListener(audioCreator.currentTime / audioCreator.duration * 100)
@@ -85,7 +87,7 @@ internal class AudioExporterRunner(
         }
         // On cancellation or a failed start, the output is discarded and completionCallback is
         // never called.
-        if (!isReady(scope) || !started) {
+        if (!scope.isActive || !started) {
             audioCreator.outputFile?.let(ArrayUtil::delete)
             return
         }
@@ -122,7 +124,7 @@ internal class AudioExporterRunner(
             val finalAudioFile = File(audioOutputFile.parent, displayName)
             audioOutputFile.renameTo(finalAudioFile)
             // Scanning makes the renamed file visible to media queries.
-            MediaHelper.scanMediaFiles(context, ListBuilder.of(arrayOf(finalAudioFile.absolutePath)), 1)
+            MediaHelper.scanMediaFiles(context, ListUtils.of(arrayOf(finalAudioFile.absolutePath)), 1)
             uri = ExportHelper.getFileUri(context, finalAudioFile)
         }
         completionCallback(uri)

@@ -36,12 +36,12 @@ public abstract class BaseActivity extends DialogHost implements KeyProvider {
     public static void showSnackBar(BaseActivity baseActivity, int textRes, int color) {
         boolean isBlack = (color & 2) == 0;
         boolean isSuccess = (color & 4) == 0;
-        SnackBar snackBarView = makeSnackBar(baseActivity, textRes, isBlack ? 4 : (isSuccess ? 2 : 1), 0, 0, null, 0.9f, 24);
-        snackBarView.show();
+        DualChoiceView snackBarView = makeSnackBar(baseActivity, textRes, isBlack ? 4 : (isSuccess ? 2 : 1), 0, 0, null, 0.9f, 24);
+        snackBarView.updateTimeout();
     }
 
     // mode is a bit mask telling which of the optional arguments fall back to their defaults
-    public static SnackBar makeSnackBar(BaseActivity baseActivity, int textRes, int backgroundStyle, int duration, int actionTextRes, ActionCallback actionCallback, float background, int mode) {
+    public static DualChoiceView makeSnackBar(BaseActivity baseActivity, int textRes, int backgroundStyle, int duration, int actionTextRes, ActionCallback actionCallback, float background, int mode) {
         // Bit 8 forces no action text, bit 16 drops the callback, bit 32 forces 0.4 opacity, and
         // bit 64 turns the tint off, which makes the bar 48dp tall.
         if ((mode & 8) != 0) {
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends DialogHost implements KeyProvider {
         ViewGroup rootView = (ViewGroup) baseActivity.findViewById(R.id.content);
         String textString = baseActivity.getString(textRes);
         Context context = rootView.getContext();
-        SnackBarView snackBarRoot = new SnackBarView(context, null, 0);
+        SnackBarLayout snackBarRoot = new SnackBarLayout(context, null, 0);
         snackBarRoot.setBackgroundColor(0);
         TextView textView = new TextView(context);
         textView.setText(textString);
@@ -92,9 +92,9 @@ public abstract class BaseActivity extends DialogHost implements KeyProvider {
         snackBarParams.topToTop = 0;
         snackBarParams.horizontalBias = 0.5f;
         snackBarRoot.setLayoutParams(snackBarParams);
-        SnackBar snackBarView = new SnackBar(rootView, snackBarRoot, snackBarRoot);
-        BaseSnackBarLayout snackbar = snackBarView.snackbar;
-        Snackbar.SnackbarLayout snackBarLayout = snackbar instanceof Snackbar.SnackbarLayout ? (Snackbar.SnackbarLayout) snackbar : null;
+        DualChoiceView snackBarView = new DualChoiceView(rootView, snackBarRoot, snackBarRoot);
+        SnackbarFrame snackbar = snackBarView.view;
+        SnackbarFrame snackBarLayout = snackbar;
         snackbar.setAnimationMode(0);
         // Styles 1 to 4 each pick a colour and any other value falls back to the default. Alpha is
         // 255 times the opacity, truncated: 0.9 gives 229 and 0.4 gives 102.

@@ -31,6 +31,14 @@ public abstract class BaseFragment extends Fragment {
         return getEditor();
     }
 
+    public final VideoEditorActivity getEditorActivity() {
+        return getEditor();
+    }
+
+    public final VideoEditorActivity getVideoEditorActivity() {
+        return getEditor();
+    }
+
     /** Hooks the editor calls as the panel is shown, closed or left; none by default. */
     public void attachActivity(VideoEditorActivity activity) {
     }

@@ -11,6 +11,7 @@ import android.util.Pair
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
 import com.talribex.videoeditor.activity.SlideActivity
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
@@ -242,25 +243,25 @@ open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, k
         // same id.
         synchronized(CallbackWrapper::class.java) {
             val workDatabase = target as WorkDatabase
-            workDatabase.Z()
+            workDatabase.beginTransaction()
             val current = try {
-                val stored = workDatabase.y().gk("next_job_scheduler_id") as Long?
+                val stored = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id")
                 val value = stored?.toInt() ?: 0
                 // The stored value is handed out, and the next one is stored, wrapping from
                 // Int.MAX_VALUE to 0. A missing key returns 0 and stores 1.
                 val next = if (value == Int.MAX_VALUE) 0 else value + 1
-                workDatabase.y().gy(ZVh("next_job_scheduler_id", next))
-                workDatabase.B()
+                workDatabase.preferenceDao().insertPreference(Preference("next_job_scheduler_id", next.toLong()))
+                workDatabase.setTransactionSuccessful()
                 value
             } finally {
-                workDatabase.k()
+                workDatabase.endTransaction()
             }
             // An out-of-range value returns 0 and resets the store to 1. For example, with max 5
             // and stored 6, the call returns 0 and the next call gets 1.
             if (current >= 0 && current <= max) {
                 id = current
             } else {
-                (target as WorkDatabase).y().gy(ZVh("next_job_scheduler_id", 1))
+                (target as WorkDatabase).preferenceDao().insertPreference(Preference("next_job_scheduler_id", 1L))
             }
         }
         return id

@@ -18,7 +18,7 @@ import com.talribex.videoeditor.R;
  * Hosts one child and draws it scaled, rotated about the container center and translated, with an
  * optional frame and corner handles. Geometry and hit tests use child 0 only.
  */
-public final class ChildContainer extends FrameLayout {
+public class ChildContainer extends FrameLayout {
     public final Paint borderPaint;
     public final Drawable resizeIcon;
     public final Drawable removeIcon;

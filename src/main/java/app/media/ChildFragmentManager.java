@@ -132,6 +132,13 @@ public class ChildFragmentManager {
         return true;
     }
 
+    /** Runs the transactions still waiting. */
+    public final void refresh() {
+        if (manager != null) {
+            manager.executePendingTransactions();
+        }
+    }
+
     /** Pops the top entry of the real back stack (id < 0) or down to entry id. */
     public final boolean popBackStack(int id, int flags) {
         if (manager == null) {

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Environment
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -14,8 +15,10 @@ class ClipExportJob(private val progressCallback: Invokable,
                     private val videoItem: ProgressListener2,
                     private val resultCallback: Invokable,
                     private val stateCallback: Invokable
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(progressCallback: Invokable, appContext: Context, inputUri: VideoTimeline, videoItem: ProgressListener2, resultCallback: Invokable, stateCallback: Invokable, completion: Continuation<Unit>?) : this(progressCallback, appContext, inputUri, videoItem, resultCallback, stateCallback)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val lVideoItem = videoItem
         val lInputUri = inputUri
         // Fixed 1300 ms pause before work starts.

@@ -129,7 +129,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
 
         int startColorInt = defaultColorStart;
         final HslColor startQColor = new HslColor();
-        ColorConverters.forSpace(startQColor.colorSpace).setFromColorInt(startQColor, startColorInt);
+        ColorConverters.forSpace(startQColor.colorSpace).setFromArgb(startQColor, startColorInt);
         // Only the first registered picker, the hue bar, receives the start color.
         final ColorPickerView startBar = (ColorPickerView) ListUtils.firstOrNull(zuy.pickers);
         if (startBar != null) {
@@ -179,7 +179,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         final ColorPickerGroup zuy = colorGroup;
         final HslColor hslColor = new HslColor();
         int color = p1 ? defaultColorStart: defaultColorEnd;
-        ColorConverters.forSpace(hslColor.colorSpace).setFromColorInt(hslColor, color);
+        ColorConverters.forSpace(hslColor.colorSpace).setFromArgb(hslColor, color);
         final ColorPickerView firstBar = (ColorPickerView) ListUtils.firstOrNull(zuy.pickers);
         if (firstBar != null) {
             firstBar.setPickedColor(hslColor);
@@ -385,8 +385,8 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
                 final ToolbarFragment toolbarFragment = (ToolbarFragment) entry;
                 final EditorFragmentBase panelFragment = toolbarFragment.currentPanel;
                 if (panelFragment != null) {
-                    if (panelFragment instanceof TextStyleFragment) {
-                        final TextStyleFragment textStyleFragment = (TextStyleFragment) panelFragment;
+                    if (panelFragment instanceof FilePicker) {
+                        final FilePicker textStyleFragment = (FilePicker) panelFragment;
                         // For style type 0, tab 2 sets the text color, 3 the outline, and 5 the
                         // shadow through the panel. Tab 4 writes the shadow color straight onto
                         // the selected item and repaints its timeline view's outline with it.

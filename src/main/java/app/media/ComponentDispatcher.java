@@ -175,7 +175,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                 Uri data = intent != null ? intent.getData() : null;
                 // -1 is Activity.RESULT_OK.
                 if (result.resultCode == -1 && data != null) {
-                    DialogHost host = ((TextStyleFragment) this.target).getHostActivity();
+                    DialogHost host = ((FilePicker) this.target).getHostActivity();
                     EditorActivity editorActivity = host instanceof EditorActivity ? (EditorActivity) host : null;
                     if (editorActivity != null) {
                         SharedPreferences sharedPreferences = editorActivity.getSharedPreferences("AB", 0);
@@ -288,13 +288,13 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                         // Equals fontNumber + 1000, e.g. the first import is file "1" with id
                         // 1001.
                         int fontId = fontCount + 1001;
-                        EditorPage page = editorActivity.historyStack.peek();
+                        BaseFragment page = editorActivity.historyStack.peekValue();
                         // The font catalog and the visible list change only when the text style
                         // panel is open. The file and counter are kept either way.
                         if (page instanceof ToolbarFragment) {
                             EditorFragmentBase panel = ((ToolbarFragment) page).currentPanel;
-                            if (panel instanceof TextStyleFragment) {
-                                RecyclerView recyclerView = (RecyclerView) ((TextStyleFragment) panel).rootLayout.findViewById(R.id.recyclerView);
+                            if (panel instanceof FilePicker) {
+                                RecyclerView recyclerView = (RecyclerView) ((FilePicker) panel).rootLayout.findViewById(R.id.recyclerView);
                                 if (recyclerView != null) {
                                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                                     PickerHost fontAdapter = adapter instanceof PickerHost ? (PickerHost) adapter : null;

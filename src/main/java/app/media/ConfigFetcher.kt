@@ -48,7 +48,7 @@ suspend fun fetchConfig(scope: CoroutineScope, host: HostController): Any? {
     var noticeLocal: Notice? = null
     if (noticeStrSaved != null) {
         try {
-            noticeLocal = MiscUtils.parseRecord(DelegateBase.parse(noticeStrSaved).toDataMap())
+            noticeLocal = MiscUtils.parseNotice(DelegateBase.parse(noticeStrSaved).toDataMap())
         } catch (e: Exception) {
             // ignore malformed notice
         }
@@ -125,7 +125,7 @@ suspend fun fetchConfig(scope: CoroutineScope, host: HostController): Any? {
         editor.putInt("AA", platLatest)
 
         if (parsed.values.containsKey("ntf")) {
-            noticeObj = MiscUtils.parseRecord(parsed.get("ntf").toDataMap())
+            noticeObj = MiscUtils.parseNotice(parsed.get("ntf").toDataMap())
             editor.putString("AR", parsed.get("ntf").toString())
         } else {
             // Dropping AR keeps a withdrawn notice from coming back from the cache.
@@ -144,3 +144,16 @@ suspend fun fetchConfig(scope: CoroutineScope, host: HostController): Any? {
     }
     return FetchResult(platFlag, tagFlag, noticeObj)
 }
+
+fun handleUpdateAvailable(a: MainActivity) = a.showUpdateAvailable()
+
+fun handleForcedUpdate(a: MainActivity) {
+    // Same prompt as updateState shows, added only when no fragment has tag FUPT.
+    if (a.supportFragmentManager.findFragmentByTag("FUPT") == null) {
+        val q = FragmentTransactionBuilder(a.supportFragmentManager)
+        q.add(0, KeyController(), "FUPT", 1)
+        q.commit(true, true)
+    }
+}
+
+fun handleNotice(a: MainActivity, result: FetchResult) = a.showNotice(result.notice)

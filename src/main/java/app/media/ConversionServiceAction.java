@@ -102,22 +102,22 @@ public final class ConversionServiceAction implements Invokable {
                         videoConversionService.sendState(number.intValue());
                     }
                 }
-                // The shared FormatHolder is created on first use. The second check inside the
+                // The shared NotificationBuilder is created on first use. The second check inside the
                 // lock stops two threads from both creating it.
-                if (FormatHolder.instance == null) {
-                    synchronized (FormatHolder.class) {
-                        if (FormatHolder.instance == null) {
-                            FormatHolder.instance = new FormatHolder(0);
+                if (NotificationBuilder.instance == null) {
+                    synchronized (NotificationBuilder.class) {
+                        if (NotificationBuilder.instance == null) {
+                            NotificationBuilder.instance = new NotificationBuilder(0);
                         }
                     }
                 }
-                FormatHolder notificationUtils = FormatHolder.instance;
+                NotificationBuilder notificationUtils = NotificationBuilder.instance;
                 NotificationManager notificationManager = (NotificationManager) notificationUtils.manager;
                 // When there is no manager, both the cancel of notification 1 and the removal of
                 // entry 1 from colors are skipped.
                 if (notificationManager != null) {
                     notificationManager.cancel(1);
-                    ((ColorList) notificationUtils.colors).remove(1);
+                    ((ColorList) notificationUtils.colorList).remove(1);
                 }
                 // The "AE" broadcast goes out only when no result Uri has arrived and the service
                 // is still alive.

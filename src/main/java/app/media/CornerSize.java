@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.google.android.material.shape.AbsoluteCornerSize;
 
 /** A corner of a fixed size in pixels. */
-public class CornerSize implements com.google.android.material.shape.CornerSize {
+public class CornerSize implements com.google.android.material.shape.CornerSize, RectScorer {
     public final AbsoluteCornerSize size;
 
     public CornerSize(float size) {
@@ -15,5 +15,10 @@ public class CornerSize implements com.google.android.material.shape.CornerSize 
     @Override
     public float getCornerSize(RectF bounds) {
         return size.getCornerSize(bounds);
+    }
+
+    @Override
+    public float score(RectF bounds) {
+        return getCornerSize(bounds);
     }
 }

@@ -30,4 +30,8 @@ public abstract class DialogFragmentBase extends BottomSheetDialogFragment {
     public final void updateDialog(boolean allowStateLoss, boolean fromOnDismiss) {
         dismissSheet(allowStateLoss, fromOnDismiss);
     }
+
+    public final void show(ChildFragmentManager manager, String tag) {
+        show(manager.manager, tag);
+    }
 }

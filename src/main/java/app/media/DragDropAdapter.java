@@ -286,12 +286,12 @@ public final class DragDropAdapter extends Adapter {
         layoutParams.setMargins(p, p, p, p);
         
         frameLayout.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
-        CustomTextView textView = new CustomTextView(context);
+        ShadowTextView textView = new ShadowTextView(context);
         
         // The custom typeface is applied only when the adapter is editable.
         if (!readOnly)
             textView.setTypeface(AppUtils.getIranYekanTypeface((Context) context, 2));
-        textView.setLayer((byte) 2, (new ColorPair(0, -14538198)));
+        textView.setBackgroundStyle((byte) 2, (new ColorPair(0, -14538198)));
         textView.setCustomTextColor((new ColorPair(0, -4342339)));
         textView.setGravity(17);
         

@@ -40,6 +40,10 @@ public abstract class EditorActivity extends BaseActivity {
 
     public abstract Timeline2 getProject();
 
+    public final Timeline2 getTimeline() {
+        return getProject();
+    }
+
     public abstract void saveProject(Uri p0, boolean p1);
 
     public final Overlay getSelectedItem() {

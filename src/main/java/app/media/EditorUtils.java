@@ -536,18 +536,18 @@ public abstract class EditorUtils implements MediaProcessor {
      * needs no translation. Example: pivotX 0.75 on a 1080-wide preview moves it 270 px right.
      */
     public static final void updateViewTransform(VideoEditorActivity videoEditorActivity, StickerView stickerView, int i, int i2, boolean trim) {
-        LoadableOverlay loadableOverlay = videoEditorActivity.getTimeline().getOverlayById(stickerView.getId());
+        Overlay loadableOverlay = videoEditorActivity.getTimeline().getOverlayById(stickerView.getId());
         stickerView.setViewTranslationX((loadableOverlay.pivotX - 0.5f) * i);
         float f3 = loadableOverlay.pivotY - 0.5f;
         float f4 = i2;
         stickerView.setViewTranslationY(f3 * f4);
-        if (loadableOverlay instanceof MediaOverlay) {
+        if (loadableOverlay instanceof ParamBase) {
             if (trim) {
                 // In trim mode the pixel width is rounded down to an even number, and the height
                 // follows from baseline. Widths of 10 px or less leave the layout untouched.
                 int i4 = (((int) (loadableOverlay.widthRatio * i)) / 2) * 2;
                 if (i4 > 10) {
-                    int i5 = (int) (i4 / ((MediaOverlay) loadableOverlay).baseline);
+                    int i5 = (int) (i4 / ((ParamBase) loadableOverlay).baseline);
                     ViewGroup.LayoutParams layoutParams = stickerView.getChildAt(defaultFlag).getLayoutParams();
                     if (layoutParams.width == i4 || layoutParams.height == i5) {
                         return;
@@ -559,7 +559,7 @@ public abstract class EditorUtils implements MediaProcessor {
                 }
                 return;
             }
-            MediaOverlay gifLoadableOverlay = (MediaOverlay) loadableOverlay;
+            ParamBase gifLoadableOverlay = (ParamBase) loadableOverlay;
             // repeatCount holds the preview width that widthRatio was measured against. When the
             // width changes, the ratio is rescaled so the overlay keeps its pixel size. Example:
             // 0.3 at 720 becomes 0.2 at 1080.
@@ -571,9 +571,9 @@ public abstract class EditorUtils implements MediaProcessor {
             }
             return;
         }
-        if (loadableOverlay instanceof TextOverlay) {
+        if (loadableOverlay instanceof ShadowStyle) {
             View childAt = stickerView.getChildAt(defaultFlag);
-            ((TextView) (childAt instanceof TextView ? childAt : null)).setTextSize(0, f4 * ((TextOverlay) loadableOverlay).spacing);
+            ((TextView) (childAt instanceof TextView ? childAt : null)).setTextSize(0, f4 * ((ShadowStyle) loadableOverlay).spacing);
             if (trim) {
                 return;
             }
@@ -877,7 +877,7 @@ public abstract class EditorUtils implements MediaProcessor {
      * Creates the view for a new media overlay. It records the current preview width in
      * repeatCount, because updateViewTransform needs it to rescale widthRatio later.
      */
-    public static final void addItemView(VideoEditorActivity videoEditorActivity, MediaOverlay overlay) {
+    public static final void addItemView(VideoEditorActivity videoEditorActivity, ParamBase overlay) {
         overlay.repeatCount = videoEditorActivity.getPreviewView().getWidth();
 
         StickerView stickerView = new StickerView(videoEditorActivity);
@@ -1310,7 +1310,7 @@ public abstract class EditorUtils implements MediaProcessor {
         arrayList.clear();
     }
 
-    public static final void applyTextStyle(VideoEditorActivity videoEditorActivity, ShadowTextView shadowTextView, TextOverlay textOverlay) {
+    public static final void applyTextStyle(VideoEditorActivity videoEditorActivity, ShadowTextView shadowTextView, ShadowStyle textOverlay) {
         shadowTextView.setTypeface(AppUtils.getFontTypeface(videoEditorActivity, textOverlay.alignment));
         int repeatCount = videoEditorActivity.getPreviewView().getHeight();
         shadowTextView.setTextSize(0, textOverlay.spacing * repeatCount);

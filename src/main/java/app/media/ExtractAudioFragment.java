@@ -42,7 +42,7 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
     public int selectedIndex;
     public int pendingPosition;
     public final ToolsAdapter adapter;
-    public final ArrayList listItems;
+    public final ArrayList<AudioItem2> listItems;
     public boolean pendingStop;
     public boolean isReady;
     public int extraIndex;
@@ -58,7 +58,7 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
         this.pendingPosition = -1;
         this.zoomLevel = 1.0f;
         this.playbackSpeed = 1.0f;
-        this.listItems = new ArrayList();
+        this.listItems = new ArrayList<>();
         this.retryAction = new CallbackWrapper(10, this);
         this.textWatcherAction = new ActionWrapper(15, this);
     }
@@ -256,8 +256,8 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
         // it.
         FragmentObserver observer = new FragmentObserver(1, this);
 
-        view.findViewById(R.id.button).setOnClickListener(new ToolSelectListener(this, 0));
-        view.findViewById(R.id.button2).setOnClickListener(new ToolSelectListener(this, 1));
+        view.findViewById(R.id.button).setOnClickListener(new PickAudioClickListener(this, 0));
+        view.findViewById(R.id.button2).setOnClickListener(new PickAudioClickListener(this, 1));
 
         androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         androidx.lifecycle.q events = this.liveEvents;

@@ -1,12 +1,13 @@
 package app.media;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * The steps folded over a context's elements when a child context is built. Kind 0 asks whether
- * any element must be copied for a child; the other kinds append each element to the result.
- * No element in this app needs copying, so kind 0 keeps its start value and the append kinds add
+ * any element must be copied for a child; the other kinds add each element to the result.
+ * No element in this app needs copying, so kind 0 keeps its start value and the other kinds add
  * every element unchanged.
  */
 public final class FoldStep extends Lambda implements Function2 {
@@ -26,7 +27,7 @@ public final class FoldStep extends Lambda implements Function2 {
             case 0:
                 return result;
             default:
-                return ((UiModifier) result).then((UiModifier) element);
+                return CoroutineParams.of(((CoroutineContext) result).plus((CoroutineContext) element));
         }
     }
 }

@@ -68,7 +68,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Object bgTarget = adapter.target;
                 // The manager comes from an activity target or a fragment's child manager. Any
                 // other target throws NullPointerException.
-                ChildFragmentManager fm = bgTarget instanceof BaseActivity ? ((BaseActivity) bgTarget).getSupportFragmentManager() : (bgTarget instanceof Fragment ? (Fragment) bgTarget : null).getChildFragmentManager();
+                ChildFragmentManager fm = new ChildFragmentManager(bgTarget instanceof BaseActivity ? ((BaseActivity) bgTarget).getSupportFragmentManager() : (bgTarget instanceof Fragment ? (Fragment) bgTarget : null).getChildFragmentManager());
 
                 boolean fromFragment = bgTarget instanceof Fragment;
                 boolean useAlpha = this.flag;

@@ -74,7 +74,7 @@ public final class FullscreenRunnable implements Runnable {
                 // State 4 hands the finished drag to the edit panel if one is shown, otherwise
                 // goes back to page 0.
                 if (n == 4) {
-                    EditPanel panel = VideoEditorActivity.findEditFragment(activity.navigator.current());
+                    TrimGestureCallback panel = VideoEditorActivity.findEditFragment(activity.historyStack.peekValue());
                     if (panel != null) {
                         panel.onDragFinished(activity);
                     } else {

@@ -60,7 +60,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             ((EditorTabsFragment) target).selectTab(position);
             break;
          case 4:
-            ((TextStyleFragment) target).selectTab(position);
+            ((FilePicker) target).selectTab(position);
             break;
          case 5:
             FramePickerDialog framePickerDialog = (FramePickerDialog) target;

@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.talribex.videoeditor.R;
 
 /**
- * The forced-update prompt (tag "FUPT"): a dialog that cannot be cancelled, whose button opens the
- * store page. visible=false and refresh take it down again.
+ * The update prompt (tag "FUPT"): a dialog whose button opens the store page. Cancelling it,
+ * visible=false or refresh take it down again.
  */
 public final class KeyController extends Fragment {
     public boolean visible = true;
@@ -50,7 +50,10 @@ public final class KeyController extends Fragment {
             root.addView(button);
             Dialog dialog = new Dialog(context, R.style.WideDialogTheme);
             dialog.setContentView(root);
-            dialog.setCancelable(false);
+            dialog.setOnCancelListener(d -> {
+                this.dialog = null;
+                refresh(true, false);
+            });
             this.dialog = dialog;
             dialog.show();
         }

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Environment
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
@@ -16,8 +17,10 @@ class MediaEncodeJob(private val progressCallback: Invokable,
                      private val videoItem: ProgressListener2,
                      private val stateCallback: Invokable,
                      private val resultCallback: Invokable
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(progressCallback: Invokable, appContext: Context, outerScope: CoroutineScope, projectData: AnimatedFrames, videoItem: ProgressListener2, stateCallback: Invokable, resultCallback: Invokable, completion: Continuation<Unit>?) : this(progressCallback, appContext, outerScope, projectData, videoItem, stateCallback, resultCallback)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val context = appContext
         val startMedia = projectData
         val videoItem = videoItem

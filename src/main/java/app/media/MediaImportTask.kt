@@ -3,6 +3,7 @@ package app.media
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import com.talribex.videoeditor.App
 import com.talribex.videoeditor.R
 import com.talribex.videoeditor.activity.MediaChooserActivity
 import kotlinx.coroutines.CoroutineScope
@@ -40,4 +41,11 @@ suspend fun importMedia(scope: CoroutineScope, activity: MediaChooserActivity, u
             Preconditions.showToast(ctx, R.string.error_low_space, 20)
         }
     }
+}
+
+/** Copies the picked item to out; on success res holds it as the one selected clip. */
+fun copyMediaFiles(activity: MediaChooserActivity, out: File, uri: Uri, res: ArrayList<FrameSpec>): Boolean {
+    if (!IteratorUtil.copyUriToFile(activity.application as App, uri, out)) return false
+    res.add(FrameSpec(Uri.fromFile(out), false))
+    return true
 }

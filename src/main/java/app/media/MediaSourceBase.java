@@ -14,10 +14,10 @@ public abstract class MediaSourceBase {
   public final ListenerDispatcher eventDispatcher = new ListenerDispatcher(new CopyOnWriteArrayList(), 0, null);
   public final ListenerDispatcher drmEventDispatcher = new ListenerDispatcher(new CopyOnWriteArrayList(), 0, null);
   public Looper playbackLooper;
-  public MediaTimeline manifest;
+  public Timeline manifest;
   public PlayerTag mediaSource;
 
-  public MediaTimeline getMediaInfo() {
+  public Timeline getMediaInfo() {
     return null;
   }
 
@@ -30,13 +30,13 @@ public abstract class MediaSourceBase {
 
   public abstract void checkSourceError();
 
-  public abstract MediaEntry getMediaItem();
+  public abstract MediaItem getMediaItem();
 
-  public void onReady(MediaEntry prefs) {}
+  public void onReady(MediaItem prefs) {}
 
   public abstract void prepareInternal(TransferObserver transferListener);
 
-  public final void refreshSourceInfo(MediaTimeline timeline) {
+  public final void refreshSourceInfo(Timeline timeline) {
     manifest = timeline;
     Iterator it = eventListeners.iterator();
     while (it.hasNext()) {
@@ -58,7 +58,7 @@ public abstract class MediaSourceBase {
     Looper looper = this.playbackLooper;
     Checks.checkArgument(looper == null || looper == myLooper);
     this.mediaSource = mediaSource;
-    MediaTimeline timeline = this.manifest;
+    Timeline timeline = this.manifest;
     this.eventListeners.add(callback);
     if (this.playbackLooper == null) {
       this.playbackLooper = myLooper;

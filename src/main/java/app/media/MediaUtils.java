@@ -79,4 +79,12 @@ public abstract class MediaUtils {
     public static void notifyListener(Object scope) {
         cancel(scope);
     }
+
+    /** Sets the timeline's zoom to scale and returns the resulting zoom of clip index. */
+    public static ValuePair createAnimPair(float scale, int index, VideoEditorActivity activity) {
+        Timeline2 timeline = activity.getTimeline();
+        timeline.speed = scale;
+        BitmapPair zoom = EditorUtils.computeTrackScale(timeline, true, index);
+        return new ValuePair((Boolean) zoom.second, (Float) zoom.first);
+    }
 }

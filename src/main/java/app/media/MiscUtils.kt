@@ -37,6 +37,7 @@ import java.nio.ByteOrder
 import java.util.Objects
 import java.util.concurrent.Executor
 import java.util.regex.Pattern
+import kotlin.IntArray
 import org.xmlpull.v1.XmlPullParser
 import androidx.media3.container.MdtaMetadataEntry as KeyedMetadataEntry
 import androidx.media3.extractor.metadata.id3.CommentFrame
@@ -1873,7 +1874,7 @@ object MiscUtils {
         backButton.setPadding(padding, padding, padding, padding)
         backButton.setImageResource(R.drawable.ic_arrow_back)
         // Mirror the back arrow for right-to-left layouts
-        backButton.rotationY = if (App.instance.preferences.isRtl()) 180.0f else 0.0f
+        backButton.rotationY = if (!App.instance.localeConfig.isLeftToRight) 180.0f else 0.0f
         backButton.imageTintList = ColorStateList.valueOf(0xFFD2DADA.toInt())
         backButton.setBackgroundResource(R.drawable.bg_btn_circle_transparent)
         val size = AndroidCompat.dpToPxInt(48)
@@ -2309,7 +2310,7 @@ object MiscUtils {
         // Zero is a valid value; only a negative result marks failure.
         if (value >= 0) {
             if (isTextFrame) {
-                return TextFrame(id, null, ImmutableList.of(Integer.toString(value)))
+                return TextFrame(id, null, ImmutableList.of(Integer.toString(value)) as List<String>)
             }
             // A non-text attribute becomes a comment frame with the language code "und".
             return CommentFrame("und", id, Integer.toString(value))
@@ -2335,7 +2336,7 @@ object MiscUtils {
                 if (count > 0) {
                     value = "$value/$count"
                 }
-                return TextFrame(id, null, ImmutableList.of(value))
+                return TextFrame(id, null, ImmutableList.of(value) as List<String>)
             }
         }
         AndroidCompat.logWarning("Failed to parse index/count attribute: " + AtomTypes.nameOf(type))
@@ -2351,7 +2352,7 @@ object MiscUtils {
             data.skipBytes(8)
             atomSize -= 16
             val value = data.readNullTerminatedString(atomSize)
-            return TextFrame(id, null, ImmutableList.of(value))
+            return TextFrame(id, null, ImmutableList.of(value) as List<String>)
         }
         AndroidCompat.logWarning("Failed to parse text attribute: " + AtomTypes.nameOf(type))
         return null
@@ -2401,7 +2402,7 @@ object MiscUtils {
                 }
             }
             val keyedEntries = ImmutableList.fromArray(buffer, count)
-            val size = keyedEntries.count
+            val size = keyedEntries.size
             for (index in 0 until size) {
                 val entry = keyedEntries.get(index) as KeyedMetadataEntry
                 // The capture frame rate only applies to video tracks
@@ -2446,7 +2447,7 @@ object MiscUtils {
     suspend fun collectEach(src: List<Any?>, consumer: DataInitializer) {
         val dest = ArrayList<suspend () -> Unit>()
         // The consumer fills dest with tasks, and they run only after updateData returns.
-        consumer.updateData(ListCollectTask(src, dest, null))
+        consumer.updateData(ListCollectTask(src, dest))
         var error: Throwable? = null
         // Every task runs, even after a failure. The first error is kept, later ones are attached
         // to it as suppressed, and it is thrown once all tasks have run.

@@ -19,7 +19,7 @@ public class ModifierListenerNode implements TreeNode, ContextRestorer {
         return this.parent;
     }
 
-    public final void onModifierUpdated(UiModifier modifier, Object value) {
+    public final void onModifierUpdated(Object modifier, Object value) {
         this.savedState.set(new Object[]{modifier, value});
     }
 

@@ -46,8 +46,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Timeline timeline = (Timeline) this.listener;
-        HostActivity hostActivity = timeline.getHostActivity();
+        ItemSource timeline = (ItemSource) this.listener;
+        VideoEditorActivity hostActivity = timeline.getHostActivity();
         VideoEditorActivity activity = hostActivity instanceof VideoEditorActivity ? (VideoEditorActivity) hostActivity : null;
         activity.moveOverlay(fromPosition, toPosition);
         // Swaps only the two positions, which equals a move only when they are adjacent, as they
@@ -73,7 +73,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
     public final int getItemCount() {
         switch (this.type) {
             case 0:
-                return ((Timeline) this.listener).overlays.size();
+                return ((ItemSource) this.listener).overlays.size();
             case 1:
                 return ((GroupSource) this.listener).groups.size();
             case 2:
@@ -98,17 +98,17 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 // Only text overlays set the body text; every other kind clears it, so a reused
                 // row never keeps an old caption.
                 AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
-                Timeline timeline = adViewHolder.host;
+                ItemSource timeline = adViewHolder.host;
                 Overlay overlay = (Overlay) timeline.overlays.get(position);
                 TextView textView = adViewHolder.body;
-                if (overlay instanceof TextItem) {
+                if (overlay instanceof ShadowStyle) {
                     // Slot 0 is expected to yield a TextView, slot 1 an AnimatedImageView and slot
                     // 2 an ImageView; the casts below rely on that pairing.
                     View obtainMediaView = adViewHolder.obtainMediaView(0);
                     TextView mediaTextView = obtainMediaView instanceof TextView ? (TextView) obtainMediaView : null;
-                    TextItem textItem = (TextItem) overlay;
-                    textView.setText(textItem.text);
-                    String textString = textItem.text;
+                    ShadowStyle textItem = (ShadowStyle) overlay;
+                    textView.setText(textItem.fontName);
+                    String textString = textItem.fontName;
                     // Shows the first one or two characters of the text as its thumbnail.
                     if (textString != null) {
                         // For example "Hello" shows "He" and "A" shows "A"; an empty or null text
@@ -257,7 +257,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
         StickerViewHolder stickerImageHolder;
         switch (this.type) {
             case 0: {
-                Timeline timeline = (Timeline) this.listener;
+                ItemSource timeline = (ItemSource) this.listener;
                 Context context = viewGroup.getContext();
                 // Overlay row: a 48dp media frame at the top end, title and time text beside it,
                 // and a drag handle at the start.

@@ -78,6 +78,16 @@ public final class NotificationBuilder {
                 .build();
     }
 
+    /** Posts the ongoing notification id, for a running export whose screen is left. */
+    public final void notifyPause(int id, Context context, boolean indeterminate) {
+        Notification notification = createForegroundNotification(id, context, indeterminate);
+        NotificationManager notificationManager = getNotificationManager(context);
+        if (notificationManager != null) {
+            notificationManager.notify(id, notification);
+            ((ColorList) this.colorList).register(id, notification);
+        }
+    }
+
     public final Notification build() {
         return this.builder.build();
     }

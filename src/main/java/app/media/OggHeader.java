@@ -1,6 +1,6 @@
 package app.media;
 
-import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.extractor.FlacStreamMetadata;
 
 /**
  * The stream info of a FLAC stream carried in Ogg. blockSize0 and blockSize1 are the smallest and
@@ -22,22 +22,15 @@ public final class OggHeader {
     public final Object metadata;
 
     /**
-     * Parses the stream info block that starts offset bytes and bitOffset bits into data.
+     * Parses the stream info block that starts offset bytes into data; the last argument is always
+     * 0 and is not read.
      */
-    public OggHeader(byte[] data, int offset, int bitOffset) {
-        ParsableBitArray bits = new ParsableBitArray(data);
-        bits.setPosition(offset * 8 + bitOffset);
-        this.blockSize0 = bits.readBits(16);
-        this.blockSize1 = bits.readBits(16);
-        this.maxPageSize = bits.readBits(24);
-        this.bitrateMax = bits.readBits(24);
-        this.sampleRate = bits.readBits(20);
-        this.bitrateMin = bits.readBits(3) + 1;
-        this.bitrateNominal = bits.readBits(5) + 1;
-        this.totalSamples = bits.readBitsToLong(36);
-        this.durationUs = this.totalSamples;
-        this.seekTable = null;
-        this.metadata = null;
+    public OggHeader(byte[] data, int offset, int unused) {
+        this(new FlacStreamMetadata(data, offset));
+    }
+
+    public OggHeader(FlacStreamMetadata info) {
+        this(info.sampleRate, info.maxFrameSize, info.minFrameSize, info.minBlockSizeSamples, info.bitsPerSample, info.channels, info.maxBlockSizeSamples, info.totalSamples, null, null);
     }
 
     public OggHeader(int sampleRate, int bitrateMax, int maxPageSize, int blockSize0, int bitrateNominal, int bitrateMin, int blockSize1, long durationUs, TaggedHolder seekTable, StreamMetadata metadata) {
@@ -58,6 +51,13 @@ public final class OggHeader {
      * The audio/flac format of the stream; id3 entries, when given, follow the stream's own
      * metadata.
      */
+    /**
+     * The same stream info as media3's FlacStreamMetadata.
+     */
+    public final FlacStreamMetadata toStreamInfo() {
+        return new FlacStreamMetadata(this.blockSize0, this.blockSize1, this.maxPageSize, this.bitrateMax, this.sampleRate, this.bitrateMin, this.bitrateNominal, this.totalSamples, null, null);
+    }
+
     public final Format2 parseComments(byte[] streamInfo, MediaMetadata id3) {
         FormatBuilder builder = new FormatBuilder();
         builder.setSampleMimeType("audio/flac");

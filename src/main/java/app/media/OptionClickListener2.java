@@ -15,11 +15,11 @@ public final class OptionClickListener2 implements View.OnClickListener {
 
     public final ImageView secondView;
 
-    public final TextStyleFragment owner;
+    public final FilePicker owner;
 
     public final ImageView thirdView;
 
-    public OptionClickListener2(ImageView iv1, ImageView iv2, TextStyleFragment owner, ImageView iv3, int optionIndex) {
+    public OptionClickListener2(ImageView iv1, ImageView iv2, FilePicker owner, ImageView iv3, int optionIndex) {
         this.optionIndex = optionIndex;
         this.firstView = iv1;
         this.secondView = iv2;

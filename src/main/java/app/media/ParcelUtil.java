@@ -29,7 +29,7 @@ public final class ParcelUtil {
         return ActivityWaitKt.createHandleView(context);
     }
 
-    public static void sleep(long millis) {
+    public static void sleep(int millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {

@@ -26,7 +26,7 @@ public final class PickAudioClickListener implements View.OnClickListener {
             {
                 ExtractAudioFragment panel = this.panel;
 
-                HostActivity host = panel.getHostActivity();
+                VideoEditorActivity host = panel.getHostActivity();
                 VideoEditorActivity activity = null;
                 if (host instanceof VideoEditorActivity) activity = (VideoEditorActivity) host;
                 if (activity != null) {
@@ -60,7 +60,7 @@ public final class PickAudioClickListener implements View.OnClickListener {
             {
                 ExtractAudioFragment panel = this.panel;
 
-                HostActivity host = panel.getHostActivity();
+                VideoEditorActivity host = panel.getHostActivity();
                 VideoEditorActivity activity = null;
                 if (host instanceof VideoEditorActivity) activity = (VideoEditorActivity) host;
                 if (activity != null) {

@@ -610,16 +610,16 @@ public final class PlayerController implements PlayerListener {
      * A bound of 0 or less leaves that side of the clip open. Bounds are converted from ms to µs.
      */
     public final PlayableSource createClipSource(Uri uri, long startMs, long endMs) {
-        ClipRangeBuilder builder = new ClipRangeBuilder();
-        LookupTable emptyTable = LookupTables.EMPTY;
-        ItemList emptyItems = ItemList.EMPTY;
+        ClipOptionsBuilder builder = new ClipOptionsBuilder();
+        SharedValue emptyTable = SharedValues.DEFAULT;
+        FrozenList emptyItems = FrozenList.EMPTY;
         List emptyAdTagList = Collections.EMPTY_LIST;
-        ItemList emptyItemList = ItemList.EMPTY;
-        LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
+        FrozenList emptyItemList = FrozenList.EMPTY;
+        LiveSettingsBuilder liveConfigBuilder = new LiveSettingsBuilder();
         RequestInfo requestInfo = RequestInfo.EMPTY;
 
         if (startMs > 0 || endMs > 0) {
-            ClipRangeBuilder clipBuilder = new ClipRangeBuilder();
+            ClipOptionsBuilder clipBuilder = new ClipOptionsBuilder();
             boolean valid = true;
             if (startMs > 0) {
                 long startUs = TimeUtil.msToUs(startMs);
@@ -631,12 +631,12 @@ public final class PlayerController implements PlayerListener {
                 Preconditions2.checkArgument(endUs != Long.MIN_VALUE && endUs < 0 ? false : valid);
                 clipBuilder.endUs = endUs;
             }
-            builder = new ClipRange(clipBuilder).toBuilder();
+            builder = new ClipOptions(clipBuilder).toBuilder();
         }
 
-        LocalEntry localEntry = new LocalEntry(uri, null, null, emptyAdTagList, emptyItemList, -9223372036854775807L);
+        MediaLocation localEntry = new MediaLocation(uri, null, null, emptyAdTagList, emptyItemList, -9223372036854775807L);
 
-        MediaEntry mediaEntry = new MediaEntry("", new ClipSettings(builder), localEntry, new LiveConfig(liveConfigBuilder), ItemMetadata.EMPTY, requestInfo);
+        MediaItem mediaEntry = new MediaItem("", new ClipOptions(builder), localEntry, new LiveSettings(liveConfigBuilder), MediaInfo.EMPTY, requestInfo);
 
         return mediaSourceFactory.createSource(mediaEntry);
     }

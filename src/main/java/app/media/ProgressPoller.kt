@@ -12,7 +12,7 @@ class ProgressPoller(
     suspend fun poll(scope: CoroutineScope) {
         // Refreshes the playback position every 30 ms while playing
         while (AdsUtils.hasConsent(scope)) {
-            if (controller.player.isPlaying()) {
+            if (controller.player.isPlayingNow()) {
                 controller.updateCurrentTime()
             }
             delay(30L)

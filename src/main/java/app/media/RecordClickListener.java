@@ -98,7 +98,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 VoiceRecordFragment fragment = this.owner;
                 VideoEditorActivity host = fragment.getHostActivity();
                 host.hideControls();
-                Timeline timeline = host.getTimeline();
+                Timeline2 timeline = host.getTimeline();
                 ArrayList clips = timeline.clips;
                 // This path needs at least one clip, because remove(0) on an empty list throws.
                 clips.remove(0);

@@ -60,7 +60,7 @@ public class ShadowTextView extends BaseTextView implements OutlineTarget {
 
     public int justifyType;
 
-    public LayerParams style;
+    public ColorPair style;
     public TextDrawer textDraw;
 
     public ShadowTextView(Context context) {
@@ -181,7 +181,7 @@ public class ShadowTextView extends BaseTextView implements OutlineTarget {
         return false;
     }
 
-    public final void setBackgroundStyle(byte b, LayerParams layerParams) {
+    public final void setBackgroundStyle(byte b, ColorPair layerParams) {
         Drawable drawable;
         this.style = layerParams;
         // Styles above 3 use a styled drawable. 0 clears the background. Every other value goes to
@@ -194,7 +194,7 @@ public class ShadowTextView extends BaseTextView implements OutlineTarget {
 
             // colorType 0 tints the drawable by MULTIPLY. Otherwise a second layer multiplies a
             // gradient whose shader is set in updateBackgroundBounds.
-            if (layerParams.colorType == 0) {
+            if (layerParams.kind == 0) {
                 styledDrawable.setColorFilter(new PorterDuffColorFilter(layerParams.color, PorterDuff.Mode.MULTIPLY));
                 drawable = styledDrawable;
             } else {
@@ -293,8 +293,8 @@ public class ShadowTextView extends BaseTextView implements OutlineTarget {
         invalidate();
     }
 
-    public final void setCustomTextColor(LayerParams layerParams) {
-        if (layerParams.colorType == 0) {
+    public final void setCustomTextColor(ColorPair layerParams) {
+        if (layerParams.kind == 0) {
             setTextColor(layerParams.color);
             getPaint().setShader(null);
             gradient = null;

@@ -1,5 +1,8 @@
 package app.media;
 
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.EdgeTreatment;
@@ -23,6 +26,25 @@ public class ShapeModel extends ShapeAppearanceModel {
 
     public ShapeModel(int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * The corner size at index of attributes: a dimension is a fixed size, a fraction is that part
+     * of the shorter side; anything else gives defaultSize.
+     */
+    public static RectScorer getCornerSize(TypedArray attributes, int index, RectScorer defaultSize) {
+        TypedValue value = attributes.peekValue(index);
+        if (value == null) {
+            return defaultSize;
+        }
+        if (value.type == TypedValue.TYPE_DIMENSION) {
+            return new app.media.CornerSize(TypedValue.complexToDimensionPixelSize(value.data, attributes.getResources().getDisplayMetrics()));
+        }
+        if (value.type == TypedValue.TYPE_FRACTION) {
+            float fraction = value.getFraction(1.0f, 1.0f);
+            return bounds -> fraction * Math.min(bounds.width(), bounds.height());
+        }
+        return defaultSize;
     }
 
     public static Object pick(Object fallback, Object... parts) {

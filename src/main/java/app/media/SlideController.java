@@ -73,7 +73,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         playButton = view.findViewById(R.id.button3);
         VideoTrimView vtpView = view.findViewById(R.id.vtpView);
         VideoEditorActivity activity = getEditor();
-        CoroutineParams params = activity.coroutineParams;
+        CoroutineParams params = activity.getKey();
         vtpView.setCoroutineParams(Clock.scopeOf(scope, params));
         timeline = vtpView;
         touchController = new MatrixHelper(vtpView, this);

@@ -40,7 +40,7 @@ public final class SlideSelector extends BaseFragment {
         SlideActivity activity = host instanceof SlideActivity ? (SlideActivity) host : null;
         VideoTimeline guideline = activity.timeline;
         boolean hasAlert = guideline.clips2.size() > 1;
-        BaseBundle args = arguments;
+        BaseBundle args = getArguments();
         // An "AA" argument of 0 or more picks the clip directly and turns off apply-to-all.
         // Without one, the activity's current clip is used.
         int initialIndex = args != null ? args.getInt("AA", -1) : -1;

@@ -30,7 +30,7 @@ public final class SlideSetupTask implements Function2 {
             activity.createOutputDir(null);
         }
         activity.setupEditor();
-        activity.autoSave(null, false);
+        activity.saveProject(null, false);
         return Unit.INSTANCE;
     }
 }

@@ -36,3 +36,14 @@ class SlideVideoImporter(
         }
     }
 }
+
+/** Reads project.vlp of the project folder: code 1 when the file is gone, -1 when it does not parse. */
+fun loadVideoInfo(activity: SlideActivity, path: String): Pair<VideoTimeline?, Int> {
+    val file = File(path, "project.vlp")
+    if (!file.isFile) return Pair(null, 1)
+    return try {
+        Pair(VideoTimeline(DelegateBase.parse(file.readText()).asBundle()), 0)
+    } catch (e: Exception) {
+        Pair(null, -1)
+    }
+}

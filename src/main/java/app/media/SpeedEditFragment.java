@@ -79,7 +79,7 @@ public final class SpeedEditFragment extends BaseFragment2 {
         TrimActivity trimActivity = (TrimActivity)videoEditorActivity;
         // Every project list below is read and written at this index.
         int selectedIndex = trimActivity.selectedIndex;
-        this.tabIndex = selectedIndex;
+        this.trackIndex = selectedIndex;
         AnimatedFrames animatedFrames = trimActivity.project;
         if (animatedFrames == null) {
             animatedFrames = null;
@@ -89,7 +89,7 @@ public final class SpeedEditFragment extends BaseFragment2 {
         if (animatedFrames2 == null) {
             animatedFrames2 = null;
         }
-        float floatValue2 = ((Number)animatedFrames2.stretches.get(this.tabIndex)).floatValue();
+        float floatValue2 = ((Number)animatedFrames2.stretches.get(this.trackIndex)).floatValue();
         if (this.usesCurve) {
             floatValue = floatValue2;
             AnimatedFrames animatedFrames3 = trimActivity.project;
@@ -98,12 +98,12 @@ public final class SpeedEditFragment extends BaseFragment2 {
             }
             // A trimEnds value below 1 holds the inverse of a speed above 1, so the real speed is
             // restored from it; 0.25 reads back as 4.
-            if (((Number)animatedFrames3.trimEnds.get(this.tabIndex)).floatValue() < 1.0f) {
+            if (((Number)animatedFrames3.trimEnds.get(this.trackIndex)).floatValue() < 1.0f) {
                 AnimatedFrames animatedFrames4 = trimActivity.project;
                 if (animatedFrames4 == null) {
                     animatedFrames4 = null;
                 }
-                floatValue = 1.0f / ((Number)animatedFrames4.trimEnds.get(this.tabIndex)).floatValue();
+                floatValue = 1.0f / ((Number)animatedFrames4.trimEnds.get(this.trackIndex)).floatValue();
             }
             this.minSpeed = 0.1f;
             this.maxSpeed = 10.0f;
@@ -201,7 +201,7 @@ public final class SpeedEditFragment extends BaseFragment2 {
                 animatedFrames = null;
             }
             if (animatedFrames.hasClips()) {
-                trimActivity.setCurrentQuality(this.tabIndex);
+                trimActivity.setCurrentQuality(this.trackIndex);
             }
             trimActivity.applyEditsToFragment();
         }

@@ -176,7 +176,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                 editorActivity.getClass();
                 EditorCallback editorCallback = new EditorCallback(editorActivity, 0);
 
-                OptionsDialog optionsDialog = new OptionsDialog(editorActivity, null, null, 0, editorCallback);
+                TextInputDialog optionsDialog = new TextInputDialog(editorActivity, null, null, 0, editorCallback);
                 optionsDialog.show();
                 return;
             default:

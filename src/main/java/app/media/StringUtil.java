@@ -3,14 +3,39 @@ package app.media;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.resources.MaterialResources;
 
 import java.util.Collections;
 import java.util.List;
 
-/** State and range checks, bundle key names, list swaps and string joins. */
-public final class StringUtil {
+/**
+ * A font load callback (onFontLoaded or onFailed, reported on the main thread), and state and
+ * range checks, bundle key names, list swaps and string joins.
+ */
+public abstract class StringUtil extends ResourcesCompat.FontCallback {
+    public abstract void onFontLoaded(Typeface typeface);
+
+    public abstract void onFailed(int reason);
+
+    @Override
+    public final void onFontRetrieved(Typeface typeface) {
+        onFontLoaded(typeface);
+    }
+
+    @Override
+    public final void onFontRetrievalFailed(int reason) {
+        onFailed(reason);
+    }
+
+    /** Reports the failure reason on the main thread. */
+    public final void postFailure(int reason) {
+        callbackFailAsync(reason, null);
+    }
+
     public static void check(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

@@ -601,14 +601,14 @@ public final class TaggedHolder implements Listener, Consumer, MatchCallback, Di
                 }
                 // The shadow's vertical offset is one fifth of the value: 20 gives 4.
                 float f = value / 5.0f;
-                EditorActivity c = ((TextStyleFragment) this.second).getEditorActivity();
-                ShadowStyle s = TextStyleFragment.getStyle(c);
+                EditorActivity c = ((FilePicker) this.second).getEditorActivity();
+                ShadowStyle s = FilePicker.getStyle(c);
                 s.dy = f;
                 View shadowChild = c.findTimelineView(c.selectedId).getChildAt(0);
                 ((ShadowTextView) (shadowChild instanceof ShadowTextView ? shadowChild : null)).setShadowLayer(s.radius, s.dx, s.dy, s.strokeColor);
                 return;
             default:
-                EditorActivity c2 = ((TextStyleFragment) this.first).getEditorActivity();
+                EditorActivity c2 = ((FilePicker) this.first).getEditorActivity();
                 View childAt2 = c2.findTimelineView(c2.selectedId).getChildAt(0);
                 ShadowTextView shadowTextView = (ShadowTextView) (childAt2 instanceof ShadowTextView ? childAt2 : null);
                 // A percent is added to single spacing: 50 gives a multiplier of 1.5, stored in

@@ -9,6 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -101,7 +102,13 @@ object TaskRunner2 {
 
         override fun addCompletionHandler(handler: Function1<*, *>) = onCompletion(handler)
 
-        override fun getState(): Any = job
+        /** A failed or cancelled task reads as FailedState once done, as a cancelling FinishingState before. */
+        override fun getState(): Any {
+            if (!job.isCancelled) return job
+            @OptIn(InternalCoroutinesApi::class)
+            val cause = job.getCancellationException()
+            return if (job.isCompleted) FailedState(cause, false) else FinishingState(true, cause)
+        }
 
         override fun cancel() = job.cancel(null)
     }

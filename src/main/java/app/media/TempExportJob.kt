@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.io.File
@@ -14,8 +15,10 @@ class TempExportJob(private val progressCallback: Invokable,
                     private val videoItem: ProgressListener2,
                     private val resultCallback: Invokable,
                     private val stateCallback: Invokable
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(progressCallback: Invokable, appContext: Context, inputUri: AnimatedFrames, videoItem: ProgressListener2, resultCallback: Invokable, stateCallback: Invokable, completion: Continuation<Unit>?) : this(progressCallback, appContext, inputUri, videoItem, resultCallback, stateCallback)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Hardware-dependent pause before work starts.
         delay(MediaUtils.getHardwareDelay(true))
 
@@ -56,7 +59,7 @@ class TempExportJob(private val progressCallback: Invokable,
             throw e
         } finally {
             // Runs on success, failure and cancellation, before any save.
-            muxer?.release3()
+            muxer?.release()
         }
 
         // Cancelled runs discard the output instead of saving it.

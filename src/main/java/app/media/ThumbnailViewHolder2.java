@@ -8,7 +8,7 @@ import com.talribex.videoeditor.R;
 
 import V.ZFe;
 
-public final class ThumbnailViewHolder2 extends ZFe {
+public final class ThumbnailViewHolder2 extends ViewHolder {
     public final ToolAdapter owner;
     public final LinearLayout rootView;
     public final BaseView thumbnail;

@@ -266,7 +266,7 @@ public final class TimelineFragment extends BaseFragment {
 
             // uris, trimStarts and durations are read by index together, so the three lists must
             // stay the same length.
-            Job job = TaskRunner2.loadMedia(trimActivity, trimActivity.coroutineParams, new MediaListLoader(thumbnailCallback, sourceUris, trimActivity.getApplicationContext(), startList, endList, null), 2);
+            Job job = TaskRunner2.loadMedia(trimActivity, trimActivity.getKey(), new MediaListLoader(thumbnailCallback, sourceUris, trimActivity.getApplicationContext(), startList, endList, null), 2);
 
             pendingJob = job;
         } else if (activity instanceof SlideActivity) {

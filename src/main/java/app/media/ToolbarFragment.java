@@ -38,7 +38,7 @@ public final class ToolbarFragment extends EditorFragmentBase {
         if (dialogHost instanceof VideoEditorActivity) {
             VideoEditorActivity videoEditorActivity = (VideoEditorActivity)dialogHost;
             // The watermark is refreshed only when the history has no entry of type 22.
-            if (videoEditorActivity.history.find((byte)22) == null) {
+            if (videoEditorActivity.historyStack.findByType((byte)22) == null) {
                 videoEditorActivity.updateWatermark();
             }
         }
@@ -79,7 +79,7 @@ public final class ToolbarFragment extends EditorFragmentBase {
             sPos = 1;
         }
         // History entry 22 hides the time button and is passed to the confirm button's listener.
-        boolean timeLocked = activity.history.find((byte)22) != null;
+        boolean timeLocked = activity.historyStack.findByType((byte)22) != null;
 
         BaseView b0 = (BaseView)this.buttons.get(0);
         b0.setScaleType(ImageView.ScaleType.FIT_START);
@@ -256,7 +256,7 @@ public final class ToolbarFragment extends EditorFragmentBase {
                     }
                     // Tab 0 opens the text style panel, tab 1 the tabs panel, and any other tab
                     // the trim panel.
-                    EditorFragmentBase fragment = index != 0 ? (index != 1 ? new TrimFragment() : new EditorTabsFragment()) : new TextStyleFragment();
+                    EditorFragmentBase fragment = index != 0 ? (index != 1 ? new TrimFragment() : new EditorTabsFragment()) : new FilePicker();
                     ChildFragmentManager childManager = this.getChildManager();
                     FragmentTransactionBuilder transactionBuilder = new FragmentTransactionBuilder(childManager);
                     FrameLayout frameLayout = this.container;

@@ -6,7 +6,7 @@ package app.media;
  */
 public final class TranslationTracker implements DialListener {
     public final int mode;
-    public final TextStyleFragment owner;
+    public final FilePicker owner;
     public float lastValue;
 
     private void clearState() {
@@ -15,7 +15,7 @@ public final class TranslationTracker implements DialListener {
     private void releaseState() {
     }
 
-    public TranslationTracker(TextStyleFragment owner, int mode) {
+    public TranslationTracker(FilePicker owner, int mode) {
         this.mode = mode;
         this.owner = owner;
         // Starting dial value that the first delta is measured from.

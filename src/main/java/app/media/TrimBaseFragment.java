@@ -108,7 +108,7 @@ public abstract class TrimBaseFragment extends TrimActivityFragment implements P
         if (coroutineScope == null) {
             coroutineScope = null;
         }
-        CoroutineParams coroutineParams = getTrimActivity().coroutineParams;
+        CoroutineParams coroutineParams = getTrimActivity().getKey();
         if (coroutineParams == null) {
             coroutineParams = null;
         }

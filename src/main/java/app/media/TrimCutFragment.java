@@ -371,7 +371,7 @@ public final class TrimCutFragment extends TrimBaseFragment {
         if (pendingSave) {
             activity.updateRemoveItem();
             activity.updateDivideState();
-            TimelineFragment f = activity.getTimelineFragment();
+            TimelineFragment f = activity.getRootFragment();
             if (f != null) {
                 f.attachActivity(activity);
             }

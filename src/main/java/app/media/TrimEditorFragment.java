@@ -83,7 +83,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
 
             labelViews.add(label);
             // Each label's click listener carries its own index, 0 to 3.
-            label.setOnClickListener(new IndexClickListener(this, i, 2));
+            label.setOnClickListener(new ItemClickListener2(this, i, 2));
             labelRow.addView(label);
         }
 
@@ -118,7 +118,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
         TrimActivity host = getTrimActivity();
 
         // Restore the selected region index and progress from the arguments, if given
-        Bundle args = arguments;
+        Bundle args = getArguments();
         // If either key is present, both are read. A missing one keeps its current value as the
         // default. Otherwise progress comes from the playback position.
         if (args != null && (args.containsKey("AA") || args.containsKey("AB"))) {
@@ -128,7 +128,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
             this.progress = host.getPlaybackPosition();
         }
 
-        AnimatedFrames project = host.video;
+        AnimatedFrames project = host.project;
         selectedSegment = project.getRegion(selectedIndex);
 
         // With no region at selectedIndex, the adapter keeps its default selectedPosition and the
@@ -145,7 +145,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
                     break;
                 }
             }
-            host.timeline.showRegion(selectedIndex, host.video, false);
+            host.timeline.showRegion(selectedIndex, host.project, false);
         }
 
         recyclerView.setAdapter(adapter);
@@ -163,16 +163,16 @@ public final class TrimEditorFragment extends TrimActivityFragment {
 
     @Override
     public final boolean onBackPressed(TrimActivity activity) {
-        TypeStack stack = activity.stack;
+        TypeStack stack = activity.historyStack;
         // Back is consumed only when no type-25 entry is on the stack and regions remain.
         // Otherwise false leaves default back handling.
         if (stack.findByType((byte) 25) == null) {
             // This must run before the size check. It can remove the selected region, so a project
             // whose only region was that one falls through to false.
             releaseSelection(activity);
-            if (activity.video.regions.size() > 0) {
+            if (activity.project.regions.size() > 0) {
                 activity.setEditorTab((byte) 25, null);
-                ChildFragmentManager fm = activity.getChildManager();
+                ChildFragmentManager fm = activity.getChildFragmentManager();
                 FragmentTransactionBuilder txn = new FragmentTransactionBuilder(fm);
                 txn.add(stack.findByType((byte) 9));
                 txn.commit();
@@ -204,7 +204,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
                 return;
             }
             selectedIndex = -1;
-            activity.video.regions.remove(selectedSegment);
+            activity.project.regions.remove(selectedSegment);
             selectedSegment = null;
         }
     }

@@ -38,7 +38,7 @@ public final class TrimFragment2 extends BaseFragment2 {
 
     public RangeSlider2 seekBar;
 
-    public Timeline<AudioEditState> clip;
+    public Timeline2 clip;
 
     public boolean audioEnabled = true;
 
@@ -255,19 +255,19 @@ public final class TrimFragment2 extends BaseFragment2 {
         fadeOutButton = view.findViewById(R.id.button2);
         recordButton = view.findViewById(R.id.button3);
 
-        final VideoEditorActivity editorActivity = ge();
+        final VideoEditorActivity editorActivity = getEditor();
         clip = editorActivity.getProject();
 
         // Only a TrimActivity supplies per-clip audio state; any other host has the audio toggle
         // disabled and uses clip index 0.
         if (editorActivity instanceof TrimActivity trimActivity) {
-            clipIndex = trimActivity.selectedIndex;
+            trackIndex = trimActivity.selectedIndex;
             // Both lists are read at selectedIndex, which must be a valid index into each of them.
-            audioEnabled = trimActivity.project.hidden.get(clipIndex);
-            audioLabel.setActivated(trimActivity.project.decoded.get(clipIndex));
+            audioEnabled = trimActivity.project.hidden.get(trackIndex);
+            audioLabel.setActivated(trimActivity.project.decoded.get(trackIndex));
         } else {
             audioEnabled = false;
-            clipIndex = 0;
+            trackIndex = 0;
         }
 
         if (!audioEnabled) audioLabel.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public final class TrimFragment2 extends BaseFragment2 {
                 final AnimatedFrames frames = clip instanceof AnimatedFrames ? (AnimatedFrames) clip : null;
                 // Opacity is shown as a percentage shifted by 25: an opacity of 0.8 gives progress
                 // 55.
-                seekBar.setProgressInternal((int) Math.round(frames.getOpacity(clipIndex) * 100) - 25, false);
+                seekBar.setProgressInternal((int) Math.round(frames.getOpacity(trackIndex) * 100) - 25, false);
             }
             removeButton.setVisibility(View.GONE);
             pitchButton.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public final class TrimFragment2 extends BaseFragment2 {
      * Progress comes from fadeIn minus an offset that depends on audio: fadeIn 0.9 gives 80 with
      * audio on and 75 with it off.
      */
-    public void updateSeekBar(Timeline<AudioEditState> clip, boolean z) {
+    public void updateSeekBar(Timeline2 clip, boolean z) {
         AudioEditState edits = clip.clips.get(0);
         float opacity = (isAudioOn() ? edits.fadeIn - 0.1f : edits.fadeIn - 0.15f);
         seekBar.setProgressInternal((int) Math.round(opacity * 100), z);
@@ -370,7 +370,7 @@ public final class TrimFragment2 extends BaseFragment2 {
         }
 
         IntValueSetter intValueSetter = new IntValueSetter(this, forFadeIn, edits);
-        new RangeInputDialog(go(), "ms", 50, max, (forFadeIn ? edits.flags : edits.channels), intValueSetter, 0x10).show();
+        new RangeInputDialog(requireContext(), "ms", 50, max, (forFadeIn ? edits.flags : edits.channels), intValueSetter, 0x10).show();
     }
 
     /**
@@ -385,7 +385,7 @@ public final class TrimFragment2 extends BaseFragment2 {
      * Copies the first clip's fade and loop settings into the labels, then refreshes controls and
      * slider.
      */
-    public void bindClip(Timeline<AudioEditState> clip) {
+    public void bindClip(Timeline2 clip) {
         AudioEditState info = clip.clips.get(0);
         // A positive fade duration in ms counts as that fade switched on.
         fadeInLabel.setActivated(info.flags > 0);

@@ -10,9 +10,9 @@ import com.talribex.videoeditor.activity.TrimActivity;
  */
 public final class TrimLayoutListener implements View.OnLayoutChangeListener {
     public final TrimActivity activity;
-    public final TrimController owner;
+    public final CropFragment owner;
 
-    public TrimLayoutListener(TrimActivity activity, TrimController owner) {
+    public TrimLayoutListener(TrimActivity activity, CropFragment owner) {
         this.activity = activity;
         this.owner = owner;
     }

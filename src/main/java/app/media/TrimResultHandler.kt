@@ -13,9 +13,9 @@ class TrimResultHandler(
     private val outputName: String
 ) {
     suspend fun handle(scope: CoroutineScope) {
-        val uriRef = ResultRef<Uri>()
+        val uriRef = V.ZLC()
         val result = scope.async(StickerConstants.defaultSpec) {
-            TrimUriResolver(useUri, replace, files, uriRef, activity)
+            TrimUriResolver(useUri, replace, files, uriRef, activity, null).a(Unit) as Pair<AnimatedFrames?, Int>
         }.await()
 
         // The project is assigned before the code is checked, so it is set even when the code
@@ -25,9 +25,9 @@ class TrimResultHandler(
         if (res != 0) {
             // The move dialog is offered only for a URI-based replace that returned code 1 with a
             // resolved URI, which replaces the first file's URI.
-            if (useUri && res == 1 && replace && uriRef.value != null) {
+            if (useUri && res == 1 && replace && uriRef.Z != null) {
                 activity.videoUri = null
-                files[0].uri = uriRef.value
+                files[0].uri = uriRef.Z as Uri
                 activity.showMoveDialog(outputName, files)
             } else {
                 ExportHelper.showErrorAndFinish(activity, res)

@@ -100,7 +100,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
         timelineView.setViewHeight(timelineView.getViewHeight() - AndroidCompat.dpToPxInt(48));
 
         TrimActivity host = findTrimActivity();
-        AnimatedFrames project = host.video;
+        AnimatedFrames project = host.project;
         // For example, a duration of 10000 gives 0.99.
         zoomScale = 1.0f - 100.0f / project.getDuration();
 
@@ -108,11 +108,11 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
                 AppLanguage.createParams(scope, DispatcherHolder.main)
         );
         timelineView.getVideoTimelineView().setRange(0.0f, 1.0f, 500);
-        timelineView.getVideoTimelineView().setVideoPath(host.video);
+        timelineView.getVideoTimelineView().setVideoPath(host.project);
 
         populateTimeline(host);
         // The double literal keeps the quotient fractional. For example, 500 / 10000 gives 0.05.
-        timelineView.setItemMinWidth(500.0 / host.video.getDuration());
+        timelineView.setItemMinWidth(500.0 / host.project.getDuration());
 
         Preconditions.runWhenLaidOut(timelineView, new DeferredAction(host, 3, this));
 
@@ -175,7 +175,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
 
     public final void populateTimeline(TrimActivity activity) {
         ArrayList<SegmentData> segments = new ArrayList<>();
-        AnimatedFrames project = activity.video;
+        AnimatedFrames project = activity.project;
         int index = 0;
         Iterator it = project.regions.iterator();
         while (it.hasNext()) {

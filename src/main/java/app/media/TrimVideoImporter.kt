@@ -4,11 +4,16 @@ import com.talribex.videoeditor.activity.TrimActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 
 class TrimVideoImporter(
     private val activity: TrimActivity,
     private val path: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(completion: Continuation<Unit>?, activity: TrimActivity, path: String) : this(activity, path)
+
+    override suspend fun invoke(scope: CoroutineScope) = create(scope)
+
     suspend fun create(scope: CoroutineScope) {
         val result = scope.async(StickerConstants.defaultSpec) {
             loadTrimInfo(activity, path)
@@ -31,5 +36,16 @@ class TrimVideoImporter(
                 ExportHelper.showErrorAndFinish(activity, if (res == -1) 6 else 7)
             }
         }
+    }
+}
+
+/** Reads project.vlp of the project folder: code 1 when the file is gone, -1 when it does not parse. */
+fun loadTrimInfo(activity: TrimActivity, path: String): Pair<AnimatedFrames?, Int> {
+    val file = File(path, "project.vlp")
+    if (!file.isFile) return Pair(null, 1)
+    return try {
+        Pair(AnimatedFrames(DelegateBase.parse(file.readText()).asBundle()), 0)
+    } catch (e: Exception) {
+        Pair(null, -1)
     }
 }

@@ -35,9 +35,9 @@ suspend fun updateState(scope: CoroutineScope, host: HostController) {
                 f.refresh(true, false)
             }
             if (o.forceUpdate) {
-                a.dismissUpdate()
+                a.showUpdateAvailable()
             }
         }
-        a.handleNotice(o.notice)
+        a.showNotice(o.notice)
     }
 }

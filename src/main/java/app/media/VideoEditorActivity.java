@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Stack;
 
-public abstract class VideoEditorActivity extends EditorActivity {
+public abstract class VideoEditorActivity extends EditorActivity implements BaseActivityListener {
     public static final int NO_MODE;
     public ScaleGestureDetector scaleDetector;
     public ImageView actionButton;
@@ -44,6 +44,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
     public long lastExportTime;
     public LaunchTask saveLauncher;
     public boolean buttonHidden;
+    public ChildFragmentManager fragments;
     public LaunchTask exportLauncher;
     public LaunchTask cameraLauncher;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -142,11 +143,9 @@ public abstract class VideoEditorActivity extends EditorActivity {
 
     public abstract void clearSelection();
 
-    public abstract void onScaleChanged(float scale);
-
     public abstract void setCurrentQuality(int quality);
 
-    public boolean navigateBack() {
+    public boolean goBack() {
         TypeStack typeStack = this.historyStack;
         // Flag 1 is passed to popBackStack only when the top type is 25.
         int flags = typeStack.lastType == 25 ? 1 : 0;
@@ -159,7 +158,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
             FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(childFragmentManager);
             Stack valueStack = typeStack.valueStack;
             int size = valueStack.size();
-            Stack keyStack = typeStack.keyStack;
+            Stack keyStack = typeStack.typeStack;
             // The bottom entry of the type and value stacks is never popped, so peek below always
             // has an entry to return.
             if (size > 1) {
@@ -211,12 +210,20 @@ public abstract class VideoEditorActivity extends EditorActivity {
             }
             // The panel closes only when asked and the top type is 13.
             if (closePanel && this.historyStack.lastType == 13) {
-                navigateBack();
+                goBack();
             }
         }
     }
 
-    public final void setPlayerPosition(float timeSeconds) {
+    public abstract void setPlayerPosition(float progress);
+
+    public abstract void onAspectRatioChanged();
+
+    public abstract void showLoading();
+
+    public abstract void setLocked(boolean fromUser);
+
+    public final void seekToFraction(float timeSeconds) {
         // The factor scales the frame duration, so 0.5 of 10000 seeks to 5000, truncated to an
         // int.
         seekTo((int) (getProject().getFrameDuration() * timeSeconds));
@@ -443,8 +450,6 @@ public abstract class VideoEditorActivity extends EditorActivity {
         }
     }
 
-    public abstract void setControlsEnabled(boolean enabled);
-
     public final void addOverlayItem(Overlay item, int index) {
         ShapeView att;
         if (item instanceof ShadowStyle) {
@@ -566,8 +571,6 @@ public abstract class VideoEditorActivity extends EditorActivity {
 
     public abstract void pausePlayback();
 
-    public abstract void startPlayback();
-
     public abstract void openCropScreen();
 
     public final void updateWatermark() {
@@ -678,7 +681,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
     }
 
     @Override
-    public final void autoSave(Uri uri, boolean periodic) {
+    public final void saveProject(Uri uri, boolean periodic) {
         long now = SystemClock.uptimeMillis();
         // Nothing is saved before a video is loaded or while DelegateBase.enabled is set.
         if (hasVideoLoaded() && !DelegateBase.enabled) {
@@ -703,7 +706,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
     }
 
     @Override
-    public final void startLoading() {
+    public final void exitEditor() {
         Coroutines.launch(this, null, new LoadTask(this, null), 3);
     }
 
@@ -824,14 +827,6 @@ public abstract class VideoEditorActivity extends EditorActivity {
     public abstract byte getEditorMode();
 
     public abstract View getPreviewView();
-
-    public abstract float getPreviewScale();
-
-    public abstract void hideMenus();
-
-    public abstract void showMenus();
-
-    public abstract void onPreviewReady();
 
     public abstract BaseFragment switchFragment(BaseFragment fragment, boolean restore);
 
@@ -1004,15 +999,13 @@ public abstract class VideoEditorActivity extends EditorActivity {
     }
 
     public final void applyEditsToFragment() {
-        TimelineFragment timelineFragment = getTimelineFragment();
+        TimelineFragment timelineFragment = getRootFragment();
         if (timelineFragment != null) {
             timelineFragment.bindMedia(getProject());
         }
     }
 
-    public abstract boolean confirmSelection();
-
-    public final boolean clearSegmentSelection() {
+    public final boolean confirmSelection() {
         TypeStack typeStack = this.historyStack;
         if (typeStack.lastType == 22) {
             BaseFragment currentFragment = typeStack.peekValue();
@@ -1051,7 +1044,7 @@ public abstract class VideoEditorActivity extends EditorActivity {
 
     public abstract boolean hasVideoLoaded();
 
-    public abstract void updateProgress(float progress, boolean animate);
+    public abstract void setVolume(float value, boolean resume);
 
     public abstract int getDefaultQuality();
 
@@ -1062,7 +1055,22 @@ public abstract class VideoEditorActivity extends EditorActivity {
         this.outputDir = dir;
     }
 
-    public abstract void releasePlayer();
+    public abstract void showMediaPicker();
+
+    public final ChildFragmentManager getChildFragmentManager() {
+        if (fragments == null) {
+            fragments = new ChildFragmentManager(getSupportFragmentManager());
+        }
+        return fragments;
+    }
+
+    public abstract float getPlaybackPosition();
+
+    public abstract boolean isPlaying();
+
+    public abstract void onSelectionCleared();
+
+    public abstract void onUndo();
 
     public final void setFullScreen(boolean fullScreen) {
         ViewPropertyAnimator animator = this.videoContainer.animate().setDuration(150L);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Lets the user pick a voice effect from a horizontal list. With useSavedSelection the value goes
- * into project.zooms of a TrimActivity at qualityIndex; otherwise it goes through
+ * into project.zooms of a TrimActivity at trackIndex; otherwise it goes through
  * activity.setVolume.
  */
 public final class VoiceChangerFragment extends BaseFragment2 {
@@ -58,14 +58,14 @@ public final class VoiceChangerFragment extends BaseFragment2 {
         recyclerView = view.findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(null, 0, false);
         recyclerView.setLayoutManager(layoutManager);
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             // Argument "AA" overrides the default of true. Without arguments the TrimActivity path
             // is used.
             useSavedSelection = arguments.getBoolean("AA", useSavedSelection);
         }
         VideoEditorActivity activity = this.getHostActivity();
-        int quality = qualityIndex = activity.getDefaultQuality();
+        int quality = trackIndex = activity.getDefaultQuality();
         float effectValue;
         if (useSavedSelection) {
             // This branch requires the host to be a TrimActivity, since the cast result is
@@ -123,23 +123,23 @@ public final class VoiceChangerFragment extends BaseFragment2 {
         AnimatedFrames project;
         if (this.useSavedSelection) {
             TrimActivity trimActivity = activity instanceof TrimActivity ? (TrimActivity) activity : null;
-            int qualityIndex = this.qualityIndex;
+            int trackIndex = this.trackIndex;
             project = trimActivity.project;
-            project.zooms.set(qualityIndex, progress);
-            trimActivity.applyClipRange(qualityIndex);
+            project.zooms.set(trackIndex, progress);
+            trimActivity.applyClipRange(trackIndex);
             if (flag) {
                 AnimatedFrames prj = trimActivity.project;
                 int totalDuration = 0;
                 // Summing the frame units of the preceding clips gives this clip's start. For
                 // example, units 30 and 45 put clip 2 at 75.
-                for (int i = 0; i < qualityIndex; i++) {
+                for (int i = 0; i < trackIndex; i++) {
                     totalDuration += prj.getFrameUnits(i);
                 }
                 PlayerController pc = trimActivity.player;
                 PlaybackController player = pc.player;
                 // The inner player may be null. seekInClips and pausePlayback still run.
                 if (player != null) {
-                    player.seekClip(qualityIndex, 0L);
+                    player.seekClip(trackIndex, 0L);
                 }
                 pc.seekInClips(totalDuration);
                 trimActivity.pausePlayback();

@@ -248,7 +248,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
             host.setCurrentQuality(0);
 
             // refresh the trim panel with the restored timeline
-            NavigatorEntry trimFragmentRef = host.navigator.findFragment((byte) 12);
+            StackItem trimFragmentRef = host.historyStack.findByType((byte) 12);
             app.media.TrimFragment2 bgFragment;
             if (trimFragmentRef instanceof app.media.TrimFragment2) {
                 bgFragment = (app.media.TrimFragment2) trimFragmentRef;

@@ -12,11 +12,16 @@ public final class Zwx {
 
     /**
      * The font of resource id. With cachedOnly set only an already loaded font is returned, else
-     * null; otherwise it is loaded now.
+     * null. With a font callback the font is fetched and handed to it, and null is returned;
+     * otherwise it is loaded now.
      */
     public static Typeface g(Context context, int id, TypedValue value, int style, Object callback, boolean fromLayout, boolean cachedOnly) {
         if (cachedOnly) {
             return ResourcesCompat.getCachedFont(context, id);
+        }
+        if (callback instanceof ResourcesCompat.FontCallback) {
+            ResourcesCompat.getFont(context, id, (ResourcesCompat.FontCallback) callback, null);
+            return null;
         }
         return ResourcesCompat.getFont(context, id);
     }

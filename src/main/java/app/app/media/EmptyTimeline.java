@@ -3,7 +3,7 @@ package app.media;
 /**
  * A timeline with no windows or periods; every index lookup throws and a uid lookup returns -1.
  */
-public final class EmptyTimeline extends MediaTimeline {
+public final class EmptyTimeline extends Timeline {
   @Override
   public int getWindowCount() {
     return 0;
@@ -15,7 +15,7 @@ public final class EmptyTimeline extends MediaTimeline {
   }
 
   @Override
-  public TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+  public Period getPeriod(int periodIndex, Period period, boolean setIds) {
     throw new IndexOutOfBoundsException();
   }
 

@@ -3,15 +3,15 @@ package app.media;
 /**
  * Wraps a timeline so every window reports this media item and carries no tag.
  */
-public final class MediaItemTimeline extends DelegatingTimeline {
+public final class MediaItemTimeline extends ForwardingTimeline {
   public static final int NONE;
-  public final MediaEntry mediaItem;
+  public final MediaItem mediaItem;
 
   static {
     NONE = 0;
   }
 
-  public MediaItemTimeline(MediaTimeline timeline, MediaEntry mediaItem) {
+  public MediaItemTimeline(Timeline timeline, MediaItem mediaItem) {
     super(timeline);
     this.mediaItem = mediaItem;
   }

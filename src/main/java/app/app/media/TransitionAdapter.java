@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for a row of mixed items whose Java type picks the view: clips, transition rows, gaps
  * and an add button. Dragging reorders the items here and in the editor's media order.
  */
-public final class TransitionAdapter extends RecyclerAdapter implements ItemMoveHandler {
+public final class TransitionAdapter extends RecyclerAdapter implements ItemTouchListener {
     public final TimelineFragment player;
     public final boolean showAddButton;
     public final ActionDispatcher3 thumbnailProvider;
@@ -311,7 +311,7 @@ public final class TransitionAdapter extends RecyclerAdapter implements ItemMove
     }
 
     @Override
-    public final void onSwiped(int position) {
+    public final void onItemDismiss(int position) {
     }
 
     /**

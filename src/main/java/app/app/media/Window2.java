@@ -17,9 +17,9 @@ public final class Window2 {
   public static final Object UID_PLACEHOLDER = new Object();
 
   /**
-   * A default {@link MediaEntry} used as a placeholder when no media entry is given.
+   * A default {@link MediaItem} used as a placeholder when no media entry is given.
    */
-  public static final MediaEntry PLACEHOLDER_MEDIA_ITEM;
+  public static final MediaItem PLACEHOLDER_MEDIA_ITEM;
 
   static {
     // Placeholder entry built from empty defaults; windows without a media item point to it, so
@@ -36,7 +36,7 @@ public final class Window2 {
     MediaLocation location = uri != null
         ? new MediaLocation(uri, null, null, list, emptyList2, -9223372036854775807L)
         : null;
-    PLACEHOLDER_MEDIA_ITEM = new MediaEntry("androidx.media3.common.Timeline", new ClipOptions(clipBuilder),
+    PLACEHOLDER_MEDIA_ITEM = new MediaItem("androidx.media3.common.Timeline", new ClipOptions(clipBuilder),
         location, new LiveSettings(liveBuilder), MediaInfo.EMPTY, requestInfo);
     ArgLists.of(1, 2, 3, 4, 5);
     ArgLists.of(6, 7, 8, 9, 10);
@@ -51,9 +51,9 @@ public final class Window2 {
   public Object uid = UID_PLACEHOLDER;
 
   /**
-   * The {@link MediaEntry} associated with the window.
+   * The {@link MediaItem} associated with the window.
    */
-  public MediaEntry mediaItemRef = PLACEHOLDER_MEDIA_ITEM;
+  public MediaItem mediaItemRef = PLACEHOLDER_MEDIA_ITEM;
 
   /**
    * 与窗口关联的{@link LiveSettings}。
@@ -173,7 +173,7 @@ public final class Window2 {
   /**
    * Sets the data held by this window.
    *
-   * @param mediaItem A {@link MediaEntry} associated to the window.
+   * @param mediaItem A {@link MediaItem} associated to the window.
    * @param isSeekable Whether it's possible to seek within this window.
    * @param isDynamic Whether this window may change when the timeline is updated.
    * @param manifest The {@link LiveSettings} of the window. May be null.
@@ -182,7 +182,7 @@ public final class Window2 {
    * @param durationUs The duration of the window in microseconds.
    */
   public void set(
-      MediaEntry mediaItem,
+      MediaItem mediaItem,
       boolean isSeekable,
       boolean isDynamic,
       LiveSettings manifest,

@@ -9,7 +9,7 @@ import app.media.ClickHandler;
 import app.media.ClickListener2;
 import app.media.ConstraintParams;
 import app.media.DualChoiceView;
-import app.media.FormatHolder;
+import app.media.NotificationBuilder;
 import app.media.HostController;
 import app.media.LaunchTask;
 import app.media.LazyInitializer;
@@ -17,7 +17,7 @@ import app.media.LocaleConfig;
 import app.media.MediaThumbnailAdapter;
 import app.media.MessageDialog;
 import app.media.Notice;
-import app.media.NotificationStore;
+import app.media.ColorList;
 import app.media.PendingRequest;
 import app.media.PermissionDialogListener;
 import app.media.RefreshList;
@@ -366,19 +366,19 @@ public final class MainActivity extends BaseActivity {
         // Pending notifications are cancelled and the stored list cleared both here and in
         // onDestroy, and only when notifications may be posted at all.
         if (AndroidCompat.canPostNotifications(context)) {
-            // The shared FormatHolder is created on first use, with the null check repeated under
+            // The shared NotificationBuilder is created on first use, with the null check repeated under
             // the class lock.
-            if (FormatHolder.instance == null) {
-                synchronized (FormatHolder.class) {
-                    if (FormatHolder.instance == null) {
-                        FormatHolder.instance = new FormatHolder(0);
+            if (NotificationBuilder.instance == null) {
+                synchronized (NotificationBuilder.class) {
+                    if (NotificationBuilder.instance == null) {
+                        NotificationBuilder.instance = new NotificationBuilder(0);
                     }
                 }
             }
-            FormatHolder formatHolder = FormatHolder.instance;
+            NotificationBuilder formatHolder = NotificationBuilder.instance;
             NotificationManager notificationManager = formatHolder.getNotificationManager(context);
             if (notificationManager != null) notificationManager.cancelAll();
-            ((NotificationStore) formatHolder.store).clear();
+            ((ColorList) formatHolder.colorList).clear();
         }
 
         context = getApplicationContext();
@@ -394,17 +394,17 @@ public final class MainActivity extends BaseActivity {
 
         Context context = getApplicationContext();
         if (!AndroidCompat.canPostNotifications(context)) return;
-        if (FormatHolder.instance == null) {
-            synchronized (FormatHolder.class) {
-                if (FormatHolder.instance == null) {
-                    FormatHolder.instance = new FormatHolder(0);
+        if (NotificationBuilder.instance == null) {
+            synchronized (NotificationBuilder.class) {
+                if (NotificationBuilder.instance == null) {
+                    NotificationBuilder.instance = new NotificationBuilder(0);
                 }
             }
         }
-        FormatHolder formatHolder = FormatHolder.instance;
+        NotificationBuilder formatHolder = NotificationBuilder.instance;
         NotificationManager notificationManager = formatHolder.getNotificationManager(context);
         if (notificationManager != null) notificationManager.cancelAll();
-        ((NotificationStore) formatHolder.store).clear();
+        ((ColorList) formatHolder.colorList).clear();
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.media.ClickDispatcher;
 import app.media.DownloadController;
 import app.media.ExportHelper;
 import app.media.FontUtil;
-import app.media.FormatHolder;
+import app.media.NotificationBuilder;
 import app.media.InsetsSupport;
 import app.media.IntervalState;
 import app.media.LayoutBuilderHelper;
@@ -1057,17 +1057,17 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
         // requires the stopping flag.
         if (!vm.isTerminalState() && vm.notificationId < 0 && vm.stopping) {
             vm.notificationId = 1;
-            // Double-checked creation of the shared FormatHolder, so only one instance is built
+            // Double-checked creation of the shared NotificationBuilder, so only one instance is built
             // even if two threads race here.
-            if (FormatHolder.instance == null) {
-                synchronized (FormatHolder.class) {
-                    if (FormatHolder.instance == null) {
-                        FormatHolder.instance = new FormatHolder(0);
+            if (NotificationBuilder.instance == null) {
+                synchronized (NotificationBuilder.class) {
+                    if (NotificationBuilder.instance == null) {
+                        NotificationBuilder.instance = new NotificationBuilder(0);
                     }
                 }
             }
             boolean foreground = true;
-            FormatHolder.instance.notifyPause(vm.notificationId, this, foreground);
+            NotificationBuilder.instance.notifyPause(vm.notificationId, this, foreground);
         }
         super.onPause();
     }

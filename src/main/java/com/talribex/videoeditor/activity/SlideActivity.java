@@ -4,6 +4,7 @@ import app.media.ActivityWaitKt;
 import app.media.SlideSelector;
 import app.media.AudioEditState;
 import app.media.BaseActivity;
+import app.media.BaseFragment;
 import app.media.BundleUtils;
 import app.media.ClipItem;
 import V.ClipRunnable;
@@ -18,7 +19,7 @@ import V.EditorHost;
 import app.media.FileUtils;
 import app.media.LayerListAdapter;
 import app.media.ListItem;
-import V.MediaItem;
+import app.media.FrameSpec;
 import app.media.MessageDialog;
 import app.media.PlaybackFragment;
 import app.media.PlayerController;
@@ -163,10 +164,10 @@ public final class SlideActivity extends VideoEditorActivity
         timeline = new VideoTimeline();
         Intent launchIntent = getIntent();
         if (launchIntent != null) {
-            Iterable<MediaItem> clips =
+            Iterable<FrameSpec> clips =
                     DensityUtil.getParcelableArrayListCompat(launchIntent, "AA");
             if (clips != null) {
-                for (MediaItem clip : clips) {
+                for (FrameSpec clip : clips) {
                     timeline.addClip(clip.uri);
                 }
             }
@@ -182,7 +183,7 @@ public final class SlideActivity extends VideoEditorActivity
     }
 
     @Override
-    public void cancel() {
+    public void showLoading() {
         // When paused it stops. When buttonHidden is set it does nothing. Otherwise it pauses.
         if (isPaused) {
             stopPlayback();
@@ -264,14 +265,14 @@ public final class SlideActivity extends VideoEditorActivity
     }
 
     @Override
-    public void setMaxZoom(boolean zoomOut) {
+    public void setLocked(boolean zoomOut) {
         int durationMs = timeline.getDuration();
         int currentMs = getCurrentTab();
         // progress is a float ratio, so a zero duration gives NaN or Infinity instead of throwing;
         // e.g. 3000 of 12000 ms gives 0.25.
         float progress = (float) currentMs / durationMs;
 
-        EditorFragment fragment = fragmentRouter.current();
+        EditorFragment fragment = historyStack.peekValue();
         EditorFragmentBase editor = VideoEditorActivity.findEditFragment(fragment);
         boolean isPlayback;
         if (editor != null) {
@@ -328,7 +329,7 @@ public final class SlideActivity extends VideoEditorActivity
         slideNotifier.position = 1;
 
         TimelineFragment timelineFragment = new TimelineFragment();
-        fragmentRouter.attach(timelineFragment, (byte) 0);
+        historyStack.push(timelineFragment, (byte) 0);
 
         FragmentTransaction builder = getSupportFragmentManager().beginTransaction();
         builder.add(this.container.getId(), timelineFragment, "FVE");
@@ -454,13 +455,13 @@ public final class SlideActivity extends VideoEditorActivity
     }
 
     @Override
-    public void saveChanges() {
+    public void refreshProject() {
         new SlideAction(this, 3).invoke(timeline);
         syncController();
     }
 
     @Override
-    public void handleBack() {
+    public void finishAndDisable() {
         // Fragments handle back first; the exit dialogs appear only when they do not consume it.
         boolean buttonsVisible = confirmSelection() || goBack();
         if (buttonsVisible) {
@@ -488,14 +489,14 @@ public final class SlideActivity extends VideoEditorActivity
             dialog.show();
             return;
         }
-        super.handleBack();
+        super.finishAndDisable();
     }
 
     /**
-     * Calls the parent's saveChanges, bypassing this class's override and its sync.
+     * Calls the parent's refreshProject, bypassing this class's override and its sync.
      */
     private void callSuperBack() {
-        super.saveChanges();
+        super.refreshProject();
     }
 
     @Override
@@ -557,7 +558,7 @@ public final class SlideActivity extends VideoEditorActivity
     }
 
     @Override
-    public void openMediaChooser() {
+    public void showMediaPicker() {
         // Only exactly 200 clips blocks adding, and a project directory is required because the
         // chooser is given its path.
         if (timeline.clips.size() == 200 || outputDir == null) {
@@ -575,15 +576,15 @@ public final class SlideActivity extends VideoEditorActivity
     }
 
     /**
-     * Calls the parent's handleBack directly; this class's version would show the unsaved-changes
+     * Calls the parent's finishAndDisable directly; this class's version would show the unsaved-changes
      * dialog again.
      */
     private void callSuperExit() {
-        super.handleBack();
+        super.finishAndDisable();
     }
 
     @Override
-    public void onSelectionChanged(int index, boolean selected) {
+    public void onRenderStateChanged(int index, boolean selected) {
     }
 
     @Override
@@ -695,7 +696,7 @@ public final class SlideActivity extends VideoEditorActivity
     }
 
     @Override
-    public Timeline2 getTimeline() {
+    public Timeline2 getProject() {
         return timeline;
     }
 
@@ -758,8 +759,8 @@ public final class SlideActivity extends VideoEditorActivity
     }
 
     @Override
-    public EditorFragment onFragmentChanged(EditorFragment previous, boolean sync) {
-        EditorFragment current = fragmentRouter.current();
+    public BaseFragment switchFragment(BaseFragment previous, boolean sync) {
+        EditorFragment current = historyStack.peekValue();
         if (current instanceof VisibilityAwarePanel) {
             ((VisibilityAwarePanel) current).onShown();
         }
@@ -822,7 +823,7 @@ public final class SlideActivity extends VideoEditorActivity
     }
 
     @Override
-    public void observeState(BaseActivity activity) {
+    public void onAttach(BaseActivity activity) {
         MiscUtils.observeState(activity);
     }
 

@@ -9,6 +9,7 @@ import app.media.AudioEditState;
 import app.media.TrimFragment2;
 import app.media.BackHandler;
 import app.media.BaseActivity;
+import app.media.BaseFragment;
 import app.media.BaseFragment2;
 import app.media.ChildFragmentManager;
 import app.media.ClickDispatcher;
@@ -158,36 +159,36 @@ public final class TrimActivity extends VideoEditorActivity
         }
 
         if (editMode == 2) {
-            titleView.setVisibility(View.GONE);
+            saveText.setVisibility(View.GONE);
         } else if (isConvertMode()) {
-            titleView.setText(R.string.convert);
+            saveText.setText(R.string.convert);
         }
         player = new PlayerController(false);
-        BackHandler content;
+        androidx.fragment.app.Fragment content;
         String tag;
 
         if (editMode == 2) {
             ProjectActivity dc = new ProjectActivity();
             content = dc;
-            editorStack.push(dc, (byte) 7);
+            historyStack.push(dc, (byte) 7);
             tag = "FIEX";
         } else {
             TimelineFragment tl = new TimelineFragment();
             content = tl;
-            editorStack.push(tl, (byte) 0);
+            historyStack.push(tl, (byte) 0);
             tag = "FVE";
         }
 
         ChildFragmentManager fm = getChildFragmentManager();
         FragmentTransactionBuilder txn = new FragmentTransactionBuilder(fm);
-        txn.add(fragmentContainer.getId(), content, tag, 1);
+        txn.add(bottomContainer.getId(), content, tag, 1);
         txn.attach(content);
         txn.commit();
         loadIntentMedia(true);
 
         PickerContract contract = new PickerContract(1);
         pickerLauncher = (LaunchTask) registerLauncher(new PickerResultCallback(1, this), contract);
-        onSetupComplete();
+        showAd();
     }
 
     @Override
@@ -246,13 +247,13 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     public final void setupToolbar() {
-        titleView.setOnClickListener(new TrimClickListener(this, 0));
-        confirmButton.setOnClickListener(new TrimClickListener(this, 1));
+        saveText.setOnClickListener(new TrimClickListener(this, 0));
+        backButton.setOnClickListener(new TrimClickListener(this, 1));
         actionButton.setOnClickListener(new TrimClickListener(this, 2));
 
         // In mode 2, the top special fragment is the ProjectActivity pushed in onCreate.
         if (editMode == 2) {
-            EditorFragment top = editorStack.peekIfSpecial();
+            EditorFragment top = historyStack.peekIfSpecial();
             ProjectActivity dc = top instanceof ProjectActivity ? (ProjectActivity) top : null;
             dc.frameInterval = (int) project.getFrameInterval();
             long duration = ((Number) project.durations.get(0)).longValue();
@@ -270,7 +271,7 @@ public final class TrimActivity extends VideoEditorActivity
             dc.saveButton.setOnClickListener(new ClickDispatcher(9, dc));
         } else {
             TimelineFragment f = null;
-            EditorFragment top = (EditorFragment) editorStack.valueStack.peek();
+            EditorFragment top = (EditorFragment) historyStack.valueStack.peek();
             if (top instanceof TimelineFragment) f = (TimelineFragment) top;
             if (isConvertMode()) {
                 if (f != null) {
@@ -453,14 +454,14 @@ public final class TrimActivity extends VideoEditorActivity
         glView.setLayoutParams(lp);
         boolean proMode = editMode == 2;
         if (proMode) {
-            ViewGroup.LayoutParams frameParams = videoFrame.getLayoutParams();
+            ViewGroup.LayoutParams frameParams = videoContainer.getLayoutParams();
             ConstraintParams cl = frameParams instanceof ConstraintParams ? (ConstraintParams) frameParams : null;
             // In mode 2 the video frame is capped at 1024 by 1024.
             cl.matchConstraintMaxWidth = 1024;
             cl.matchConstraintMaxHeight = 1024;
         }
-        videoFrame.setAspectRatio(project.getAspect());
-        videoFrame.addView(glView);
+        videoContainer.setAspectRatio(project.getAspect());
+        videoContainer.addView(glView);
         TimelineGestureListener vl = new TimelineGestureListener(new EditorActionHandler(this, 2));
         GestureDetector detector = new GestureDetector(this, vl);
         glView.setOnTouchListener(new TouchDispatcher(0, detector));
@@ -510,7 +511,7 @@ public final class TrimActivity extends VideoEditorActivity
         float durationF = duration;
         float scrollF = frameIdx / durationF;
 
-        EditorFragment fragment = editorStack.peekValue();
+        EditorFragment fragment = historyStack.peekValue();
         TrimGestureCallback gestureCb = VideoEditorActivity.findEditFragment(fragment);
         boolean seekWorks = true;
         boolean isAudio;
@@ -620,7 +621,7 @@ public final class TrimActivity extends VideoEditorActivity
         PlaybackController exoPlayer = player.player;
         int windowIndex = exoPlayer != null ? exoPlayer.getCurrentWindowIndex() : 0;
         if (force || selectedIndex != windowIndex) {
-            EditorFragment fragment = editorStack.peekValue();
+            EditorFragment fragment = historyStack.peekValue();
             if (!(fragment instanceof TrimRangeFragment) && !(fragment instanceof TrimCutFragment)
                     && (!(fragment instanceof BaseFragment2) || ((BaseFragment2) fragment).trackIndex == windowIndex)) {
                 selectedIndex = windowIndex;
@@ -685,7 +686,7 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     @Override
-    public final void alignPreviewAspect() {
+    public final void onAspectRatioChanged() {
         boolean fits = setPreviewAspectRatio(project.getAspect());
         FrameBackground background = (FrameBackground) project.backgrounds.get(selectedIndex);
         boolean flip = !fits;
@@ -879,15 +880,15 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     @Override
-    public final void onSetupComplete() {
+    public final void showAd() {
         // Only mode 2 runs the base setup.
         if (editMode != 2) return;
-        super.onSetupComplete();
+        super.showAd();
     }
 
     @Override
     public final boolean goBack() {
-        EditorFragment fragment = editorStack.peekValue();
+        EditorFragment fragment = historyStack.peekValue();
         if (fragment instanceof BackHandler) {
             BackHandler actionHandler = (BackHandler) fragment;
             if (actionHandler.handleBack(this)) {
@@ -898,7 +899,7 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     @Override
-    public final void requestExit() {
+    public final void finishAndDisable() {
         // An open selection or a fragment's back handling takes priority. Unsaved changes then
         // show a preview dialog in the default mode when outputDir is set, and an exit
         // confirmation otherwise.
@@ -918,12 +919,12 @@ public final class TrimActivity extends VideoEditorActivity
             int[] colors = {-1092784, -1092784};
             new MessageDialog(this, title, msg, options, cb, colors, null, 160).show();
         } else {
-            super.requestExit();
+            super.finishAndDisable();
         }
     }
 
     @Override
-    public final void onAttachActivity(BaseActivity output) {
+    public final void onAttach(BaseActivity output) {
         MiscUtils.observeState(output);
     }
 
@@ -992,11 +993,11 @@ public final class TrimActivity extends VideoEditorActivity
         if (project.hasMultipleFrames()) {
             syncSelectedTrack(true);
         }
-        TimelineFragment f = getTimelineFragment();
+        TimelineFragment f = getRootFragment();
         if (f != null) {
             f.attachActivity(this);
         }
-        if (videoFrame.getWidth() <= 0) return;
+        if (videoContainer.getWidth() <= 0) return;
         // The watermark is placed only once the video frame has a width.
         updateWatermark();
     }
@@ -1053,7 +1054,7 @@ public final class TrimActivity extends VideoEditorActivity
                 // Reaching state 4 after playing lets the active gesture fragment finish its drag;
                 // with no such fragment, playback rewinds to segment 0.
                 if (state == 4) {
-                    TrimGestureCallback gestureCb = VideoEditorActivity.findEditFragment(editorStack.peekValue());
+                    TrimGestureCallback gestureCb = VideoEditorActivity.findEditFragment(historyStack.peekValue());
                     if (gestureCb != null) {
                         gestureCb.onDragFinished(this);
                     } else {
@@ -1108,8 +1109,8 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     @Override
-    public final EditorFragment onFragmentSwitched(EditorFragment next, boolean resync) {
-        EditorFragment current = editorStack.peekValue();
+    public final BaseFragment switchFragment(BaseFragment next, boolean resync) {
+        EditorFragment current = historyStack.peekValue();
         if (current instanceof ActivatableFragment) {
             ((ActivatableFragment) current).onDeactivated();
         }
@@ -1129,7 +1130,7 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     @Override
-    public final void setPlaybackSpeed(float speed, boolean resume) {
+    public final void setVolume(float speed, boolean resume) {
         PlaybackController audio = player.previewPlayer;
         if (audio != null) {
             audio.setPlaybackParams(new PlaybackSpeedPitch(Math.min(1.0F, 4.0F), speed));
@@ -1180,7 +1181,7 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     public final void updateRemoveItem() {
-        TimelineFragment f = getTimelineFragment();
+        TimelineFragment f = getRootFragment();
         if (f == null) return;
         boolean multipleFrames = project.hasMultipleFrames();
         if (multipleFrames) {
@@ -1200,7 +1201,7 @@ public final class TrimActivity extends VideoEditorActivity
         int removeIdx = selectedIndex;
         selectedIndex = 0;
         project.removeFrame(removeIdx);
-        TimelineFragment f = getTimelineFragment();
+        TimelineFragment f = getRootFragment();
         if (f != null) {
             f.removeClipAt(removeIdx);
         }
@@ -1230,9 +1231,9 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     /**
-     * Calls the base requestExit directly and skips the change and exit dialogs in this class.
+     * Calls the base finishAndDisable directly and skips the change and exit dialogs in this class.
      */
     private void exitWithoutPrompt() {
-        super.requestExit();
+        super.finishAndDisable();
     }
 }

@@ -1,0 +1,19 @@
+package app.media;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+/** Small views of the editor panels. */
+public final class EditorViews {
+
+    /** A tappable icon, as the other panels' icon buttons. */
+    public static final ImageView createIconView(Context context) {
+        return ViewFactory.createIconButton(context);
+    }
+
+    /** A title row with optional views at its start and end; see ViewFactory.createTitleView. */
+    public static final View createLabeledRow(Context context, int titleRes, View start, View end, int mask) {
+        return ViewFactory.createTitleView(context, titleRes, start, end, mask);
+    }
+}

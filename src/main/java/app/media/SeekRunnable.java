@@ -1,0 +1,34 @@
+package app.media;
+
+import com.talribex.videoeditor.activity.SlideActivity;
+
+/**
+ * Moves the slideshow preview to position (ms). The position is left as the play state's pending
+ * seek, which the render loop takes on its next frame; a running render thread is asked for that
+ * frame at once.
+ */
+public final class SeekRunnable implements Runnable {
+    public final int position;
+    public final int kind;
+    public final SlideController controller;
+
+    public SeekRunnable(int position, int kind, SlideController controller) {
+        this.position = position;
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void run() {
+        SlideActivity activity = (SlideActivity) this.controller.getEditor();
+        SlideNotifier playState = activity.slideNotifier;
+        if (playState == null) {
+            return;
+        }
+        playState.height = this.position;
+        RenderThread renderThread = this.controller.renderThread;
+        if (renderThread != null) {
+            renderThread.requestRender(false);
+        }
+    }
+}
