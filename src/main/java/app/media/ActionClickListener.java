@@ -209,20 +209,20 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
         }
         ToolAdapter adapter = (ToolAdapter) host;
-        int i = adapter.checkedPosition;
+        int i = adapter.accentColor;
         if (i >= 0) {
             adapter.notifyItemChanged(i, 0);
         }
         // z is true when the already-checked transition is tapped again. In that case the slide
         // durations are kept and the duration picker is not reopened.
-        boolean z = adapter.checkedPosition == index;
-        adapter.checkedPosition = index;
+        boolean z = adapter.accentColor == index;
+        adapter.accentColor = index;
         ArrayList arrayList = adapter.items;
         Integer transition = ((TrimRect) arrayList.get(index)).left;
-        // checkedPosition already equals index here, so this reads the same item as the line
+        // accentColor already equals index here, so this reads the same item as the line
         // above.
-        Boolean hasDuration = ((TrimRect) arrayList.get(adapter.checkedPosition)).enabled;
-        SlideTransitionCallback callback = (SlideTransitionCallback) adapter.listener;
+        Boolean hasDuration = ((TrimRect) arrayList.get(adapter.accentColor)).enabled;
+        SlideTransitionCallback callback = (SlideTransitionCallback) adapter.owner;
         int transitionId = transition;
         boolean showDuration = hasDuration;
         SlideTransitionFragment fragment = callback.fragment;
@@ -276,7 +276,7 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
             activity.playFrom(slideIndex);
         }
-        holder.setChecked(index == adapter.checkedPosition);
+        holder.setChecked(index == adapter.accentColor);
     }
 
     /**
@@ -369,7 +369,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ToolHolder toolHolder = (ToolHolder) target;
+                AdjustViewHolder toolHolder = (AdjustViewHolder) target;
                 int index = toolHolder.getPosition();
                 if (index >= 0) {
                     ToolAdapter adapter = (ToolAdapter) host;
@@ -378,12 +378,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // the new item, leaving the old selection in place.
                     if (index != i) {
                         Object item = adapter.items.get(index);
-                        if ((Boolean) ((Function2) adapter.listener).invoke(item, Boolean.FALSE)) {
+                        if ((Boolean) ((Function2) adapter.owner).invoke(item, Boolean.FALSE)) {
                             adapter.selectedPosition = index;
                             if (i >= 0) {
                                 adapter.notifyItemChanged(i, 0);
                             }
-                            toolHolder.setSelected(index == toolHolder.adapter.selectedPosition);
+                            toolHolder.setSelected(index == toolHolder.owner.selectedPosition);
                         }
                     }
                 }
@@ -433,8 +433,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The selection is stored before the listener runs, so the listener
                         // already sees the new position.
                         adapter.selectedPosition = index;
-                        ((Invokable) adapter.listener).invoke(Integer.valueOf(index));
-                        itemViewHolder.updateSelection(index == itemViewHolder.model.position);
+                        ((Invokable) adapter.owner).invoke(Integer.valueOf(index));
+                        itemViewHolder.updateSelection(index == itemViewHolder.model.selectedPosition);
                     }
                 }
                 return;
@@ -461,7 +461,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (str != null) {
                         Iterator it = mediaChooserActivity.mediaItems.iterator();
                         while (it.hasNext()) {
-                            MediaItem mediaItem = (MediaItem) it.next();
+                            MediaState mediaItem = (MediaState) it.next();
                             if (FolderMatcher.isInFolder(mediaItem.path, str)) {
                                 mediaChooserActivity.mediaAdapter.items.add(mediaItem);
                             }
@@ -484,7 +484,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                FontHolder fontHolder = (FontHolder) target;
+                FontViewHolder fontHolder = (FontViewHolder) target;
                 int index = fontHolder.getPosition();
                 if (index >= 0) {
                     PickerHost fontPickerAdapter = (PickerHost) host;
@@ -496,7 +496,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         fontPickerAdapter.notifyItemChanged(i, "");
                         fontHolder.bind(index);
                         Integer num = ((FontItem) fontPickerAdapter.items.get(fontPickerAdapter.selectedPosition)).fontId;
-                        Typeface typeface = fontHolder.view.getTypeface();
+                        Typeface typeface = fontHolder.textView.getTypeface();
                         fontPickerAdapter.fontLoader.load(num, typeface);
                     }
                 }
@@ -595,7 +595,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                int index = ((MediaThumbnailHolder) target).getPosition();
+                int index = ((ThumbnailHolder) target).getPosition();
                 if (index >= 0) {
                     MediaThumbnailAdapter mediaThumbnailAdapter = (MediaThumbnailAdapter) host;
                     ((Function2) mediaThumbnailAdapter.host).invoke(mediaThumbnailAdapter.items.get(index), Boolean.FALSE);
@@ -668,7 +668,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only the first StickerView whose child 0 is a ScaleView is redrawn. If none
                     // has one, iconId still changes but no view updates and the tab is not
                     // switched.
-                    Iterator it4 = videoEditorActivity.stickerViews.iterator();
+                    Iterator it4 = videoEditorActivity.timelineViews.iterator();
                     ScaleView scaleView;
                     do {
                         if (!it4.hasNext()) {
@@ -1059,7 +1059,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 onWatermarkClicked(view);
                 return;
             case 23: {
-                PresetHolder presetHolder = (PresetHolder) target;
+                StyleCodeHolder presetHolder = (StyleCodeHolder) target;
                 int index = presetHolder.getPosition();
                 if (index < 0) {
                     return;

@@ -38,17 +38,20 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
             return false;
         }
         Context context = view.getContext();
-        Invokable listener = result -> {
-            // Button 0 deletes; the list is looked up again, since it may have changed meanwhile.
-            if (((Integer) result).intValue() == 0) {
-                int position = fragment.items.indexOf(item);
-                file.delete();
-                if (position >= 0) {
-                    fragment.items.remove(position);
-                    fragment.adapter.notifyItemRemoved(position);
+        Invokable listener = new Invokable() {
+            @Override
+            public Object invoke(Object result) {
+                // Button 0 deletes; the list is looked up again, since it may have changed meanwhile.
+                if (((Integer) result).intValue() == 0) {
+                    int position = fragment.items.indexOf(item);
+                    file.delete();
+                    if (position >= 0) {
+                        fragment.items.remove(position);
+                        fragment.adapter.notifyItemRemoved(position);
+                    }
                 }
+                return Unit.INSTANCE;
             }
-            return Unit.INSTANCE;
         };
         new MessageDialog(context, null, context.getString(R.string.remove_this), new String[]{context.getString(R.string.delete), context.getString(R.string.cancel)}, listener, null, null, 224).show();
         return true;

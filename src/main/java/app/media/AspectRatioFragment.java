@@ -149,7 +149,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
             LabelEntry item = (LabelEntry) items.get(entryIndex);
             // Exact float match. A ratio not in the list, such as 1.7777, gets a custom entry
             // labelled "1.78:1".
-            if (item.weight == currentSpeed) {
+            if (item.value == currentSpeed) {
                 adapter.selectedIndex = entryIndex;
                 break;
             }

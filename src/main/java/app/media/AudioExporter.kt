@@ -1,6 +1,7 @@
 package app.media
 
 import android.content.ContentValues
+import kotlin.coroutines.Continuation
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -13,14 +14,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-internal class AudioExporterRunner(
-    private val statusCallback: (Int) -> Unit,
+class AudioExporter(
+    private val statusCallback: Invokable,
     private val context: Context,
     private val editState: EditState,
-    private val errorCallback: (Int) -> Unit,
-    private val progressListener: (Float) -> Unit,
-    private val completionCallback: (Uri?) -> Unit
-) {
+    private val errorCallback: Invokable,
+    private val progressListener: Invokable,
+    private val completionCallback: Invokable
+) : suspend (CoroutineScope) -> Unit {
+    constructor(statusCallback: Invokable, context: Context, editState: EditState, errorCallback: Invokable, progressListener: Invokable, completionCallback: Invokable, completion: Continuation<Unit>?) : this(statusCallback, context, editState, errorCallback, progressListener, completionCallback)
+
+    override suspend fun invoke(scope: CoroutineScope) { run(scope) }
+
     suspend fun run(scope: CoroutineScope) {
         delay(500)
         statusCallback(0)

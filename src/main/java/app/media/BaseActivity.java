@@ -131,8 +131,8 @@ public abstract class BaseActivity extends DialogHost implements KeyProvider {
     }
 
     {
-        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new AppCompatSavedStateProvider(this));
-        addOnContextAvailableListener(new ContextAvailableListener(this));
+        // AppCompatActivity, the superclass, registers the "androidx:appcompat" state provider and
+        // the context listener itself.
         // The field is final and onDestroy iterates it, so it has to exist from construction on.
         pendingTasks = new ArrayList();
     }

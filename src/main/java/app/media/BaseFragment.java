@@ -63,6 +63,11 @@ public abstract class BaseFragment extends Fragment {
         return false;
     }
 
+    /** True while the panel is attached to an activity. */
+    public final boolean hasHost() {
+        return getActivity() != null;
+    }
+
     /** True once the panel is attached and its view exists. */
     public boolean isReady() {
         return isAdded() && getView() != null;

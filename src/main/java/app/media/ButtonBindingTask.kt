@@ -1,8 +1,13 @@
 package app.media
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ButtonBindingTask(private val owner: ColorPickerFragment) {
+class ButtonBindingTask(private val owner: ColorPickerFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: ColorPickerFragment, completion: Continuation<Unit>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) { bind(scope) }
+
     suspend fun bind(scope: CoroutineScope) {
         // The adapter is refreshed only when checkColorList reports changes. The button is bound
         // either way.

@@ -1,6 +1,7 @@
 package app.media
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -11,7 +12,11 @@ import kotlinx.coroutines.isActive
 class ClickEnableCoroutine(
     private val activity: EditorActivity,
     private val host: VoiceRecordFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: EditorActivity, host: VoiceRecordFragment, completion: Continuation<Unit>?) : this(activity, host)
+
+    override suspend fun invoke(scope: CoroutineScope) { invokeSuspend(scope) }
+
     suspend fun invokeSuspend(scope: CoroutineScope) {
         // delay is cancellable, so cancellation ends the wait. If the activity never stops being
         // busy, the loop runs until cancelled.

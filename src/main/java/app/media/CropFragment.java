@@ -280,7 +280,7 @@ public final class CropFragment extends TrimActivityFragment {
                 initialRect.set(values[5], curve.getStart(), curve.getSpan(), curve.getEnd());
             }
             overlay.setFreeForm(adapter.selectedIndex == 0);
-            overlay.setInitialAspectRatio(((LabelEntry) adapter.items.get(adapter.selectedIndex)).ratio);
+            overlay.setInitialAspectRatio(((LabelEntry) adapter.items.get(adapter.selectedIndex)).value);
             int width = overlay.getWidth();
             int height = overlay.getHeight();
             // Before the first layout the size is 0, so the corners are laid out only once the

@@ -1,6 +1,7 @@
 package app.media
 
 import android.app.Activity
+import kotlin.coroutines.Continuation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -22,7 +23,11 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.Calendar
 
-class CropResultTask(private val activity: CropImageActivity, private val cropView: CropOverlayView) {
+class CropResultTask(private val activity: CropImageActivity, private val cropView: CropOverlayView) : suspend (CoroutineScope) -> Unit {
+    constructor(completion: Continuation<Unit>?, cropView: CropOverlayView, activity: CropImageActivity) : this(activity, cropView)
+
+    override suspend fun invoke(scope: CoroutineScope) { run(scope) }
+
     suspend fun run(scope: CoroutineScope) {
         val loadingDialog = LoadingDialog(activity, 6).also { it.show() }
         // An IOException from the task counts as failure, the same as a null Uri.

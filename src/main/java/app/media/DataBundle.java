@@ -22,6 +22,10 @@ public class DataBundle extends DataValue {
         return value;
     }
 
+    public final DataValue getItem(String key) {
+        return get(key);
+    }
+
     public final DataValue getNumber(String key) {
         return get(key);
     }

@@ -71,6 +71,10 @@ public class DataValue {
         return this.value == null ? null : this.value.toString();
     }
 
+    public final byte getByte() {
+        return asByte();
+    }
+
     public final int getInt() {
         return asInt();
     }

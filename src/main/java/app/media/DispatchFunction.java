@@ -45,7 +45,7 @@ public final class DispatchFunction implements Invokable {
                 // and truncated, so 1.25 becomes 12.
                 String str = (String) obj;
                 EditorActivity editorActivity2 = this.target;
-                if (editorActivity2.hasSelectedItem()) {
+                if (editorActivity2.hasSelection()) {
                     Overlay selectedItem = editorActivity2.getSelectedItem();
                     ShadowStyle shadowStyle = selectedItem instanceof ShadowStyle ? (ShadowStyle) selectedItem : null;
                     if (shadowStyle != null) {

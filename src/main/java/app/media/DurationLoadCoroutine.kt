@@ -1,6 +1,7 @@
 package app.media
 
 import V.gIu
+import kotlin.coroutines.Continuation
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -13,7 +14,11 @@ class DurationLoadCoroutine(
     private val activity: EditorActivity,
     private val uri: Uri,
     private val recordFragment: VoiceRecordFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: EditorActivity, uri: Uri, recordFragment: VoiceRecordFragment, completion: Continuation<Unit>?) : this(activity, uri, recordFragment)
+
+    override suspend fun invoke(scope: CoroutineScope) { invokeSuspend(scope) }
+
     suspend fun invokeSuspend(scope: CoroutineScope) {
         val number = scope.async(gIu.q) {
             DurationFetcher(activity, uri, null)

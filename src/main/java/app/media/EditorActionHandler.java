@@ -94,7 +94,7 @@ public final class EditorActionHandler implements Invokable {
                 ExportHelper.applyTextStyle(videoEditorActivity, shadowTextView, shadowStyle);
                 boardContainer.setDraggableListener(new ContextSettings(shadowStyle, videoEditorActivity, boardContainer, 20));
                 boardContainer.addView(shadowTextView);
-                ViewGroup viewGroup = videoEditorActivity.container;
+                ViewGroup viewGroup = videoEditorActivity.videoContainer;
                 if (viewGroup == null) {
                     viewGroup = null;
                 }

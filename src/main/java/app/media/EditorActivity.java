@@ -35,6 +35,7 @@ public abstract class EditorActivity extends BaseActivity {
     public int selectedId = -1;
     public final ArrayList timelineViews = new ArrayList();
     public final TypeStack historyStack = new TypeStack();
+    public ChildFragmentManager fragments;
 
     public abstract void exitEditor();
 
@@ -42,6 +43,13 @@ public abstract class EditorActivity extends BaseActivity {
 
     public final Timeline2 getTimeline() {
         return getProject();
+    }
+
+    public final ChildFragmentManager getChildFragmentManager() {
+        if (fragments == null) {
+            fragments = new ChildFragmentManager(getSupportFragmentManager());
+        }
+        return fragments;
     }
 
     public abstract void saveProject(Uri p0, boolean p1);

@@ -18,7 +18,7 @@ public final class EditorReadyContinuation extends SuspendBlock implements Binar
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each invoke builds a fresh instance bound to the given continuation and always returns
         // unit.
         EditorReadyContinuation continuation = (EditorReadyContinuation) create((TaskContinuation) obj2, scope);

@@ -546,11 +546,11 @@ public final class EditorTabsFragment extends BaseFragment {
                 if (10 <= mode && mode < 81) {
                     mode = 0;
                 }
-                style = (short) DensityUtil.resolveCodeMapping(code).style;
+                style = (short) DensityUtil.resolveCodeMapping(code).second;
                 isLandscape = true;
                 isDecreasing = false;
             } else {
-                mode = (short) DensityUtil.resolveCodeMapping(code).mode;
+                mode = (short) DensityUtil.resolveCodeMapping(code).first;
                 style = item.style;
                 if (10 <= style && style < 81) {
                     style = 0;

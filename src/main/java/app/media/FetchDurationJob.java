@@ -11,14 +11,14 @@ public final class FetchDurationJob extends SuspendBlock implements BiInvokable 
     public final Context context;
     public final Uri uri;
 
-    public FetchDurationJob(final Context context, final Uri uri, final Completion completion) {
+    public FetchDurationJob(final Context context, final Uri uri, final TaskContinuation completion) {
         super(2, completion);
         this.context = context;
         this.uri = uri;
     }
 
     @Override
-    public final Completion create(final Completion completion, final Object value) {
+    public final TaskContinuation create(final TaskContinuation completion, final Object value) {
         return new FetchDurationJob(context, uri, completion);
     }
 
@@ -33,6 +33,6 @@ public final class FetchDurationJob extends SuspendBlock implements BiInvokable 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance bound to the completion and runs it with Unit.
-        return ((FetchDurationJob) create((Completion) p2, (KeyProvider) p1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FetchDurationJob) create((TaskContinuation) p2, (KeyProvider) p1)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

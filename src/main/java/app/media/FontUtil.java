@@ -546,12 +546,12 @@ public abstract class FontUtil {
         return new KindDelegate(23, strArr);
     }
 
-    public static final boolean captureViewToFile(Context context, StickerFrame frame, StickerTextStyle style) {
+    public static final boolean captureViewToFile(Context context, StickerView frame, ShadowStyle style) {
         boolean saved = false;
         View childAt = frame.getChildAt(0);
-        StickerTextView textView;
-        if (childAt instanceof StickerTextView) {
-            textView = (StickerTextView) childAt;
+        ShadowTextView textView;
+        if (childAt instanceof ShadowTextView) {
+            textView = (ShadowTextView) childAt;
         } else {
             textView = null;
         }
@@ -575,7 +575,7 @@ public abstract class FontUtil {
                 }
                 // Text size is stored relative to view height so the renderer can scale it to the
                 // output height.
-                style.textSizeRatio = textView.getTextSize() / heightF;
+                style.spacing = textView.getTextSize() / heightF;
                 style.scaleX = 1.0f;
                 style.scaleY = 1.0f;
                 StickerTextRenderer renderer = new StickerTextRenderer(style, outWidth, outHeight);

@@ -40,14 +40,14 @@ public final class IntervalFragment extends BaseFragment {
         ConstraintParams seekParams = new ConstraintParams(-1, DensityUtil.dpToPxInt(48));
         int sideMargin = DensityUtil.dpToPxInt(5);
         seekParams.setMargins(sideMargin, 0, sideMargin, DensityUtil.dpToPxInt(16));
-        seekParams.startTarget = 0;
+        seekParams.bottomToBottom = 0;
         intervalSeekBar.setLayoutParams(seekParams);
         customIntervalButton = Preconditions.createButton(context);
         customIntervalButton.setId(R.id.button1);
         customIntervalButton.setText(R.string.custom_interval);
         ConstraintParams buttonParams = new ConstraintParams(-2, -2);
         // The button sits above the slider.
-        buttonParams.bottomTarget = intervalSeekBar.getId();
+        buttonParams.bottomToTop = intervalSeekBar.getId();
         buttonParams.verticalBias = 0;
         buttonParams.setMargins(0, 0, DensityUtil.dpToPxInt(12), DensityUtil.dpToPxInt(24));
         customIntervalButton.setLayoutParams(buttonParams);
@@ -55,8 +55,8 @@ public final class IntervalFragment extends BaseFragment {
         applyAllBox.setId(R.id.checkBox);
         applyAllBox.setText(R.string.apply_to_all);
         ConstraintParams checkParams = new ConstraintParams(-2, -2);
-        checkParams.startTarget = customIntervalButton.getId();
-        checkParams.endTarget = customIntervalButton.getId();
+        checkParams.bottomToBottom = customIntervalButton.getId();
+        checkParams.topToTop = customIntervalButton.getId();
         checkParams.horizontalBias = 0;
         checkParams.setMargins(DensityUtil.dpToPxInt(12), 0, 0, 0);
         applyAllBox.setLayoutParams(checkParams);

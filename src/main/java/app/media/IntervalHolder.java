@@ -16,7 +16,7 @@ public final class IntervalHolder extends ViewHolder
     public final LayerListAdapter adapter;
     public final TextView label;
     public final ImageView icon;
-    public ItemInfo item;
+    public ListItem item;
 
     public IntervalHolder(LayerListAdapter adapter, FrameLayout container)
     {
@@ -35,7 +35,7 @@ public final class IntervalHolder extends ViewHolder
      */
     public final void updateEnabled()
     {
-        ItemInfo tool = item;
+        ListItem tool = item;
         int type = tool.type;
         View view = container;
         LayerListAdapter adapter = this.adapter;
@@ -61,7 +61,7 @@ public final class IntervalHolder extends ViewHolder
      */
     public final void bindItem()
     {
-        ItemInfo tool = item;
+        ListItem tool = item;
         if ((tool == null ? null : tool).type == 5
                 && adapter.enabled)
         {
@@ -72,6 +72,6 @@ public final class IntervalHolder extends ViewHolder
         icon.setImageResource((item
                 == null ? null : item).iconRes);
         label.setText((item
-                == null ? null : item).titleRes);
+                == null ? null : item).labelRes);
     }
 }

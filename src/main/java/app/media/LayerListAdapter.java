@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Keeps ItemInfo rows. Every insert or removal snapshots the old list and dispatches a DiffUtil
+ * Keeps ListItem rows. Every insert or removal snapshots the old list and dispatches a DiffUtil
  * diff, not a full refresh.
  */
 public final class LayerListAdapter extends RecyclerView.Adapter {
@@ -53,11 +53,11 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
                 break;
             }
             found = it.next();
-            if (((ItemInfo) found).id == id) {
+            if (((ListItem) found).id == id) {
                 break;
             }
         }
-        ItemInfo itemInfo = (ItemInfo) found;
+        ListItem itemInfo = (ListItem) found;
         if (itemInfo == null) {
             return;
         }
@@ -68,12 +68,12 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
         Preconditions.calculateDiff(new ListDiffCallback(previousItems, arrayList, 1)).dispatchUpdatesTo(this);
     }
 
-    public final void insertAfterId(ItemInfo item, int afterId) {
+    public final void insertAfterId(ListItem item, int afterId) {
         ArrayList arrayList = this.items;
         Iterator it = arrayList.iterator();
         // An item whose id is already present is ignored.
         while (it.hasNext()) {
-            if (((ItemInfo) it.next()).id == item.id) {
+            if (((ListItem) it.next()).id == item.id) {
                 return;
             }
         }
@@ -84,7 +84,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
             if (!it2.hasNext()) {
                 index = 0;
                 break;
-            } else if (((ItemInfo) it2.next()).id == afterId) {
+            } else if (((ListItem) it2.next()).id == afterId) {
                 break;
             } else {
                 index++;
@@ -169,7 +169,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IntervalHolder holder = (IntervalHolder) viewHolder;
-        holder.item = (ItemInfo) holder.adapter.items.get(position);
+        holder.item = (ListItem) holder.adapter.items.get(position);
         holder.bindItem();
         holder.updateEnabled();
     }

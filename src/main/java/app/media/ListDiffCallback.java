@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.List;
 
 /**
- * Compares two snapshots of a list for DiffUtil. Kind 1 lists hold ItemInfo rows, which are the
+ * Compares two snapshots of a list for DiffUtil. Kind 1 lists hold ListItem rows, which are the
  * same row when their ids match; other kinds compare the entries themselves.
  */
 public final class ListDiffCallback extends DiffUtil.Callback {
@@ -34,7 +34,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
         Object oldItem = this.oldItems.get(oldPosition);
         Object newItem = this.newItems.get(newPosition);
         if (this.kind == 1) {
-            return ((ItemInfo) oldItem).id == ((ItemInfo) newItem).id;
+            return ((ListItem) oldItem).id == ((ListItem) newItem).id;
         }
         return oldItem.equals(newItem);
     }

@@ -1,8 +1,12 @@
 package app.media
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ListMerger(private val target: ListMergeState, private val errorHost: ErrorHost) {
+class ListMerger(private val target: ListMergeState, private val errorHost: ErrorHost) : suspend (CoroutineScope) -> Unit {
+    constructor(target: ListMergeState, errorHost: ErrorHost, completion: Continuation<Unit>?) : this(target, errorHost)
+
+    override suspend fun invoke(scope: CoroutineScope) { merge(scope) }
 
     public suspend fun merge(scope: CoroutineScope) {
         // Both tasks are started before either result is awaited.

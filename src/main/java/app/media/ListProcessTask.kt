@@ -4,5 +4,5 @@ class ListProcessTask(private val list: List<String>) {
     /**
      * The list and initializer are passed straight to MiscUtils.processItems.
      */
-    suspend fun process(data: DataInitializer) { MiscUtils.processItems(list, data) }
+    suspend fun process(data: DataInitializer) { MiscUtils.collectEach(list, data) }
 }

@@ -1,6 +1,7 @@
 package app.media
 
 import V.ZLm
+import kotlin.coroutines.Continuation
 import V.gIu
 import android.app.Dialog
 import android.os.Build
@@ -12,13 +13,17 @@ import kotlinx.coroutines.async
 
 /**
  * Shows a loading dialog while [FrameBlurSaver] produces a file, then passes the file to the
- * owning [ThumbnailState], or warns about low storage when no file was produced, and finally
+ * owning [FramePickerDialog], or warns about low storage when no file was produced, and finally
  * dismisses both dialogs.
  */
 class LowSpaceDialogCoroutine(
-    private val owner: ThumbnailState,
+    private val owner: FramePickerDialog,
     private val sourceIndex: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: FramePickerDialog, sourceIndex: Int, completion: Continuation<Unit>?) : this(owner, sourceIndex)
+
+    override suspend fun invoke(scope: CoroutineScope) { invokeSuspend(scope) }
+
     suspend fun invokeSuspend(scope: CoroutineScope) {
         val dialog: Dialog = LoadingDialog(owner.context, 6)
         dialog.show()

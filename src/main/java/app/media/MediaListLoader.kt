@@ -1,6 +1,7 @@
 package app.media
 
 import android.content.Context
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -10,7 +11,11 @@ class MediaListLoader(
     private val context: Context,
     private val images: ArrayList<String>,
     private val videos: ArrayList<String>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(loader: ActionDispatcher, sources: ArrayList<String>, context: Context, images: ArrayList<String>, videos: ArrayList<String>, completion: Continuation<Unit>?) : this(loader, sources, context, images, videos)
+
+    override suspend fun invoke(scope: CoroutineScope) { load(scope) }
+
     /**
      * Extraction fills the local list on the spec's dispatcher, and the loader is invoked only
      * when at least one entry was added.
@@ -19,7 +24,7 @@ class MediaListLoader(
         val list = ArrayList<String>()
         val q = StickerConstants.defaultSpec
         scope.async(q) {
-            ThumbnailExtractor(sources, context, images, videos, list)
+            ThumbnailExtractor(sources, context, images, videos, list, null).invokeSuspend(Unit)
         }.await()
         
         if (list.size > 0) {

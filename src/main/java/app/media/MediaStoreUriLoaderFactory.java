@@ -32,10 +32,10 @@ public final class MediaStoreUriLoaderFactory implements DataLoader {
    }
 
    @Override
-   public final LoadRequest buildLoadData(Object input, int size, int size1, final Options options) {
+   public final LoadData buildLoadData(Object input, int size, int size1, final Options options) {
       Uri uri = (Uri) input;
       // The cache key is the uri alone, so the requested sizes and options do not change the key.
-      return new LoadRequest(
+      return new LoadData(
          new ObjectKey(uri),
          new MediaStoreUriFetcher(context, fileLoader, mediaLoader, uri, size, size1, options, dataClass));
    }

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 /**
  * Cache key wrapping any non-null value. Equality and hash delegate to that value.
  */
-public final class ObjectKey implements Key {
+public final class ObjectKey implements Key, SourceKey {
     public final Object value;
 
     public ObjectKey(Object object) {

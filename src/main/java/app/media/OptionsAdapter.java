@@ -112,7 +112,7 @@ public final class OptionsAdapter extends Adapter {
      * moves. Both the old row and the new row are redrawn.
      */
     public void selectItem(int index) {
-        Float value = ((LabelEntry) items.get(index)).ratio;
+        Float value = ((LabelEntry) items.get(index)).value;
         listener.invoke(value);
         int prevIndex = selectedIndex;
         selectedIndex = index;
@@ -209,7 +209,7 @@ public final class OptionsAdapter extends Adapter {
                 int viewSize = AndroidCompat.dpToPxInt(120);
                 LabelEntry item = vh.item;
                 // A zero ratio is laid out as a square
-                int height = (int) (viewSize / ((item.ratio == 0.0f ? 1.0f : item.ratio) + 1));
+                int height = (int) (viewSize / ((item.value == 0.0f ? 1.0f : item.value) + 1));
                 int width = viewSize - height;
                 LinearLayout linearLayout = vh.root;
                 ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
@@ -218,7 +218,7 @@ public final class OptionsAdapter extends Adapter {
                 linearLayout.setLayoutParams(layoutParams);
 
                 linearLayout.setLayoutParams(layoutParams);
-                int iconRes = vh.item.iconRes;
+                int iconRes = vh.item.index;
                 BaseView imageView = vh.imageView;
                 // GONE rather than INVISIBLE, so rows without an icon center the label alone.
                 if (iconRes < 0) {

@@ -194,8 +194,8 @@ public final class PreviewDialog extends Dialog {
                 = new ConstraintParams(-1, separatorMargin - buttonSize);
         imageViewParams.topToTop = 0;
         if (fill) {
-            imageViewParams.maxWidth = AndroidCompat.dpToPxInt(350);
-            imageViewParams.maxHeight = AndroidCompat.dpToPxInt(350);
+            imageViewParams.matchConstraintMaxWidth = AndroidCompat.dpToPxInt(350);
+            imageViewParams.matchConstraintMaxHeight = AndroidCompat.dpToPxInt(350);
         }
         imageView.setLayoutParams(imageViewParams);
 

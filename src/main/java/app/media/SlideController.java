@@ -79,9 +79,9 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         touchController = new MatrixHelper(vtpView, this);
         vtpView.setListener(this);
         long totalDuration = activity.getTimeline().getDuration();
-        float seekPos = activity.getPlaybackProgress();
+        float seekPos = activity.getPlaybackPosition();
 
-        timeline.initRange(activity.getCurrentOverlay().startPos, activity.getCurrentOverlay().alpha,
+        timeline.initRange(activity.getSelectedItem().startPos, activity.getSelectedItem().alpha,
                 activity.getTimeline().getRangeInfo());
 
         // A playhead on or outside either handle is moved to the left handle, and the progress is
@@ -109,7 +109,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         }
         // The range can never be narrower than two nudge steps.
         timeline.setMinProgressDiff(2 * minGap);
-        Overlay currentOverlay = activity.getCurrentOverlay();
+        Overlay currentOverlay = activity.getSelectedItem();
         final IntRef index = new IntRef();
         index.value = -1;
 
@@ -281,7 +281,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     }
 
     public final void applyRangeToState(VideoEditorActivity activity) {
-        Overlay overlay = activity.getCurrentOverlay();
+        Overlay overlay = activity.getSelectedItem();
         float count = activity.getTimeline().getEdgeOffset();
         // The stored range is widened by the edge offset on both sides, and the start is clamped
         // at 0.
@@ -333,13 +333,13 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
 
     public final void updateTimeLabels(VideoEditorActivity activity) {
         long totalDuration = activity.getTimeline().getDuration();
-        float s = activity.getCurrentOverlay().startPos;
+        float s = activity.getSelectedItem().startPos;
         final float d = (float) totalDuration;
         // The start and end fractions are scaled by the total duration. For example, 0.25 of 8000
         // gives 2000.
         long l = (long) (s * d);
         startTime.setText(ObjectsUtil.formatTime(l));
-        long l2 = (long) (activity.getCurrentOverlay().alpha * d);
+        long l2 = (long) (activity.getSelectedItem().alpha * d);
         endTime.setText(ObjectsUtil.formatTime(l2));
     }
 

@@ -72,7 +72,7 @@ public final class SlideSelector extends BaseFragment {
         int position = 0;
         // Select the option matching the clip's effect; the first one is used when none matches.
         for (int index = 0; index < count; index++) {
-            if (((ToolOption) items.get(index)).type == effectType) {
+            if (((TrimRect) items.get(index)).left == effectType) {
                 adapter1.accentColor = index;
                 position = index;
                 break;
@@ -85,7 +85,7 @@ public final class SlideSelector extends BaseFragment {
         }
         // The intensity slider is shown only for options marked enabled. The matched option, or
         // the first one, decides this.
-        if (((ToolOption) adapter1.items.get(position)).enabled) {
+        if (((TrimRect) adapter1.items.get(position)).enabled) {
             seekBar.setVisibility(View.VISIBLE);
             applySeekBarProgress(activity);
         } else {

@@ -66,10 +66,10 @@ public final class SoundVolumeHandler implements Invokable {
                     TrimFragment2 fragment = this.track;
                     VideoEditorActivity host = fragment.getEditorActivity();
                     if (host != null) {
-                        fragment.changed = true;
+                        fragment.dirty = true;
                         host.getTimeline().clips.remove(0);
                         fragment.updateControls(false);
-                        host.setCurrentQuality(fragment.currentQuality);
+                        host.setCurrentQuality(fragment.trackIndex);
                     }
                 }
                 return Unit.INSTANCE;
@@ -96,7 +96,7 @@ public final class SoundVolumeHandler implements Invokable {
                     Timeline2 currentClip = fragment.clip;
                     ((SoundTrack) currentClip.clips.get(0)).fadeIn = f;
                     host.clearSelection();
-                    fragment.changed = true;
+                    fragment.dirty = true;
                 } else {
                     Timeline2 currentClip = fragment.clip;
                     // Without clips, progress is applied only to AnimatedFrames. Any other
@@ -109,7 +109,7 @@ public final class SoundVolumeHandler implements Invokable {
                         float opacity = (progress / 100f) + 0.25f;
                         AnimatedFrames frames = currentClip instanceof AnimatedFrames ? (AnimatedFrames) currentClip : null;
                         // The value is stored at the index of the fragment's current quality.
-                        frames.opacities.set(fragment.currentQuality, Float.valueOf(opacity));
+                        frames.opacities.set(fragment.trackIndex, Float.valueOf(opacity));
                         VideoEditorActivity host = fragment.getEditorActivity();
                         if (host instanceof TrimActivity) {
                             trimActivity = (TrimActivity) host;
@@ -122,7 +122,7 @@ public final class SoundVolumeHandler implements Invokable {
                                 activity.pausePlayback();
                             }
                         }
-                        fragment.changed = true;
+                        fragment.dirty = true;
                     }
                 }
                 return Unit.INSTANCE;

@@ -46,7 +46,6 @@ public final class StickerCallback implements qma {
                 StoryStickerActivity.handleExitChoice(activity, (Integer) obj);
                 return unit;
             default:
-                int count = StoryStickerActivity.stickerCount;
                 // The emulator check chooses between initVideoEvents and AdLoader; only one of
                 // them runs.
                 if (EditorUtils.isEmulator(false)) {

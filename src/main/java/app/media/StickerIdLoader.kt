@@ -1,9 +1,13 @@
 package app.media
 
 import com.talribex.videoeditor.activity.StoryStickerActivity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class StickerIdLoader(private val activity: StoryStickerActivity) {
+class StickerIdLoader(private val activity: StoryStickerActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: StoryStickerActivity, completion: Continuation<Unit>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) { load(scope) }
 
     public suspend fun load(scope: CoroutineScope) {
         val id = TaskRunner2.async<Int?>(

@@ -56,6 +56,6 @@ public final class StickerImageHolder extends StickerViewHolder {
         // image.
         FrameLoader requests = com.bumptech.glide.g.t(this.adapter);
         requests.getClass();
-        requests.clear(new ThumbnailTarget(this.thumbnail));
+        requests.clear(new ImageTarget(this.thumbnail));
     }
 }

@@ -96,7 +96,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
         // No item animations when the whole list is replaced.
         recyclerView.setItemAnimator(null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 24, 1, false);
-        gridLayoutManager.ga = new LinearScaleBundle(1, this);
+        gridLayoutManager.ga = new SampleSizer(1, this);
         layoutManager = gridLayoutManager;
         recyclerView.setLayoutManager(gridLayoutManager);
         if (showEmojiPacks) {
@@ -130,30 +130,30 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
              items.add(new PlaceholderItem());
          }
         // Sticker categories
-        items.add(new ISDialogFragment(1, R.string.emoji, 0, new StickerPreview(1.0f,
+        items.add(new PackHeader(1, R.string.emoji, 0, new AspectRatioEntry(1.0f,
                 1, null)));
-        items.add(new ISDialogFragment(3, R.string.love, 0, new StickerPreview(1.0f,
+        items.add(new PackHeader(3, R.string.love, 0, new AspectRatioEntry(1.0f,
                 26, null)));
-        items.add(new ISDialogFragment(7, R.string.other, 0, new StickerPreview(1.0f,
+        items.add(new PackHeader(7, R.string.other, 0, new AspectRatioEntry(1.0f,
                 58, null)));
-        items.add(new ISDialogFragment(4, R.string.celebration, 0, new StickerPreview(1.0f,
+        items.add(new PackHeader(4, R.string.celebration, 0, new AspectRatioEntry(1.0f,
                 225, null)));
-        items.add(new ISDialogFragment(14, R.string.animal, 0, new StickerPreview(1.0f,
+        items.add(new PackHeader(14, R.string.animal, 0, new AspectRatioEntry(1.0f,
                 317, null)));
-        items.add(new ISDialogFragment(5, R.string.music, 0, new StickerPreview(1.0f,
+        items.add(new PackHeader(5, R.string.music, 0, new AspectRatioEntry(1.0f,
                 66, null)));
-        items.add(new ISDialogFragment(10, R.string.pack_2, 0, new StickerPreview(1.0f,
+        items.add(new PackHeader(10, R.string.pack_2, 0, new AspectRatioEntry(1.0f,
                 90, null)));
-        items.add(new ISDialogFragment(6, R.string.pack_1, 1, new StickerPreview(1.0f,
+        items.add(new PackHeader(6, R.string.pack_1, 1, new AspectRatioEntry(1.0f,
                 102, null)));
-        items.add(new ISDialogFragment(0, R.string.number, 0, new StickerPreview(1.0f,
+        items.add(new PackHeader(0, R.string.number, 0, new AspectRatioEntry(1.0f,
                 17, null)));
-        items.add(new ISDialogFragment(2, R.string.weather, 0, new StickerPreview(1.0f,
+        items.add(new PackHeader(2, R.string.weather, 0, new AspectRatioEntry(1.0f,
                 109, null)));
         // The last two entries pass 0 as their text resource.
-        items.add(new ISDialogFragment(15, 0, 4, new StickerPreview(1.0f,
+        items.add(new PackHeader(15, 0, 4, new AspectRatioEntry(1.0f,
                 376, null)));
-        items.add(new ISDialogFragment(16, 0, 5, new StickerPreview(1.0f,
+        items.add(new PackHeader(16, 0, 5, new AspectRatioEntry(1.0f,
                  386, null)));
 
         adapter.m();

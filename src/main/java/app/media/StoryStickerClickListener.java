@@ -6,8 +6,8 @@ import com.talribex.videoeditor.R;
 import com.talribex.videoeditor.activity.StoryStickerActivity;
 
 /**
- * One listener class for several buttons. action 0 closes, 1 saves the sticker, and any other
- * value opens info.
+ * One listener class for several buttons. action 0 edits the sticker text, 1 saves the sticker,
+ * and any other value leaves through the exit confirmation.
  */
 public final class StoryStickerClickListener implements View.OnClickListener {
     public final int action;
@@ -23,20 +23,18 @@ public final class StoryStickerClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 StoryStickerActivity stickerActivity = this.activity;
-                int code = StoryStickerActivity.defaultCode;
-                stickerActivity.onCloseClicked();
+                stickerActivity.editSelectedText();
                 return;
             }
             case 1: {
-                int code = StoryStickerActivity.defaultCode;
                 StoryStickerActivity stickerActivity = this.activity;
-                TextStyle currentStyle = stickerActivity.getCurrentStyle();
+                Overlay currentStyle = stickerActivity.getSelectedItem();
                 ShadowStyle shadowStyle = currentStyle instanceof ShadowStyle ? (ShadowStyle) currentStyle : null;
                 boolean saved = false;
                 // Any exception during rendering or saving counts as a failed save and shows the
                 // error toast.
                 try {
-                    saved = FontUtil.saveSticker(stickerActivity, stickerActivity.renderSticker(stickerActivity.stickerView), shadowStyle);
+                    saved = FontUtil.captureViewToFile(stickerActivity, stickerActivity.findTimelineView(stickerActivity.selectedId), shadowStyle);
                 } catch (Exception ignored) {
                 }
                 if (!saved) {
@@ -64,8 +62,7 @@ public final class StoryStickerClickListener implements View.OnClickListener {
             }
             default: {
                 StoryStickerActivity stickerActivity = this.activity;
-                int code = StoryStickerActivity.defaultCode;
-                stickerActivity.onInfoClicked();
+                stickerActivity.finishAndDisable();
                 return;
             }
         }

@@ -8,13 +8,13 @@ public final class SuccessCheck extends SuspendBlock implements TwoArgFunction {
     public Object current;
     public final DataState target;
 
-    public SuccessCheck(DataState target, Resumable resumable) {
+    public SuccessCheck(DataState target, TaskContinuation resumable) {
         super(2, resumable);
         this.target = target;
     }
 
     @Override
-    public final Resumable create(Resumable resumable, Object obj) {
+    public final TaskContinuation create(TaskContinuation resumable, Object obj) {
         SuccessCheck successCheck = new SuccessCheck(this.target, resumable);
         successCheck.current = obj;
         return successCheck;
@@ -32,6 +32,6 @@ public final class SuccessCheck extends SuspendBlock implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so current is never shared between calls.
-        return ((SuccessCheck) create((Resumable) obj2, (DataState) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SuccessCheck) create((TaskContinuation) obj2, (DataState) obj)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -921,8 +921,8 @@ public final class TaggedHolder implements Listener, Consumer, MatchCallback, Di
     @Override
     public void onLoadFailed(Exception e) {
         SourceLoader loader = (SourceLoader) this.second;
-        LoadRequest request = (LoadRequest) this.first;
-        LoadRequest activeRequest = loader.activeRequest;
+        LoadData request = (LoadData) this.first;
+        LoadData activeRequest = loader.activeRequest;
         // Only the loader's current request may report. Callbacks from a superseded request are
         // dropped.
         if (activeRequest != null && activeRequest == request) {
@@ -936,8 +936,8 @@ public final class TaggedHolder implements Listener, Consumer, MatchCallback, Di
     @Override
     public void onDataReady(Object data) {
         SourceLoader loader = (SourceLoader) this.second;
-        LoadRequest request = (LoadRequest) this.first;
-        LoadRequest activeRequest = loader.activeRequest;
+        LoadData request = (LoadData) this.first;
+        LoadData activeRequest = loader.activeRequest;
         if (activeRequest != null && activeRequest == request) {
             CachePolicy cachePolicy = loader.helper.cachePolicy;
             // Non-null cacheable data is parked on the loader and delivered through a reschedule

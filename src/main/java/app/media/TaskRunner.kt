@@ -1,6 +1,12 @@
 package app.media
 
-class TaskRunner(private val taskId: Int) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class TaskRunner(private val taskId: Int) : suspend (CoroutineScope) -> Unit {
+    constructor(taskId: Int, completion: Continuation<Unit>?) : this(taskId)
+
+    override suspend fun invoke(scope: CoroutineScope) { run() }
 
     public suspend fun run() {
         // This completes only when ParcelUtil.sleep returns for this taskId.

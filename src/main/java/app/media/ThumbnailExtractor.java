@@ -45,7 +45,7 @@ public final class ThumbnailExtractor extends SuspendBlock implements PairFuncti
         ArrayList arrayList = this.uris;
         // A resumed error is rethrown before any work starts.
         DeveloperServicesSuspend.rethrowIfError(obj);
-        TaskScope taskScope = (TaskScope) this.scope;
+        kotlinx.coroutines.CoroutineScope taskScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             Canvas canvas = new Canvas();
@@ -85,7 +85,7 @@ public final class ThumbnailExtractor extends SuspendBlock implements PairFuncti
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope taskScope = (TaskScope) obj;
+        kotlinx.coroutines.CoroutineScope taskScope = (kotlinx.coroutines.CoroutineScope) obj;
         return ((ThumbnailExtractor) create((TaskContinuation) obj2, taskScope)).invokeSuspend(VoidResult.INSTANCE);
     }
 }

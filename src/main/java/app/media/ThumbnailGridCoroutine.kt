@@ -1,6 +1,7 @@
 package app.media
 
 import V.gIu
+import kotlin.coroutines.Continuation
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,8 +16,12 @@ import kotlinx.coroutines.async
 class ThumbnailGridCoroutine(
     private val top: ViewGroup,
     private val bottom: ViewGroup,
-    private val owner: ThumbnailState,
-) {
+    private val owner: FramePickerDialog,
+) : suspend (CoroutineScope) -> Unit {
+    constructor(top: ViewGroup, bottom: ViewGroup, owner: FramePickerDialog, completion: Continuation<Unit>?) : this(top, bottom, owner)
+
+    override suspend fun invoke(scope: CoroutineScope) { invokeSuspend(scope) }
+
     suspend fun invokeSuspend(scope: CoroutineScope) {
         val data = scope.async(gIu.q) {
             ThumbnailLoader(owner, null)

@@ -14,10 +14,10 @@ import V.qmr;
  * Loads seven thumbnails of one video, one per corner style, into a list.
  */
 public final class ThumbnailLoader2 extends DyB implements qmr {
-    public final ThumbnailState targets;
+    public final FramePickerDialog targets;
     public Object scope;
 
-    public ThumbnailLoader2(ThumbnailState state, gko continuation) {
+    public ThumbnailLoader2(FramePickerDialog state, gko continuation) {
         super(2, continuation);
         this.targets = state;
     }
@@ -31,7 +31,7 @@ public final class ThumbnailLoader2 extends DyB implements qmr {
 
     @Override
     public final Object a(Object obj) {
-        ThumbnailState state = targets;
+        FramePickerDialog state = targets;
         AdsUtils.rethrowIfError(obj);
         gmj scope = (gmj) this.scope;
         // The list index matches the style: 0 plain crop, 1 square, 2 and 3 rounded at 0.14 and

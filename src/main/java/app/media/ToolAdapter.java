@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class ToolAdapter extends Adapter {
    public final int mode;
-   public final ToolOwner owner;
+   public final Object owner;
    public final ArrayList items;
 
    public int accentColor;

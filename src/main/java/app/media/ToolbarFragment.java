@@ -212,7 +212,7 @@ public final class ToolbarFragment extends EditorFragmentBase {
         if (videoEditorActivity.hasSelection()) {
             Overlay overlay = videoEditorActivity.getSelectedItem();
             if (overlay instanceof ShadowStyle && TextUtils.isEmpty(((ShadowStyle)overlay).fontName)) {
-                videoEditorActivity.focusViewById(overlay.type, false);
+                videoEditorActivity.removeOverlay(overlay.type, false);
             } else {
                 EditorTabsFragment editorTabsFragment = this.currentPanel instanceof EditorTabsFragment ? (EditorTabsFragment)this.currentPanel : null;
                 if (editorTabsFragment != null) {

@@ -26,21 +26,21 @@ public final class TrimClickListener implements View.OnClickListener {
                 this.fragment.showDurationDialog(false);
                 return;
             case 1:
-                this.fragment.ge().setEditorTab((byte) 21, null);
+                this.fragment.getEditor().setEditorTab((byte) 21, null);
                 return;
             case 2:
-                this.fragment.ge().openAudioPicker(true);
+                this.fragment.getEditor().openAudioPicker(true);
                 return;
             case 3:
                 TrimFragment2 trimFragment = this.fragment;
                 // Asks for confirmation; SoundVolumeHandler with id 1 handles the chosen button.
                 new MessageDialog(
-                        trimFragment.ge(),
-                        trimFragment.w(R.string.remove_this),
+                        trimFragment.getEditor(),
+                        trimFragment.getString(R.string.remove_this),
                         null,
                         new String[]{
-                                trimFragment.w(R.string.remove),
-                                trimFragment.w(R.string.return_to)
+                                trimFragment.getString(R.string.remove),
+                                trimFragment.getString(R.string.return_to)
                         },
                         new SoundVolumeHandler(fragment, 1),
                         null,
@@ -48,22 +48,22 @@ public final class TrimClickListener implements View.OnClickListener {
                         224).show();
                 return;
             case 4:
-                this.fragment.ge().setEditorTab((byte) 23, null);
+                this.fragment.getEditor().setEditorTab((byte) 23, null);
                 return;
             case 5:
-                this.fragment.ge().setEditorTab((byte) 24, null);
+                this.fragment.getEditor().setEditorTab((byte) 24, null);
                 return;
-            // Toggles audio for the selected clip: the new state is stored at clipIndex in decoded
+            // Toggles audio for the selected clip: the new state is stored at trackIndex in decoded
             // before updateVolume runs, then the slider or the controls are refreshed.
             case 6: {
-                fragment.edited = true;
+                fragment.dirty = true;
                 view.setActivated(!view.isActivated());
 
-                var audioActivity = fragment.ge() instanceof TrimActivity trimActivity ? trimActivity : null;
+                var audioActivity = fragment.getEditor() instanceof TrimActivity trimActivity ? trimActivity : null;
                 var clip = audioActivity.project;
                 var animatedFrames = clip.decoded;
 
-                animatedFrames.set(fragment.clipIndex, fragment.audioLabel.isActivated());
+                animatedFrames.set(fragment.trackIndex, fragment.audioLabel.isActivated());
 
                 audioActivity.updateVolume();
 
@@ -78,9 +78,9 @@ public final class TrimClickListener implements View.OnClickListener {
                 // Clicks only count while the label is shown, which bindClip allows only when
                 // exceedsFrame() holds.
                 if (view.getVisibility() == View.VISIBLE) {
-                    fragment.edited = true;
+                    fragment.dirty = true;
                     view.setActivated(!view.isActivated());
-                    VideoEditorActivity videoEditorActivity = fragment.ge();
+                    VideoEditorActivity videoEditorActivity = fragment.getEditor();
 
                     // Stored inverted: an activated label means the project does not loop.
                     videoEditorActivity.getProject().looping = !fragment.loopLabel.isActivated();
@@ -88,19 +88,19 @@ public final class TrimClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                fragment.edited = true;
+                fragment.dirty = true;
                 view.setActivated(!view.isActivated());
                 fragment.fadeInButton.setVisibility((view.isActivated() ? View.VISIBLE : View.INVISIBLE));
                 // Switching a fade on sets a 1500 ms default and switching it off stores 0, which
                 // bindClip reads back as off.
-                fragment.ge().getProject().clips.get(0).flags = (view.isActivated() ? 1500 : 0);
+                fragment.getEditor().getProject().clips.get(0).flags = (view.isActivated() ? 1500 : 0);
                 return;
             case 9:
-                fragment.edited = true;
+                fragment.dirty = true;
                 view.setActivated(!view.isActivated());
                 fragment.fadeOutButton.setVisibility((view.isActivated() ? View.VISIBLE : View.INVISIBLE));
                 // Same as fade-in, but the fade-out duration lives in channels.
-                fragment.ge().getProject().clips.get(0).channels = (view.isActivated() ? 1500 : 0);
+                fragment.getEditor().getProject().clips.get(0).channels = (view.isActivated() ? 1500 : 0);
                 return;
             default:
                 fragment.showDurationDialog(true);

@@ -227,19 +227,19 @@ public final class TrimEditorFragment extends TrimActivityFragment {
         FrameRegion segment = selectedSegment;
         // Fractions are rebuilt only when too short for the parts. Each entry is offset / length,
         // for example 30 / 120 = 0.25. An existing long-enough array is kept.
-        if (segment.fractions.length < timeline.parts.length) {
+        if (segment.values.length < timeline.parts.length) {
             float[] arr = new float[timeline.parts.length];
             int count = timeline.parts.length;
             for (int j = 0; j < count; j++) {
                 AacConfig part = timeline.parts[j];
                 arr[j] = (float) part.offset / part.length;
             }
-            segment.fractions = arr;
+            segment.values = arr;
         }
 
         // This scales back to seek units. With fraction 0.25 and length 120, the position is 30,
         // inside the 0..length range set above.
-        int pos = (int) (segment.fractions[0] * timeline.parts[0].length);
+        int pos = (int) (segment.values[0] * timeline.parts[0].length);
         seekBar.setProgressInternal(pos, false);
         seekBar.setVisibility(0);
 

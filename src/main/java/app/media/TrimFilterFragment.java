@@ -35,7 +35,7 @@ public final class TrimFilterFragment extends TrimBaseFragment {
         BitReader.setFadingEdges(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         ConstraintParams recyclerParams = new ConstraintParams(-1, DensityUtil.dpToPxInt(100));
-        recyclerParams.startTarget = 0;
+        recyclerParams.bottomToBottom = 0;
         recyclerView.setLayoutParams(recyclerParams);
         compareIcon = Preconditions.createImageView(context);
         compareIcon.setImageResource(R.drawable.ic_compare_white);
@@ -47,8 +47,8 @@ public final class TrimFilterFragment extends TrimBaseFragment {
         ConstraintParams seekBarParams = new ConstraintParams(-1, DensityUtil.dpToPxInt(48));
         // The slider is constrained between the header above and the track list below, so both
         // must get their ids before these targets are read.
-        seekBarParams.topTarget = header.getId();
-        seekBarParams.bottomTarget = recyclerView.getId();
+        seekBarParams.topToBottom = header.getId();
+        seekBarParams.bottomToTop = recyclerView.getId();
         int sidePadding = DensityUtil.dpToPxInt(20);
         seekBarParams.setMargins(sidePadding, 0, sidePadding, 0);
         seekBar.setLayoutParams(seekBarParams);

@@ -1,18 +1,23 @@
 package app.media
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.async
 
 class TrimOverlayInitializer(
     private val controller: TrimDialog
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(controller: TrimDialog, completion: Continuation<Unit>?) : this(controller)
+
+    override suspend fun invoke(scope: CoroutineScope) { initialize(scope) }
+
     suspend fun initialize(scope: CoroutineScope) {
-        val durationRef = IntRef()
+        val durationRef = V.ZLB()
         // The duration stays 1000 if the loader leaves the ref unchanged.
-        durationRef.value = 1000
+        durationRef.Z = 1000
 
         val duration = scope.async(StickerConstants.defaultSpec) {
-            LoadMediaInfoCoroutine(controller, durationRef)
+            LoadMediaInfoCoroutine(controller, durationRef, null).a(Unit) as Boolean
         }.await()
 
         // A false result from the loader dismisses the dialog before any view is set up.
@@ -20,9 +25,9 @@ class TrimOverlayInitializer(
             controller.dismiss()
             return
         }
-        controller.player.setSource(controller.trimState.mediaItem.uri, -1L, -1L)
-        controller.trimView.setRange(controller.trimState.start, controller.trimState.end, durationRef.value)
-        controller.trimView.loadVideo(controller.trimState.mediaItem.uri, controller.durationMs, 0.0f, 1.0f)
+        controller.player.setClip(controller.trimState.media.uri, -1L, -1L)
+        controller.trimView.setRange(controller.trimState.startFraction, controller.trimState.endFraction, durationRef.Z)
+        controller.trimView.loadVideo(controller.trimState.media.uri, controller.durationMs.toLong(), 0.0f, 1.0f)
         // The trim handles must stay at least two steps apart.
         controller.trimView.setMinProgressDiff(controller.stepSize * 2)
         // All four transport buttons dispatch code 3 to the same presenter.

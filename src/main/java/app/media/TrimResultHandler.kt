@@ -1,6 +1,7 @@
 package app.media
 
 import android.net.Uri
+import kotlin.coroutines.Continuation
 import com.talribex.videoeditor.activity.TrimActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -11,7 +12,11 @@ class TrimResultHandler(
     private val replace: Boolean,
     private val files: ArrayList<FrameSpec>,
     private val outputName: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: TrimActivity, useUri: Boolean, replace: Boolean, files: ArrayList<FrameSpec>, outputName: String, completion: Continuation<Unit>?) : this(activity, useUri, replace, files, outputName)
+
+    override suspend fun invoke(scope: CoroutineScope) { handle(scope) }
+
     suspend fun handle(scope: CoroutineScope) {
         val uriRef = V.ZLC()
         val result = scope.async(StickerConstants.defaultSpec) {

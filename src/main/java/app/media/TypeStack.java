@@ -14,12 +14,12 @@ public final class TypeStack {
     /**
      * Searches from the bottom, so the oldest match wins. Returns null when none matches.
      */
-    public final StackItem findByType(byte type) {
+    public final BaseFragment findByType(byte type) {
         Stack stack = this.typeStack;
         int stackSize = stack.size();
         for (int index = 0; index < stackSize; index++) {
             if (((Number) stack.get(index)).byteValue() == type) {
-                return (StackItem) this.valueStack.get(index);
+                return (BaseFragment) this.valueStack.get(index);
             }
         }
         return null;
@@ -28,20 +28,20 @@ public final class TypeStack {
     /**
      * On an empty stack peek throws EmptyStackException.
      */
-    public final StackItem peekIfSpecial() {
+    public final BaseFragment peekIfSpecial() {
         if (((Number) this.typeStack.peek()).byteValue() == 7) {
-            return (StackItem) this.valueStack.peek();
+            return (BaseFragment) this.valueStack.peek();
         }
         return null;
     }
 
-    public final void push(StackItem hashGroupVersionInfo, byte i) {
+    public final void push(BaseFragment hashGroupVersionInfo, byte i) {
         this.lastType = i;
         this.typeStack.push(i);
         this.valueStack.push(hashGroupVersionInfo);
     }
 
-    public final StackItem peekValue() {
-        return (StackItem) valueStack.peek();
+    public final BaseFragment peekValue() {
+        return (BaseFragment) valueStack.peek();
     }
 }

@@ -31,7 +31,7 @@ public final class UriCopyContinuation extends SuspendBlock implements BinaryFun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         return ((UriCopyContinuation) create((TaskContinuation) obj2, scope)).invokeSuspend(UnitValue.INSTANCE);
     }
 

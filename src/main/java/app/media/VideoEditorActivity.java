@@ -44,7 +44,6 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
     public long lastExportTime;
     public LaunchTask saveLauncher;
     public boolean buttonHidden;
-    public ChildFragmentManager fragments;
     public LaunchTask exportLauncher;
     public LaunchTask cameraLauncher;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -201,7 +200,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                     continue;
                 }
                 Overlay item = getSelectedItem();
-                StickerView stickerView = findOverlayById(this.selectedId);
+                StickerView stickerView = findTimelineView(this.selectedId);
                 // Removal is posted to the container, while selectedId is cleared at once. The
                 // index is the child position in videoContainer.
                 this.videoContainer.post(new ViewTask(this, stickerView, item, index, childAt));
@@ -393,7 +392,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
         if (mode == this.selectedId) {
             return;
         }
-        StickerView overlayById = findOverlayById(mode);
+        StickerView overlayById = findTimelineView(mode);
         if (overlayById == null) {
             return;
         }
@@ -435,7 +434,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
         if (item instanceof ShadowStyle) {
             ShadowStyle shadowStyle = (ShadowStyle) item;
         }
-        ColorItem2 colorItem2BindChild = findOverlayById(this.selectedId).bindChild(mode, tabId);
+        ColorItem2 colorItem2BindChild = findTimelineView(this.selectedId).bindChild(mode, tabId);
         item.mode = mode;
         item.style = tabId;
         int i = colorItem2BindChild.first;
@@ -622,15 +621,15 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
         // 1080x1920 preview gives 0.5625 and matches a 0.5625 project. Otherwise the rebuild waits
         // for the next layout change.
         if (height > 0 && Math.abs((float) previewView.getWidth() / height - aspect) < 0.03f) {
-            CancelFlag flag = (CancelFlag) actionCallback.flag;
-            VideoEditorActivity activity = (VideoEditorActivity) actionCallback.activity;
+            CancelFlag flag = (CancelFlag) actionCallback.target;
+            VideoEditorActivity activity = (VideoEditorActivity) actionCallback.arg2;
             // The done flag makes the rebuild run at most once, even if the layout listener also
             // fires.
             if (!flag.done) {
                 flag.done = true;
                 // Re-add every overlay so its view is created for the current layout
                 ArrayList items = new ArrayList<>();
-                ArrayList overlays = ((Timeline2) actionCallback.project).overlays;
+                ArrayList overlays = ((Timeline2) actionCallback.arg1).overlays;
                 // The items are copied before clearing because addOverlayItem appends to this same
                 // overlays list. Re-adding without clearing would duplicate every entry.
                 items.addAll(overlays);
@@ -928,7 +927,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                         + currentFragment.toString() + " is already attached to a FragmentManager.");
             }
             // Hide the current panel
-            beginTransaction.addOp(new TransactionOp(4, currentFragment));
+            beginTransaction.addOp(new ItemInfo(4, currentFragment));
             beginTransaction.add(this.bottomContainer.getId(), trimSegmentFragment, null, 1);
             if (!beginTransaction.allowsBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
@@ -1056,13 +1055,6 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
     }
 
     public abstract void showMediaPicker();
-
-    public final ChildFragmentManager getChildFragmentManager() {
-        if (fragments == null) {
-            fragments = new ChildFragmentManager(getSupportFragmentManager());
-        }
-        return fragments;
-    }
 
     public abstract float getPlaybackPosition();
 

@@ -156,7 +156,7 @@ public final class VideoEncoder {
         this.renderer = new RenderState(config);
     }
 
-    public final void encodeFrames(KeyProvider provider) {
+    public final void encodeFrames(kotlinx.coroutines.CoroutineScope provider) {
         while (AdsUtils.hasConsent(provider) && this.frameIndex < this.totalFrames) {
             // Non-blocking drain before each new frame so the encoder has free output buffers
             // while input keeps arriving.

@@ -249,8 +249,8 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
             ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
             ConstraintParams params = layoutParams instanceof ConstraintParams
                     ? (ConstraintParams) layoutParams : null;
-            params.minWidth = DensityUtil.dpToPxInt(350);
-            params.minHeight = DensityUtil.dpToPxInt(350);
+            params.matchConstraintMinWidth = DensityUtil.dpToPxInt(350);
+            params.matchConstraintMinHeight = DensityUtil.dpToPxInt(350);
         }
         // The observer registered here must be removed in dismiss or onDetachedFromWindow. Nulling
         // the field makes whichever runs second skip removal. Removal only happens while the

@@ -12,20 +12,20 @@ public final class VideoTrackCheckJob extends SuspendBlock implements BiInvokabl
     public final VideoEditorActivity activity;
     public final FrameSpec fileItem;
 
-    public VideoTrackCheckJob(final VideoEditorActivity activity, final FrameSpec fileItem, final Completion completion) {
+    public VideoTrackCheckJob(final VideoEditorActivity activity, final FrameSpec fileItem, final TaskContinuation completion) {
         super(2, completion);
         this.activity = activity;
         this.fileItem = fileItem;
     }
 
     @Override
-    public final Completion create(final Completion completion, final Object value) {
+    public final TaskContinuation create(final TaskContinuation completion, final Object value) {
         return new VideoTrackCheckJob(activity, fileItem, completion);
     }
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((VideoTrackCheckJob) create((Completion) p2, (KeyProvider) p1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((VideoTrackCheckJob) create((TaskContinuation) p2, (KeyProvider) p1)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     /**

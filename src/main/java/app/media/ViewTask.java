@@ -42,10 +42,10 @@ public final class ViewTask implements Runnable {
          case 0: {
             VideoEditorActivity activity = (VideoEditorActivity) this.host;
             // Nothing happens once the activity is no longer active.
-            if (activity.active) {
-               activity.stickers.remove((StickerView) this.subject);
+            if (activity.isCreated) {
+               activity.timelineViews.remove((StickerView) this.subject);
                activity.getProject().overlays.remove((Overlay) this.payload);
-               ViewGroup overlayContainer = activity.overlayContainer;
+               ViewGroup overlayContainer = activity.videoContainer;
                // The stored position must still be the view's index in the container when this
                // runs.
                overlayContainer.removeViewAt(this.position);

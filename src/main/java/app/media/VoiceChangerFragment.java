@@ -43,7 +43,7 @@ public final class VoiceChangerFragment extends BaseFragment2 {
         list.setId(R.id.recyclerView);
         list.setNestedScrollingEnabled(false);
         ConstraintParams listParams = new ConstraintParams(-1, AndroidCompat.dpToPxInt(64));
-        listParams.gravity = 0;
+        listParams.bottomToBottom = 0;
         listParams.setMargins(0, 0, 0, AndroidCompat.dpToPxInt(16));
         list.setLayoutParams(listParams);
         View textView = ViewFactory.createTitleView(context, R.string.voice_changer, null, null, 12);

@@ -174,7 +174,7 @@ public final class MainActivity extends BaseActivity {
             // 200dp maxWidth. Vertically it sits a quarter of the way from the title's top to the
             // parent's bottom.
             layoutParams.verticalBias = 0.25f;
-            layoutParams.maxWidth = AndroidCompat.dpToPxInt(200);
+            layoutParams.matchConstraintMaxWidth = AndroidCompat.dpToPxInt(200);
             button.setLayoutParams(layoutParams);
             int dp_15 = AndroidCompat.dpToPxInt(15);
             // End padding is 15dp plus 14dp, that is 29dp, against 15dp at the start.

@@ -13,7 +13,6 @@ import app.media.MiscUtils;
 import app.media.DbHelper;
 import app.media.DensityUtil;
 import app.media.EditorActionHandler;
-import V.EditorFragment;
 import app.media.EditorFragmentBase;
 import V.EditorHost;
 import app.media.FileUtils;
@@ -272,13 +271,13 @@ public final class SlideActivity extends VideoEditorActivity
         // e.g. 3000 of 12000 ms gives 0.25.
         float progress = (float) currentMs / durationMs;
 
-        EditorFragment fragment = historyStack.peekValue();
+        BaseFragment fragment = historyStack.peekValue();
         EditorFragmentBase editor = VideoEditorActivity.findEditFragment(fragment);
         boolean isPlayback;
         if (editor != null) {
             // An editor that accepts the seek handles it fully, so the overlays are left as they
             // are.
-            if (((EditorFragment) editor).isReady()
+            if (((BaseFragment) editor).isReady()
                     && editor.onSeekRequested(this, currentMs, currentMs, zoomOut)) {
                 return;
             }
@@ -356,7 +355,7 @@ public final class SlideActivity extends VideoEditorActivity
         surface.setOnTouchListener(new TouchDispatcher(0, detector));
         textureView = surface;
 
-        this.nextButton.setOnClickListener(new SlideClickListener(this, 0));
+        this.saveText.setOnClickListener(new SlideClickListener(this, 0));
         this.backButton.setOnClickListener(new SlideClickListener(this, 1));
         this.actionButton.setOnClickListener(new SlideClickListener(this, 2));
 
@@ -760,7 +759,7 @@ public final class SlideActivity extends VideoEditorActivity
 
     @Override
     public BaseFragment switchFragment(BaseFragment previous, boolean sync) {
-        EditorFragment current = historyStack.peekValue();
+        BaseFragment current = historyStack.peekValue();
         if (current instanceof VisibilityAwarePanel) {
             ((VisibilityAwarePanel) current).onShown();
         }

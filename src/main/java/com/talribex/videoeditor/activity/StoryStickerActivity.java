@@ -254,7 +254,7 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
         view4.setOnClickListener(new StoryStickerClickListener(this, textPreset));
         ToolbarFragment toolbar = new ToolbarFragment();
         historyStack.push(toolbar, (byte) 13);
-        ChildFragmentManager fragmentManager = getFragmentManagerCompat();
+        ChildFragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransactionBuilder ft = new FragmentTransactionBuilder(fragmentManager);
         View bottomContainer = this.bottomContainer;
         if (bottomContainer == null) {

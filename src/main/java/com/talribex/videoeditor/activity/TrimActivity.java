@@ -18,7 +18,6 @@ import app.media.ConstraintParams;
 import app.media.DbHelper;
 import app.media.DismissCallback;
 import app.media.EditorActionHandler;
-import app.media.EditorFragment;
 import app.media.EditorListener;
 import app.media.EditorUtils;
 import app.media.FileUtils;
@@ -253,7 +252,7 @@ public final class TrimActivity extends VideoEditorActivity
 
         // In mode 2, the top special fragment is the ProjectActivity pushed in onCreate.
         if (editMode == 2) {
-            EditorFragment top = historyStack.peekIfSpecial();
+            BaseFragment top = historyStack.peekIfSpecial();
             ProjectActivity dc = top instanceof ProjectActivity ? (ProjectActivity) top : null;
             dc.frameInterval = (int) project.getFrameInterval();
             long duration = ((Number) project.durations.get(0)).longValue();
@@ -271,7 +270,7 @@ public final class TrimActivity extends VideoEditorActivity
             dc.saveButton.setOnClickListener(new ClickDispatcher(9, dc));
         } else {
             TimelineFragment f = null;
-            EditorFragment top = (EditorFragment) historyStack.valueStack.peek();
+            BaseFragment top = (BaseFragment) historyStack.valueStack.peek();
             if (top instanceof TimelineFragment) f = (TimelineFragment) top;
             if (isConvertMode()) {
                 if (f != null) {
@@ -511,7 +510,7 @@ public final class TrimActivity extends VideoEditorActivity
         float durationF = duration;
         float scrollF = frameIdx / durationF;
 
-        EditorFragment fragment = historyStack.peekValue();
+        BaseFragment fragment = historyStack.peekValue();
         TrimGestureCallback gestureCb = VideoEditorActivity.findEditFragment(fragment);
         boolean seekWorks = true;
         boolean isAudio;
@@ -523,7 +522,7 @@ public final class TrimActivity extends VideoEditorActivity
                 seekWorks = false;
             }
             // If fragment is ready and can handle seeking
-            if (((EditorFragment) gestureCb).isReady() && gestureCb.onSeekRequested(this, totalPos, frameIdx, fromUser)) {
+            if (((BaseFragment) gestureCb).isReady() && gestureCb.onSeekRequested(this, totalPos, frameIdx, fromUser)) {
                 return;
             }
             isAudio = fragment instanceof TrimFragment2;
@@ -621,7 +620,7 @@ public final class TrimActivity extends VideoEditorActivity
         PlaybackController exoPlayer = player.player;
         int windowIndex = exoPlayer != null ? exoPlayer.getCurrentWindowIndex() : 0;
         if (force || selectedIndex != windowIndex) {
-            EditorFragment fragment = historyStack.peekValue();
+            BaseFragment fragment = historyStack.peekValue();
             if (!(fragment instanceof TrimRangeFragment) && !(fragment instanceof TrimCutFragment)
                     && (!(fragment instanceof BaseFragment2) || ((BaseFragment2) fragment).trackIndex == windowIndex)) {
                 selectedIndex = windowIndex;
@@ -888,7 +887,7 @@ public final class TrimActivity extends VideoEditorActivity
 
     @Override
     public final boolean goBack() {
-        EditorFragment fragment = historyStack.peekValue();
+        BaseFragment fragment = historyStack.peekValue();
         if (fragment instanceof BackHandler) {
             BackHandler actionHandler = (BackHandler) fragment;
             if (actionHandler.handleBack(this)) {
@@ -1110,7 +1109,7 @@ public final class TrimActivity extends VideoEditorActivity
 
     @Override
     public final BaseFragment switchFragment(BaseFragment next, boolean resync) {
-        EditorFragment current = historyStack.peekValue();
+        BaseFragment current = historyStack.peekValue();
         if (current instanceof ActivatableFragment) {
             ((ActivatableFragment) current).onDeactivated();
         }
