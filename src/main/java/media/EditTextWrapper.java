@@ -1,7 +1,7 @@
 package media;
 
 import app.media.DraggableListener;
-import app.media.StickerData;
+import app.media.ShadowStyle;
 
 import com.talribex.videoeditor.activity.StoryStickerActivity;
 
@@ -10,11 +10,11 @@ import com.talribex.videoeditor.activity.StoryStickerActivity;
  * kept in the sticker data. kind is the caller's tag.
  */
 public final class EditTextWrapper implements DraggableListener {
-    public final StickerData sticker;
+    public final ShadowStyle sticker;
     public final int kind;
     public final StoryStickerActivity activity;
 
-    public EditTextWrapper(StickerData sticker, int kind, StoryStickerActivity activity) {
+    public EditTextWrapper(ShadowStyle sticker, int kind, StoryStickerActivity activity) {
         this.sticker = sticker;
         this.kind = kind;
         this.activity = activity;

@@ -49,10 +49,10 @@ public final class ActionCallback implements Invokable {
             case 1: {
                 VideoTimeline p1v = (VideoTimeline) p1;
                 ArrayList<ClipItem> items = p1v.clips2;
-                Uri previousUri = items.get(((SlideActivity) target).selectedIndex).uri;
+                Uri previousUri = items.get(((SlideActivity) target).currentIndex).uri;
                 // The new Uri is set before applySlide, so the slide sees it.
-                items.get(((SlideActivity) target).selectedIndex).uri = (Uri) arg1;
-                if (DelegateBase.applySlide((SlideActivity) target, ((SlideActivity) target).timeline != null ? ((SlideActivity) target).timeline : null, ((SlideActivity) target).selectedIndex, false)) {
+                items.get(((SlideActivity) target).currentIndex).uri = (Uri) arg1;
+                if (DelegateBase.applySlide((SlideActivity) target, ((SlideActivity) target).timeline != null ? ((SlideActivity) target).timeline : null, ((SlideActivity) target).currentIndex, false)) {
                     // After a successful apply, the old file is deleted only for a file: Uri that
                     // differs from arg2.
                     if (!DelayKt.areEqual(previousUri, (Uri) arg2) && DelayKt.areEqual(previousUri.getScheme(), "file")) {
@@ -60,7 +60,7 @@ public final class ActionCallback implements Invokable {
                     }
                 } else {
                     // When the apply fails, the entry falls back to arg2.
-                    items.get(((SlideActivity) target).selectedIndex).uri = (Uri) arg2;
+                    items.get(((SlideActivity) target).currentIndex).uri = (Uri) arg2;
                 }
                 return r;
             }

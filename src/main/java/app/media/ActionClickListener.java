@@ -243,14 +243,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     slide.transitionDuration = 0.5F;
                 }
             }
-            activity.refreshSlides();
+            activity.syncController();
         } else {
             ArrayList slides = activity.slideProject.slides;
             ((Slide) slides.get(fragment.slideIndex)).transition = transitionId;
             if (!z) {
                 ((Slide) slides.get(fragment.slideIndex)).transitionDuration = 0.5F;
             }
-            activity.refreshSlides();
+            activity.syncController();
         }
         if (showDuration) {
             fragment.durationPanel.setVisibility(View.VISIBLE);
@@ -268,13 +268,13 @@ public final class ActionClickListener implements View.OnClickListener {
             if (activity.slideProject.isLast(slideIndex)) {
                 slideIndex--;
             }
-            activity.playFrom(slideIndex);
+            activity.previewTransition(slideIndex);
         } else if (activity.slideProject.slides.size() > 1) {
             if (!activity.slideProject.isLast(slideIndex)) {
-                activity.playFrom(slideIndex);
+                activity.previewTransition(slideIndex);
             }
         } else {
-            activity.playFrom(slideIndex);
+            activity.previewTransition(slideIndex);
         }
         holder.setChecked(index == adapter.accentColor);
     }
@@ -356,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int index = ((AdViewHolder) target).getPosition();
                 if (index >= 0) {
                     ItemSource itemSource = (ItemSource) host;
-                    DialogHost host2 = itemSource.requireHost();
+                    DialogHost host2 = (DialogHost) itemSource.requireHost();
                     if (!(host2 instanceof VideoEditorActivity)) {
                         videoEditorActivity = null;
                     } else {
@@ -1008,7 +1008,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     stickerPickerFragment3.adapter.notifyDataSetChanged();
                 } else {
-                    DialogHost host6 = stickerPickerFragment3.requireHost();
+                    DialogHost host6 = (DialogHost) stickerPickerFragment3.requireHost();
                     if (host6 instanceof VideoEditorActivity) {
                         videoEditorActivity = (VideoEditorActivity) host6;
                     } else {
@@ -1041,7 +1041,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (videoEditorActivity == null) {
                     return;
                 }
-                StickerColorHeaderHolder colorHolder = (StickerColorHeaderHolder) host;
+                PackColorHolder colorHolder = (PackColorHolder) host;
                 int index = colorHolder.getPosition();
                 if (index >= 0) {
                     // The picker closes before the edit-tab check. The entry's colorIndex becomes

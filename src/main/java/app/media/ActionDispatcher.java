@@ -79,7 +79,7 @@ public final class ActionDispatcher implements Invokable {
             }
             case 1: {
                 int ratioIndex = ((Integer) arg).intValue();
-                CropOverlayView cropOverlayView = ((CropImageActivity) owner).overlay;
+                CropOverlay cropOverlayView = ((CropImageActivity) owner).overlay;
                 if (cropOverlayView != null) {
                     // Index 0 switches to free-form cropping. Any other index animates to the
                     // ratio at that position in the Float array.
@@ -163,7 +163,7 @@ public final class ActionDispatcher implements Invokable {
                 // applies each one to the view so the view matches the stored style.
                 ShadowStyle style = FilePicker.getStyle(editorActivity);
                 style.color = source.color;
-                style.defaultAlpha = source.defaultAlpha;
+                style.opacity = source.opacity;
                 style.scale = source.scale;
                 style.radius = source.radius;
                 style.dx = source.dx;
@@ -188,7 +188,7 @@ public final class ActionDispatcher implements Invokable {
                 shadowTextView.setOutlineWidth(style.blurRadius);
                 shadowTextView.setBackgroundAlpha(style.scale);
                 shadowTextView.setBackgroundPadding(style.bounds);
-                shadowTextView.setDefaultAlpha(style.defaultAlpha);
+                shadowTextView.setDefaultAlpha(style.opacity);
                 // style.alignment is the key passed to the font lookup.
                 shadowTextView.setTypeface(FontUtil.getFontTypeface((Context) context, style.alignment));
                 return unit;

@@ -103,11 +103,11 @@ public final class ActionDispatcher3 implements Function2 {
                     case 3: {
                         // Toggles mirroring of the current clip
                         TrimActivity trim = activityInstance instanceof TrimActivity ? (TrimActivity) activityInstance : null;
-                        ArrayList flips = trim.project.flips;
+                        ArrayList flips = trim.project.mirrors;
                         int index = trim.selectedIndex;
-                        flips.set(index, !(Boolean) trim.project.flips.get(index));
+                        flips.set(index, !(Boolean) trim.project.mirrors.get(index));
                         PreviewRenderer renderer = trim.previewView.getRenderer();
-                        boolean mirrored = (Boolean) trim.project.flips.get(trim.selectedIndex);
+                        boolean mirrored = (Boolean) trim.project.mirrors.get(trim.selectedIndex);
                         renderer.mirrored = mirrored;
                         FrameTransform transform = renderer.transform;
                         // Same rule as rotation: recompute only on change and only once textureId

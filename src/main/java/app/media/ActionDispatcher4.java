@@ -1,5 +1,6 @@
 package app.media;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 
 import com.talribex.videoeditor.R;
@@ -31,7 +32,7 @@ public final class ActionDispatcher4 implements Invokable {
                 try {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("*/*");
-                    PermissionRequester requester = fragment.listAdapter;
+                    ActivityResultLauncher requester = fragment.listAdapter;
                     requester.launch(intent);
                 } catch (Exception e) {
                     VideoEditorActivity activity = fragment.getHostActivity();

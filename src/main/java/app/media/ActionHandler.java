@@ -192,7 +192,7 @@ public final class ActionHandler implements Action {
                                 // The copy goes directly after the original in timeline order,
                                 // then its view is laid out for the current preview size.
                                 editor3.addOverlayItem(copy, indexOfOverlay + 1);
-                                ChildContainer findTimelineView = editor3.findTimelineView(copy.id);
+                                ChildContainer findTimelineView = editor3.findTimelineView(copy.type);
                                 OverlayLayout.updateViewTransform(editor3, findTimelineView, editor3.getPreviewView().getWidth(), editor3.getPreviewView().getHeight(), true);
                                 findTimelineView.setVisibility(0);
                             }
@@ -218,7 +218,7 @@ public final class ActionHandler implements Action {
                             if (overlayById2 != null) {
                                 // The original overlay is cut to end at the split point. The copy
                                 // covers from max to the old end.
-                                overlayById2.setEnd(f);
+                                overlayById2.setAlpha(f);
                                 float f2 = splitProgress.end;
                                 // The split-off part keeps at least minGap length. Example: start
                                 // 0.98, end 0.985 and minGap 0.01 give a copy start of 0.975,
@@ -226,11 +226,11 @@ public final class ActionHandler implements Action {
                                 float max = Math.max(0.0f, f2 - f < minGap ? f2 - minGap : f);
                                 int indexOfOverlay2 = editor4.getTimeline().indexOfOverlay(selectedId2);
                                 Overlay copy2 = overlayById2.copy();
-                                copy2.start = Math.max(0.0f, max);
-                                copy2.setEnd(f2);
+                                copy2.startPos = Math.max(0.0f, max);
+                                copy2.setAlpha(f2);
                                 editor4.addOverlayItem(copy2, indexOfOverlay2 + 1);
-                                OverlayLayout.updateViewTransform(editor4, editor4.findTimelineView(copy2.id), editor4.getPreviewView().getWidth(), editor4.getPreviewView().getHeight(), true);
-                                i4 = copy2.id;
+                                OverlayLayout.updateViewTransform(editor4, editor4.findTimelineView(copy2.type), editor4.getPreviewView().getWidth(), editor4.getPreviewView().getHeight(), true);
+                                i4 = copy2.type;
                             }
                             if (i4 != -1) {
                                 PlaybackSlider playbackSlider4 = trimActivityFragment.segmentView;
@@ -280,8 +280,8 @@ public final class ActionHandler implements Action {
                 boolean isActivated = (view == null ? null : view).isActivated();
                 // Slider position 0–100 becomes an intensity 0–1, for example 50 → 0.5.
                 float progress = position / 100.0f;
-                SlideCallback slideCallback = slideActivity.slideCallback;
-                ArrayList<ClipData2> clips = (slideCallback == null ? null : slideCallback).clips;
+                VideoTimeline slideCallback = slideActivity.timeline;
+                ArrayList<ClipData2> clips = (slideCallback == null ? null : slideCallback).clips2;
                 // With apply-all active every clip gets the intensity; otherwise only the current
                 // slide's clip does.
                 if (isActivated) {
@@ -292,7 +292,7 @@ public final class ActionHandler implements Action {
                 } else {
                     clips.get(slideSelector.slideIndex).intensity = progress;
                 }
-                slideActivity.refreshPreview();
+                slideActivity.syncController();
                 SlideController slideController = slideActivity.slideController;
                 SlideController slideController2 = slideController == null ? null : slideController;
                 // -1 stands for all slides. The live renderer is updated only when it shows an
@@ -427,7 +427,7 @@ public final class ActionHandler implements Action {
                         renderThread3.holding = true;
                         if (renderThread3.playing) {
                             SlideNotifier slideNotifier = renderThread3.notifier;
-                            (slideNotifier == null ? null : slideNotifier).pending = true;
+                            (slideNotifier == null ? null : slideNotifier).ready = true;
                             renderThread3.setPlaying(false);
                         }
                     }

@@ -81,13 +81,11 @@ public final class AudioViewHolder extends ViewHolder {
         int maxValue = duration / 100;
         this.seekBar.setMax(maxValue);
         // Thumbs move only when the range differs from the full clip. For example, a max of 123
-        // and a start of 0.2 truncate to startValue 24.
+        // and a start of 0.2 truncate to minThumbValue 24.
         if (startFraction != 0f || endFraction != 1f) {
             float maxFloat = (float) maxValue;
-            this.seekBar.startValue = (int) (startFraction * maxFloat);
-            this.seekBar.updateThumb(1);
-            this.seekBar.endValue = (int) (endFraction * maxFloat);
-            this.seekBar.updateThumb(2);
+            this.seekBar.setMinThumbValue((int) (startFraction * maxFloat));
+            this.seekBar.setMaxThumbValue((int) (endFraction * maxFloat));
         }
         // The playback marker returns to the start on every bind.
         this.seekBar.progress = 0f;

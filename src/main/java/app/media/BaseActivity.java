@@ -83,7 +83,7 @@ public abstract class BaseActivity extends DialogHost implements KeyProvider {
             actionParams.topToTop = 0;
             actionParams.bottomToBottom = 0;
             actionButton.setLayoutParams(actionParams);
-            actionButton.setOnClickListener(new SaveClickListener(actionCallback2, 13, snackBarRoot));
+            actionButton.setOnClickListener(new ActionClickListener(actionCallback2, 13, snackBarRoot));
             snackBarRoot.addView(actionButton);
         }
         snackBarRoot.addView(textView);
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends DialogHost implements KeyProvider {
         }
         // Becomes true only after super.onCreate and component attachment have finished.
         this.isCreated = true;
-        ActivityResultContract contract = new ActivityResultContract(1);
+        ResultContract contract = new ResultContract(1);
         registerForActivityResult(new ComponentDispatcher(2, this), contract);
     }
 

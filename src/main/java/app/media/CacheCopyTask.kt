@@ -11,11 +11,11 @@ class CacheCopyTask(private val activity: MediaChooserActivity) {
     suspend fun run(scope: CoroutineScope) {
         // The dialog is dismissed after the copy finishes, whether it succeeded or failed.
         val loadingDialog = LoadingDialog(activity, 4).also { it.show() }
-        val dir = File(VideoMediaHelper.getVideoDir(activity.applicationContext), activity.tempFileName)
-        val fileList = ArrayList<Media>()
+        val dir = File(VideoMediaHelper.INSTANCE.getVideoDir(activity.applicationContext), activity.tempFileName)
+        val fileList = ArrayList<FrameSpec>()
         val cancel = CancelFlag()
         val result = TaskRunner2.start(scope, StickerConstants.defaultSpec) {
-            copyMediaFiles(activity, cancel, dir, fileList)
+            copyMedia(this, activity, cancel, dir, fileList)
         }.await()
         loadingDialog.dismiss()
         if (result) { activity.returnResult(fileList) } else {

@@ -18,7 +18,6 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.UUID
 import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Adapter implementing many small callback interfaces. Each instance forwards the callbacks
@@ -178,9 +177,7 @@ open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, k
         // cancelled.
         val safeCollector = ZpD(collector, coroutineContext)
         try {
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                (target as Dqx).m(safeCollector, continuation)
-            }
+            (target as Dqx).m(safeCollector)
         } finally {
             safeCollector.n()
         }

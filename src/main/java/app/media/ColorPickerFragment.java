@@ -117,7 +117,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
 
         // Each bar is wired to the group in both directions. Calling onColorChanged here seeds the
         // group with each bar's current color.
-        for (final ColorPickerView colorBar: ListBuilder.asList(new ColorPickerView[] {
+        for (final ColorPickerView colorBar: ListUtils.asList(new ColorPickerView[] {
             hueBar, saturationBar, lightnessBar
         })) {
             colorBar.observers.add(zuy);
@@ -369,10 +369,10 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
      * the entry at the top of the history stack.
      */
     public final void applyPickedColor(ColorPair colorPair) {
-        StickerItem item;
+        Overlay item;
         final BaseActivity hostActivity = getHostActivity();
         if (hostActivity instanceof EditorActivity) {
-            final NavEntry entry = ((EditorActivity) hostActivity).historyStack.peek();
+            final BaseFragment entry = ((EditorActivity) hostActivity).historyStack.peekValue();
             if (entry instanceof TrimIndicatorFragment) {
                 final TrimIndicatorFragment trimFragment = (TrimIndicatorFragment) entry;
                 final VideoEditorActivity videoEditorActivity = trimFragment.getVideoEditor();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.media3.common.TrackGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talribex.videoeditor.R;
@@ -329,7 +330,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
     }
 
     @Override
-    public ItemList buildTasks(int rendererIndex, TrackGroupInfo group, int[] supports) {
+    public ItemList buildTasks(int rendererIndex, TrackGroup group, int[] supports) {
         ListBuilder builder = ImmutableList.builder();
         for (int i = 0; i < group.length; i++) {
             int support = supports[i];
@@ -360,7 +361,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                 ((PlaybackMetricsTracker) obj).getClass();
                 break;
             case 12:
-                ((PlayerListener) obj).onMediaItemUpdate((MediaItemBuilder) this.target);
+                ((PlayerListener) obj).onMediaItemUpdate((MediaItem) this.target);
                 break;
             case 13:
                 ((PlayerListener) obj).onTrackChange(this.target);

@@ -1,6 +1,5 @@
 package app.media;
 
-import androidx.lifecycle.LifecycleOwner;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +11,7 @@ public final class Coroutines {
         return ObjectsUtil.launch(scope, context, block, mask);
     }
 
-    public static final Job launch(LifecycleOwner owner, CoroutineContext context, Function2 block, int mask) {
+    public static final Job launch(Object owner, CoroutineContext context, Function2 block, int mask) {
         return ObjectsUtil.launch(owner, context, block, mask);
     }
 }

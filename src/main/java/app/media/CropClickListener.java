@@ -26,7 +26,7 @@ public final class CropClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int flags = CropImageActivity.DEFAULT_FLAGS;
-                activity.choosePhotos();
+                activity.finishAndDisable();
                 return;
             }
             case 1:

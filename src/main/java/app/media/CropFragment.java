@@ -27,7 +27,7 @@ public final class CropFragment extends TrimActivityFragment {
      * Starts true, so a back press checks for unsaved crop edits from the start.
      */
     public boolean changesPending = true;
-    public CropOverlayView cropView;
+    public CropOverlay cropView;
     public RecyclerView ratioList;
     public int trackIndex;
     public ImageView confirmButton;
@@ -36,7 +36,7 @@ public final class CropFragment extends TrimActivityFragment {
     @Override
     public final boolean onBackPressed(TrimActivity activity) {
         if (changesPending && cropView != null) {
-            CropOverlayView overlay = cropView;
+            CropOverlay overlay = cropView;
             // Edits are compared only when the overlay is at rest, with no animation running and
             // the grid hidden.
             if (overlay.animator == null && !overlay.showGrid) {
@@ -75,7 +75,7 @@ public final class CropFragment extends TrimActivityFragment {
         int renderMode = 1;
         // The render mode stays at 1 while cropping. onDestroyView sets it back to 0.
         renderer.renderMode = renderMode;
-        CropOverlayView overlay = new CropOverlayView(activity);
+        CropOverlay overlay = new CropOverlay(activity);
         View localView = activity.videoContainer;
         if (localView == null) {
             localView = null;
@@ -172,7 +172,7 @@ public final class CropFragment extends TrimActivityFragment {
         // throw.
         TrimActivity typedActivity = activity instanceof TrimActivity ? (TrimActivity) activity : null;
 
-        CropOverlayView overlay = this.cropView;
+        CropOverlay overlay = this.cropView;
         if (overlay != null) {
             ArrayList arrayList = this.overlayViews;
 
@@ -182,7 +182,7 @@ public final class CropFragment extends TrimActivityFragment {
             }
             // The overlay is handed to a runnable posted on the container, so that work runs after
             // the messages already queued.
-            view.post(new PostedRunnable(typedActivity, view, overlay, 5));
+            view.post(new RemoveViewTask(typedActivity, (ViewGroup) view, overlay, 5));
 
             view = typedActivity.videoContainer;
             if (view == null) {
@@ -251,7 +251,7 @@ public final class CropFragment extends TrimActivityFragment {
             }
             rvRatios.getLayoutManager().scrollToPosition(adapter.selectedIndex - 2);
         }
-        CropOverlayView overlay = this.cropView;
+        CropOverlay overlay = this.cropView;
         if (overlay != null) {
             AnimatedFrames project2 = activity.project;
             if (project2 == null) {

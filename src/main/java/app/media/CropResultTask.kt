@@ -23,8 +23,8 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.Calendar
 
-class CropResultTask(private val activity: CropImageActivity, private val cropView: CropOverlayView) : suspend (CoroutineScope) -> Unit {
-    constructor(completion: Continuation<Unit>?, cropView: CropOverlayView, activity: CropImageActivity) : this(activity, cropView)
+class CropResultTask(private val activity: CropImageActivity, private val cropView: CropOverlay) : suspend (CoroutineScope) -> Unit {
+    constructor(completion: Continuation<Unit>?, cropView: CropOverlay, activity: CropImageActivity) : this(activity, cropView)
 
     override suspend fun invoke(scope: CoroutineScope) { run(scope) }
 
@@ -100,7 +100,7 @@ class CropResultTask(private val activity: CropImageActivity, private val cropVi
                     if (targetFile.exists()) targetFile.delete()
                 } else {
                     // The !! throws when "AB" is present but holds no string.
-                    val videoDir = File(VideoMediaHelper.getVideoDir(activity.applicationContext), activity.intent.getStringExtra("AB")!!)
+                    val videoDir = File(VideoMediaHelper.INSTANCE.getVideoDir(activity.applicationContext), activity.intent.getStringExtra("AB")!!)
                     videoDir.mkdirs()
                     targetFile = File(videoDir, "cp_${Calendar.getInstance().timeInMillis}")
                 }

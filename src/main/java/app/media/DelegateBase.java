@@ -158,6 +158,11 @@ public class DelegateBase extends CornerTreatment {
         }
     }
 
+    /** Before the first renderer of a run, so its shaders get a fresh try. */
+    public static final void resetRenderer() {
+        failed = false;
+    }
+
     /**
      * Draws picture index of the slideshow into slot's bitmap, centred and scaled to fit (to fill
      * when crop is set), and records index in the slot. The loader is not needed for that.

@@ -7,5 +7,6 @@ public interface DialListener {
 
     void onValueChanged(float value);
 
-    void onDragFinished();
+    default void onDragFinished() {
+    }
 }

@@ -39,18 +39,18 @@ public final class EditorActionHandler implements Invokable {
                 // Starts one frame spacing before the playhead. Anything at 1.0 or more, or below
                 // 0, becomes 0; for example 0.4 stays 0.4 and 1.2 becomes 0.
                 float f = videoEditorActivity.getPlaybackPosition() - videoEditorActivity.getTimeline().getFrameSpacing();
-                float startTime = shadowStyle.startTime = Math.max(0.0f, f >= 1.0f ? 0.0f : f);
-                ProjectTimeline timeline = videoEditorActivity.getTimeline();
+                float startTime = shadowStyle.startPos = Math.max(0.0f, f >= 1.0f ? 0.0f : f);
+                Timeline2 timeline = videoEditorActivity.getTimeline();
                 // Counts how many whole frame intervals fit in 5000. With an interval of 300 that
                 // gives 16, and the offset is 4800 / frameDuration.
                 float frameCount = (int) (5000 / timeline.getFrameInterval());
                 float offset = timeline.getFrameInterval() * frameCount / timeline.getFrameDuration();
-                shadowStyle.setEndTime(timeline.getFrameSpacing() + offset + startTime);
+                shadowStyle.setAlpha(timeline.getFrameSpacing() + offset + startTime);
                 int height = videoEditorActivity.getPreviewView().getHeight();
                 int width = videoEditorActivity.getPreviewView().getWidth();
                 // Text height is a tenth of the shorter preview side, as a fraction of the height:
                 // a 1080x1920 preview gives 108 / 1920 = 0.05625.
-                shadowStyle.textHeight = (height > width ? (float) width : height) / 10.0f / height;
+                shadowStyle.spacing = (height > width ? (float) width : height) / 10.0f / height;
                 ArrayList arrayList = videoEditorActivity.getTimeline().overlays;
                 ListIterator listIterator = arrayList.listIterator(arrayList.size());
                 // Find the most recently added text overlay to copy its style.
@@ -87,7 +87,7 @@ public final class EditorActionHandler implements Invokable {
                 // The container fills the parent, centered (17), with a transparent background,
                 // and shares the style's id.
                 ChildContainer boardContainer = new ChildContainer(videoEditorActivity);
-                boardContainer.setId(shadowStyle.id);
+                boardContainer.setId(shadowStyle.type);
                 boardContainer.setBackgroundColor(0);
                 boardContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
                 ShadowTextView shadowTextView = new ShadowTextView(videoEditorActivity);
@@ -107,7 +107,7 @@ public final class EditorActionHandler implements Invokable {
                 videoEditorActivity.selectedId = boardContainer.getId();
                 CodePair codePair = DensityUtil.resolveCodeMapping(0);
                 videoEditorActivity.applyItemBounds((short) codePair.first, (short) codePair.second, true, true);
-                ProjectTimeline timeline2 = videoEditorActivity.getTimeline();
+                Timeline2 timeline2 = videoEditorActivity.getTimeline();
                 // The first overlay on an enabled timeline raises the duration to at least 720.
                 if (timeline2.overlays.size() == 1 && timeline2.enabled && timeline2.duration < 720) {
                     timeline2.setDuration(720);

@@ -33,7 +33,7 @@ public abstract class EditorActivity extends BaseActivity {
      * -1 means nothing is selected.
      */
     public int selectedId = -1;
-    public final ArrayList timelineViews = new ArrayList();
+    public final ArrayList<StickerView> timelineViews = new ArrayList<>();
     public final TypeStack historyStack = new TypeStack();
     public ChildFragmentManager fragments;
 

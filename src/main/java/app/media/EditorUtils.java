@@ -1328,8 +1328,8 @@ public abstract class EditorUtils implements MediaProcessor {
         shadowTextView.setLineSpacing(0.0f, textOverlay.offset);
         shadowTextView.setJustifyType(textOverlay.flags);
         shadowTextView.setText(textOverlay.fontName);
-        shadowTextView.setDefaultAlpha(textOverlay.defaultAlpha);
-        shadowTextView.setDefaultScaleX(textOverlay.defaultScaleX);
+        shadowTextView.setDefaultAlpha(textOverlay.opacity);
+        shadowTextView.setDefaultScaleX(textOverlay.scaleX);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.media;
 
+import androidx.activity.result.ActivityResultLauncher;
 import V.gtu;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public final class FilePicker extends EditorFragmentBase {
    public ConstraintLayout rootLayout;
    public int styleType;
    public HorizontalScrollView scrollView;
-   public PermissionRequester listAdapter;
+   public ActivityResultLauncher listAdapter;
    public final ArrayList tabViews = new ArrayList<>();
    /**
     * -1 until the first selectTab call.
@@ -123,10 +124,10 @@ public final class FilePicker extends EditorFragmentBase {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       this.rootLayout = LayoutBuilder.createRootLayout(inflater.getContext(), 11);
 
-      AuthorizationException callback = new AuthorizationException(1);
+      ResultContract callback = new ResultContract(1);
       // registerForActivityResult has to run while the fragment is being created, before it is
       // started, so it is registered here and not when a tab is opened.
-      this.listAdapter = (PermissionRequester) this.registerForActivityResult(new ComponentDispatcher(20, this), callback);
+      this.listAdapter = (ActivityResultLauncher) this.registerForActivityResult(new ComponentDispatcher(20, this), callback);
 
       return this.rootLayout;
    }
@@ -422,7 +423,7 @@ public final class FilePicker extends EditorFragmentBase {
                   listParams.gB = 1.0F;
                   list.setLayoutParams(listParams);
                   Context context = this.getContext();
-                  short fontIndex = style.fontIndex;
+                  short fontIndex = style.alignment;
                   LifecycleCoroutineScopeImpl scope = DLq.I(this);
                   String fontName = style.fontName;
                   PickerHost fontAdapter = new PickerHost(context, scope, fontIndex, new ActionDispatcher2(2, this), new ActionHandler(12, list), new ActionDispatcher4(this, 0), fontName);
@@ -605,7 +606,7 @@ public final class FilePicker extends EditorFragmentBase {
                   widthWheel.setMaxValue(100);
                   // Width is scaled by 10 onto a maximum of 100, so widths 0 to 10 fit. For
                   // example, 2.5 shows 25.
-                  widthWheel.setProgress(getStyle(this.getEditorFragment()).outlineWidth * 10, false);
+                  widthWheel.setProgress(getStyle(this.getEditorFragment()).blurRadius * 10, false);
                   widthWheel.setTitle(this.getString(R.string.value));
                   widthWheel.setListener(new OutlineWidthListener(this));
                   gtu wheelParams = new gtu(-1, wheelHeight);
@@ -672,7 +673,7 @@ public final class FilePicker extends EditorFragmentBase {
                   opacityWheel.setMinValue(0);
                   opacityWheel.setMaxValue(100);
                   // Shadow opacity is a fraction shown as a percentage.
-                  opacityWheel.setProgress(style.shadowOpacity * 100, false);
+                  opacityWheel.setProgress(style.alpha2 * 100, false);
                   opacityWheel.setTitle(this.getString(R.string.opacity));
                   opacityWheel.setListener(new ShadowOpacityListener(this));
                   gtu opacityParams = new gtu(0, AndroidCompat.dpToPxInt(48));
@@ -755,7 +756,7 @@ public final class FilePicker extends EditorFragmentBase {
                   // textSize is scaled by 300 and clamped to the dial's 9..100. For example 0.1
                   // shows 30, anything below 0.03 shows 9, and anything above about 0.333 shows
                   // 100.
-                  sizeWheel.setProgress(Math.min(sizeWheel.getMaxValue(), Math.max(sizeWheel.getMinValue(), style.textSize * 300)), false);
+                  sizeWheel.setProgress(Math.min(sizeWheel.getMaxValue(), Math.max(sizeWheel.getMinValue(), style.spacing * 300)), false);
                   sizeWheel.setListener(new StyleWheelListener(container, style));
                   gtu sizeParams = new gtu(-1, wheelHeight);
                   sizeParams.a = 0;
@@ -767,7 +768,7 @@ public final class FilePicker extends EditorFragmentBase {
                   charWheel.setTitle(this.getString(R.string.char_space));
                   charWheel.setMinValue(0);
                   charWheel.setMaxValue(10);
-                  charWheel.setProgress(style.charSpacing * 10, false);
+                  charWheel.setProgress(style.padding * 10, false);
                   // The char spacing dial is always GONE but still added, because the line dial is
                   // placed against its id. Spacing is scaled by 10 onto 0..10, so 0 to 1 fits.
                   charWheel.setVisibility(8);
@@ -782,7 +783,7 @@ public final class FilePicker extends EditorFragmentBase {
                   lineWheel.setTitle(this.getString(R.string.line_space));
                   lineWheel.setMinValue(-99);
                   lineWheel.setMaxValue(100);
-                  float lineSpacing = style.lineSpacing;
+                  float lineSpacing = style.offset;
                   float percent = 100;
                   // Line spacing 1.0 shows 0 and 1.5 shows 50. The minimum of -99 corresponds to a
                   // spacing of 0.01.
@@ -847,7 +848,7 @@ public final class FilePicker extends EditorFragmentBase {
                   topWheel.setTitle(this.getString(R.string.top));
                   topWheel.setMinValue(0);
                   topWheel.setMaxValue(45);
-                  float top = style.backgroundPadding.top;
+                  float top = style.bounds.top;
                   float percent = 100;
                   // Padding is scaled by 100 onto 0..45, so each side runs from 0 to 0.45. For
                   // example, 0.2 shows 20.
@@ -864,7 +865,7 @@ public final class FilePicker extends EditorFragmentBase {
                   bottomWheel.setTitle(this.getString(R.string.bottom));
                   bottomWheel.setMinValue(0);
                   bottomWheel.setMaxValue(45);
-                  bottomWheel.setProgress(style.backgroundPadding.bottom * percent, false);
+                  bottomWheel.setProgress(style.bounds.bottom * percent, false);
                   bottomWheel.setListener(new PaddingListener(style, container, 1));
                   gtu bottomParams = new gtu(0, wheelHeight);
                   bottomParams.a = 0;
@@ -877,7 +878,7 @@ public final class FilePicker extends EditorFragmentBase {
                   leftWheel.setTitle(this.getString(R.string.left));
                   leftWheel.setMinValue(0);
                   leftWheel.setMaxValue(45);
-                  leftWheel.setProgress(style.backgroundPadding.left * percent, false);
+                  leftWheel.setProgress(style.bounds.left * percent, false);
                   leftWheel.setListener(new PaddingListener(style, container, 0));
                   gtu leftParams = new gtu(0, wheelHeight);
                   leftParams.y = topWheel.getId();
@@ -890,7 +891,7 @@ public final class FilePicker extends EditorFragmentBase {
                   rightWheel.setTitle(this.getString(R.string.right));
                   rightWheel.setMinValue(0);
                   rightWheel.setMaxValue(45);
-                  rightWheel.setProgress(style.backgroundPadding.right * percent, false);
+                  rightWheel.setProgress(style.bounds.right * percent, false);
                   rightWheel.setListener(new StyleWheelListener(style, container));
                   gtu rightParams = new gtu(0, wheelHeight);
                   rightParams.y = topWheel.getId();

@@ -578,7 +578,7 @@ public abstract class FontUtil {
                 style.spacing = textView.getTextSize() / heightF;
                 style.scaleX = 1.0f;
                 style.scaleY = 1.0f;
-                StickerTextRenderer renderer = new StickerTextRenderer(style, outWidth, outHeight);
+                ShadowLayer renderer = new ShadowLayer(style, outWidth, outHeight);
                 Bitmap createBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
                 renderer.draw(new Canvas(createBitmap), 0, 1);
                 File file = new File(context.getFilesDir(), "st");
@@ -1462,13 +1462,13 @@ public abstract class FontUtil {
      * When neither modifier has a matching element, the two are joined unchanged and no fold
      * rebuilds them. Otherwise the first is always folded, and the second only if it matched.
      */
-    public static final UiModifier combineValues(UiModifier first, UiModifier second, boolean z) {
-        boolean firstMatches = ((Boolean) first.foldIn(Boolean.FALSE, FoldStep.ANY_MATCH)).booleanValue();
-        boolean secondMatches = ((Boolean) second.foldIn(Boolean.FALSE, FoldStep.ANY_MATCH)).booleanValue();
+    public static final CoroutineParams combineValues(CoroutineParams first, CoroutineParams second, boolean z) {
+        boolean firstMatches = ((Boolean) first.fold((Object) Boolean.FALSE, PairFunction.of(FoldStep.ANY_MATCH))).booleanValue();
+        boolean secondMatches = ((Boolean) second.fold((Object) Boolean.FALSE, PairFunction.of(FoldStep.ANY_MATCH))).booleanValue();
         if (!firstMatches && !secondMatches) {
-            return first.then(second);
+            return first.plus(second);
         }
-        return ((UiModifier) first.foldIn(EmptyUiModifier.INSTANCE, new FoldStep(2, 6))).then(secondMatches ? (UiModifier) second.foldIn(EmptyUiModifier.INSTANCE, FoldStep.TRANSFORM) : second);
+        return ((CoroutineParams) first.fold((Object) EmptyUiModifier.INSTANCE, PairFunction.of(new FoldStep(2, 6)))).plus(secondMatches ? (CoroutineParams) second.fold((Object) EmptyUiModifier.INSTANCE, PairFunction.of(FoldStep.TRANSFORM)) : second);
     }
 
     /**
@@ -1659,7 +1659,7 @@ public abstract class FontUtil {
      * ModifierListenerNode or once a RootTreeNode has been checked, and returns the listener that
      * was notified or null.
      */
-    public static final ModifierListenerNode notifyNearestParent(LayoutTreeNode node, UiModifier modifier, Object value) {
+    public static final ModifierListenerNode notifyNearestParent(LayoutTreeNode node, CoroutineParams modifier, Object value) {
         TreeNode current = node;
         ModifierListenerNode listener = null;
         if (node != null && modifier.get(ModifierListenerKey.KEY) != null) {

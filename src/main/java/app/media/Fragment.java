@@ -3,6 +3,9 @@ package app.media;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+
 /**
  * A fragment with the fields the fragment bookkeeping reads: defaultArgs and
  * defaultProviderFactory back the view-model defaults, mParentFragment is the enclosing fragment
@@ -13,6 +16,11 @@ public class Fragment extends V.qqe {
     public ViewModelFactory defaultProviderFactory;
     public Fragment mParentFragment;
     public boolean marked;
+
+    /** Registers callback for the results of contract; the launcher starts it. */
+    public final ActivityResultLauncher registerForActivityResult(Callback callback, ActivityResultContract contract) {
+        return registerForActivityResult(contract, callback::onResult);
+    }
 
     @Override
     public void onAttach(Context context) {

@@ -1,4 +1,25 @@
 package app.media;
 
+import android.os.Bundle;
+
+import com.talribex.videoeditor.activity.TrimActivity;
+
+/**
+ * Base of the panels that work on the clip selected in the trim editor: frameCell is that clip's
+ * adjust state; modified is set once the panel changed it.
+ */
 public abstract class FragmentBase extends BaseFragment {
+    public ParcelableData frameCell;
+    public boolean modified;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() instanceof TrimActivity) {
+            TrimActivity activity = (TrimActivity) getActivity();
+            if (activity.project != null) {
+                this.frameCell = activity.project.getCell(activity.selectedIndex);
+            }
+        }
+    }
 }

@@ -94,7 +94,7 @@ public final class FrameAdapter extends Adapter implements ItemTouchListener {
     @Override
     public final void onItemDismiss(int n) {
         String[] stringArray = new String[2];
-        NavEntry navEntry = this.host;
+        BaseFragment navEntry = this.host;
         Context context = navEntry.requireContext();
         String message = navEntry.getString(R.string.remove_this);
         stringArray[0] = navEntry.getString(R.string.remove);

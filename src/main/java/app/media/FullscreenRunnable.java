@@ -24,48 +24,48 @@ public final class FullscreenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SlideActivity activity = this.activityHolder.activity;
+        SlideActivity activity = this.activityHolder.slideActivity;
         if (activity != null) {
-            Handler handler = activity.handler;
+            Handler handler = activity.uiHandler;
             int n = this.targetState;
             boolean bl = this.fullscreen;
             if (n == 3 && bl) {
                 // Only a change from not playing starts the ticker, so repeated calls do not stack
                 // progress updates.
-                if (!activity.isPlaying) {
-                    activity.isPlaying = true;
-                    activity.showControls(false);
-                    ProgressTicker ticker = activity.progressTicker;
+                if (!activity.isPaused) {
+                    activity.isPaused = true;
+                    activity.setButtonVisible(false);
+                    DelayedRunnable ticker = activity.hideRunnable;
                     // Removing the ticker before posting keeps a single pending tick, due 25 ms
                     // later.
                     handler.removeCallbacks(ticker);
-                    activity.refreshProgress(true);
+                    activity.setLocked(true);
                     handler.postDelayed(ticker, 25L);
-                    activity.setPlayingState(true);
-                    SlideNotifier holder = activity.playerHolder;
+                    activity.setPlayersLooping(true);
+                    SlideNotifier holder = activity.slideNotifier;
                     // paused records whether the keep-screen-on flag is set, so the flag is added
                     // and cleared once each.
-                    if (!holder.paused) {
+                    if (!holder.isPlaying) {
                         try {
                             // 128 keeps the screen on
                             activity.getWindow().addFlags(128);
-                            holder.paused = true;
+                            holder.isPlaying = true;
                         }
                         catch (Exception exception) {
                             // the window flag is optional
                         }
                     }
                 }
-            } else if (!bl && activity.isPlaying) {
-                activity.isPlaying = false;
-                activity.showControls(true);
-                handler.removeCallbacks(activity.progressTicker);
-                activity.setPlayingState(false);
-                SlideNotifier holder = activity.playerHolder;
-                if (holder.paused) {
+            } else if (!bl && activity.isPaused) {
+                activity.isPaused = false;
+                activity.setButtonVisible(true);
+                handler.removeCallbacks(activity.hideRunnable);
+                activity.setPlayersLooping(false);
+                SlideNotifier holder = activity.slideNotifier;
+                if (holder.isPlaying) {
                     try {
                         activity.getWindow().clearFlags(128);
-                        holder.paused = false;
+                        holder.isPlaying = false;
                     }
                     catch (Exception exception) {
                         // the window flag is optional
@@ -78,13 +78,13 @@ public final class FullscreenRunnable implements Runnable {
                     if (panel != null) {
                         panel.onDragFinished(activity);
                     } else {
-                        activity.selectPage(0);
+                        activity.seekTo(0);
                     }
                 }
             }
             // Any non-fullscreen call refreshes progress, even when playback had already stopped.
             if (!bl) {
-                activity.refreshProgress(true);
+                activity.setLocked(true);
             }
         }
     }

@@ -30,12 +30,12 @@ public final class InflaterSource implements ByteSourceBase {
                 long bytesInflated;
                 try {
                     // Guarantees at least one free byte in the sink's tail segment.
-                    Segment tail = sink.writableSegment(1);
+                    ByteSegment tail = sink.writableSegment(1);
                     // Free space left in the 8192-byte segment; e.g. limit 8000 leaves 192.
                     int freeBytes = (int) Math.min(8192L, 8192 - tail.limit);
                     // Feed the inflater from the source's head segment when it needs more input.
                     if (inflater.needsInput() && !source.exhausted()) {
-                        Segment head = source.buffer.head;
+                        ByteSegment head = source.buffer.head;
                         int limit = head.limit;
                         int pos = head.pos;
                         int available = this.pendingInput = limit - pos;
@@ -58,7 +58,7 @@ public final class InflaterSource implements ByteSourceBase {
                         // Returns a tail segment that received nothing to the pool instead of
                         // leaving it empty in the sink.
                         if (tail.pos == tail.limit) {
-                            sink.head = tail.next();
+                            sink.head = tail.pop();
                             SegmentPool.recycle(tail);
                         }
                         bytesInflated = 0L;

@@ -70,7 +70,7 @@ public final class IntervalFragment extends BaseFragment {
         VideoEditorActivity editorActivity = getEditorActivity();
         SlideActivity host = editorActivity instanceof SlideActivity ? (SlideActivity) editorActivity : null;
         VideoTimeline timeline = host.timeline;
-        ClipItem clip = (ClipItem) timeline.clips2.get(host.selectedIndex);
+        ClipItem clip = (ClipItem) timeline.clips2.get(host.currentIndex);
         float clipSpeed = clip.duration / 100f;
         int intervalProgress = (int) ((clipSpeed) - 1);
         // The range never drops below 0..599, whose end label is (599 + 1) / 10 = 60.0.
@@ -99,13 +99,13 @@ public final class IntervalFragment extends BaseFragment {
         changed = true;
         // -1 targets every clip when apply-to-all is active. Otherwise only the selected clip
         // changes.
-        int targetPosition = applyAllBox.isActivated() ? -1 : slideActivity.selectedIndex;
+        int targetPosition = applyAllBox.isActivated() ? -1 : slideActivity.currentIndex;
         VideoTimeline timeline = slideActivity.timeline;
         // Progress p is stored as (p + 1) * 100 while its label reads (p + 1) / 10. For example, p
         // = 9 stores 1000 and shows 1.0.
         timeline.setDuration(targetPosition, (intervalSeekBar.getProgress() + 1) * 100);
-        slideActivity.refreshPreview();
-        slideActivity.setCurrentQuality(slideActivity.selectedIndex);
+        slideActivity.syncController();
+        slideActivity.setCurrentQuality(slideActivity.currentIndex);
         slideActivity.applyEditsToFragment();
         host.showControls();
     }

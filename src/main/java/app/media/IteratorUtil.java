@@ -839,7 +839,7 @@ public abstract class IteratorUtil {
             base = null;
         }
         if (!(base == null || (continuation = base.intercepted) != null)) {
-            Interceptor interceptor = (Interceptor) base.getContext().get(ProbeDone.KEY);
+            kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) base.getContext().get(ProbeDone.KEY);
             if (interceptor != null) {
                 DispatchingContinuation dispatching = new DispatchingContinuation((Dispatcher) interceptor, base);
                 continuation = dispatching;

@@ -64,9 +64,9 @@ class MediaEncodeJob(private val progressCallback: Invokable,
                 while (scope.isActive && !processor.finished) {
                     processor.stepTranscode()
 
-                    if (processor.segmentFinished) {
+                    if (processor.outputFinished) {
                         // If we finished editing a segment but have more in the timeline
-                        if (processor.segmentIndex != processor.source.frames.size - 1) {
+                        if (processor.segmentIndex != processor.config.uris.size - 1) {
                             val decoder = processor.decoder
                             if (decoder != null) {
                                 decoder.stop()
@@ -80,12 +80,12 @@ class MediaEncodeJob(private val progressCallback: Invokable,
                         delay(MediaUtils.getHardwareDelay(false))
 
                         // Cleared before opening the next segment so one finish is handled once.
-                        processor.segmentFinished = false
+                        processor.outputFinished = false
                         // When no further segment opens under a frame limit, progress jumps to
                         // maxFrameRate and isReleased is set.
                         if (!processor.openSegment(context)) {
                             if (processor.useFrameLimit) {
-                                val progress = processor.maxFrameRate
+                                val progress = processor.maxFrameRate.toFloat()
                                 processor.progressListener.setProgress(progress)
                                 processor.isReleased = true
                             }

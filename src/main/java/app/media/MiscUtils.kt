@@ -1732,6 +1732,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @JvmName("easeInOutSharp")
     fun easeInOutExpo20(fraction: Float): Float {
         // d is a Double because 0.5 is a Double literal. The 0.001 offset nearly cancels 2^-10 ≈
         // 0.000977, and the clamp absorbs the small negative value at fraction 0.
@@ -2794,8 +2795,9 @@ object MiscUtils {
     fun isEndTag(parser: XmlPullParser, s: String) = parser.eventType == XmlPullParser.END_TAG && s == parser.name
 
     @JvmStatic
+    @JvmName("observeState")
     fun setupObserver_BeanValidation(xp: BaseActivity) {
-        xp.callbackDispatcher().addCallback(
+        xp.onBackPressedDispatcher.addCallback(
             xp,
             Releaser(0, xp)
         )

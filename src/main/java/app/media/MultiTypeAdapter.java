@@ -141,7 +141,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                     FrameLoader frameLoader = com.bumptech.glide.g.t(timeline);
                     Object uri = ((UriItem) overlay).getUri();
                     TypedRequestBuilder options = (TypedRequestBuilder) ((TypedRequestBuilder) frameLoader.asType(Drawable.class).load(uri).applyDefaults()).withCacheStrategy(CacheStrategy.DEFAULT);
-                    ScaleStrategy scaleStrategy = ScaleStrategy.DEFAULT;
+                    com.bumptech.glide.load.resource.bitmap.DownsampleStrategy scaleStrategy = com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.DEFAULT;
                     ((TypedRequestBuilder) options.transform(new CenterCropTransform())).into(imageView);
                 } else if (overlay instanceof AudioItem) {
                     textView.setText(null);
@@ -169,7 +169,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 // Both times are scaled by timeScale and divided by 1000 before formatting;
                 // startPos 1500 with timeScale 2 gives 3.0. The string is built with English
                 // digits first, then passed to localizeDigits.
-                String localizeDigits = AndroidCompat.localizeDigits(String.format(Locale.ENGLISH, "%s - %s", Arrays.copyOf(new Object[]{MediaUtils.formatTime((overlay.startPos * timeline.timeScale) / 1000.0f), MediaUtils.formatTime((overlay.alpha * timeline.timeScale) / 1000.0f)}, 2)));
+                String localizeDigits = AndroidCompat.localizeDigits(String.format(Locale.ENGLISH, "%s - %s", Arrays.copyOf(new Object[]{MediaUtils.formatTime((overlay.startPos * timeline.timeScale) / 1000.0f), MediaUtils.formatTime((overlay.duration * timeline.timeScale) / 1000.0f)}, 2)));
                 adViewHolder.headline.setText(localizeDigits);
                 return;
             }
@@ -334,7 +334,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 constraintLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 // Group row: a rounded 48dp thumbnail at the start, the name at the top beside it
                 // and the count at its bottom.
-                ShapedImageView shapedImageView = new ShapedImageView(context2);
+                RoundedImageView shapedImageView = new RoundedImageView(context2);
                 shapedImageView.setId(R.id.imageView);
                 CornerStyle cornerStyle = new CornerStyle();
                 CornerStyle cornerStyle2 = new CornerStyle();

@@ -9,10 +9,10 @@ import android.view.View;
 public final class PaddingSliderListener implements Observer {
 
     public final int kind;
-    public final ShadowParams item;
+    public final ShadowStyle item;
     public final ChildContainer view;
 
-    public PaddingSliderListener(ShadowParams style, ChildContainer container, int kind) {
+    public PaddingSliderListener(ShadowStyle style, ChildContainer container, int kind) {
         this.kind = kind;
         this.item = style;
         this.view = container;

@@ -507,7 +507,7 @@ public final class PickerHost extends Adapter {
       textView.setBackgroundResource(R.drawable.bg_btn_rect_transparent);
       textView.setGravity(17);
       textView.setTextSize(20f);
-      textView.setMinWidth(MiscUtils.clampWidthDefaults(DensityUtil.dpToPxInt(90), 0, 0, 6));
+      textView.setMinWidth(MiscUtils.clampWidth(DensityUtil.dpToPxInt(90), 0, 0));
       textView.setPadding(dp16, 0, dp16, 0);
       textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -1));
 

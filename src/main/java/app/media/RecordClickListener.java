@@ -1,5 +1,6 @@
 package app.media;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.Build;
@@ -41,9 +42,9 @@ public final class RecordClickListener implements View.OnClickListener {
                     // recording. The user has to click again after granting.
                     if (AndroidCompat.checkPermission(editorActivity, "android.permission.RECORD_AUDIO") != 0) {
                         String[] permissions = {"android.permission.RECORD_AUDIO"};
-                        PermissionRequester permissionRequester = recordFragment.recordResultLauncher;
-                        PermissionRequester requester = permissionRequester != null ? permissionRequester : null;
-                        requester.request(permissions);
+                        ActivityResultLauncher permissionRequester = recordFragment.recordResultLauncher;
+                        ActivityResultLauncher requester = permissionRequester != null ? permissionRequester : null;
+                        requester.launch(permissions);
                         return;
                     }
                     recordFragment.isRecording = true;

@@ -24,7 +24,7 @@ public final class RenderTask implements Runnable {
             if (this.thread.running) {
                // When this is false, no follow-up is posted, so the loop idles until requestRender
                // is called again.
-               if (this.thread.playState.position != 4 && this.thread.playState.finished || this.thread.playState.height != -1 || this.thread.playState.ready || !this.thread.initialized) {
+               if (this.thread.playState.position != 4 && this.thread.playState.finished || this.thread.playState.h != -1 || this.thread.playState.ready || !this.thread.initialized) {
                   // make the EGL context current again if it is not
                   if (((this.thread.eglHelper.context != null && !this.thread.eglHelper.context.equals(((EGL10)this.thread.eglHelper.egl).eglGetCurrentContext())) || (this.thread.eglHelper.surface != null && !this.thread.eglHelper.surface.equals(((EGL10)this.thread.eglHelper.egl).eglGetCurrentSurface(12377)))) && !((EGL10)this.thread.eglHelper.egl).eglMakeCurrent((EGLDisplay)this.thread.eglHelper.display, (EGLSurface)this.thread.eglHelper.surface, (EGLSurface)this.thread.eglHelper.surface, (EGLContext)this.thread.eglHelper.context)) {
                      GLUtils.getEGLErrorString(((EGL10)this.thread.eglHelper.egl).eglGetError());
@@ -37,16 +37,16 @@ public final class RenderTask implements Runnable {
                      GLES20.glViewport(0, 0, this.thread.width, this.thread.height);
                      boolean doSeek = false;
                      boolean doStateChange = false;
-                     if (this.thread.playState.ready || this.thread.playState.status >= this.thread.playState.listener.totalDuration() || VideoDecoder.clipIndexAt(this.thread.playState.status, this.thread.playState.listener.clips2) != this.thread.playState.index || this.thread.playState.height != -1 || this.thread.currentFrame.index < 0) {
-                        // playState.height holds a pending seek target, with -1 meaning none. The
+                     if (this.thread.playState.ready || this.thread.playState.status >= this.thread.playState.videoTimeline.totalDuration() || DelegateBase.clipIndexAt(this.thread.playState.status, this.thread.playState.videoTimeline.clips2) != this.thread.playState.index || this.thread.playState.h != -1 || this.thread.currentFrame.index < 0) {
+                        // playState.h holds a pending seek target, with -1 meaning none. The
                         // target is consumed here and cleared.
-                        if (this.thread.playState.height >= 0) {
-                           this.thread.playState.status = this.thread.playState.height;
-                           this.thread.playState.height = -1;
+                        if (this.thread.playState.h >= 0) {
+                           this.thread.playState.status = this.thread.playState.h;
+                           this.thread.playState.h = -1;
                            doSeek = true;
                            doStateChange = true;
-                        } else if (this.thread.playState.status >= this.thread.playState.listener.totalDuration()) {
-                           this.thread.playState.status = this.thread.playState.listener.totalDuration() - 1;
+                        } else if (this.thread.playState.status >= this.thread.playState.videoTimeline.totalDuration()) {
+                           this.thread.playState.status = this.thread.playState.videoTimeline.totalDuration() - 1;
                            this.thread.playState.finished = false;
                            this.thread.playState.position = 4;
                            doStateChange = true;
@@ -54,10 +54,10 @@ public final class RenderTask implements Runnable {
 
                         // Passing ready=true makes rotateFrames re-decode all three buffers.
                         this.thread.rotateFrames(this.thread.playState.ready);
-                        if (this.thread.playState.width != this.thread.currentFrame.index) {
-                           this.thread.playState.width = this.thread.currentFrame.index;
+                        if (this.thread.playState.w != this.thread.currentFrame.index) {
+                           this.thread.playState.w = this.thread.currentFrame.index;
                            if (this.thread.playState.handler != null) {
-                              this.thread.playState.handler.post(new StateChangeTask(this.thread.playState, this.thread.playState.width, doSeek, 2));
+                              this.thread.playState.handler.post(new StateChangeTask(this.thread.playState, this.thread.playState.w, doSeek, 2));
                            }
                         }
 
@@ -73,7 +73,7 @@ public final class RenderTask implements Runnable {
 
                      // Rebuilds the renderer when the clip, its effect type, or forceReload
                      // changes.
-                     if (this.thread.displayedIndex != this.thread.currentFrame.index || this.thread.playState.listener.clips2.get(this.thread.displayedIndex).effectType != this.thread.renderer.effectType2 || this.thread.forceReload) {
+                     if (this.thread.displayedIndex != this.thread.currentFrame.index || this.thread.playState.videoTimeline.clips2.get(this.thread.displayedIndex).effectType != this.thread.renderer.effectType2 || this.thread.forceReload) {
                         this.thread.displayedIndex = this.thread.currentFrame.index;
                         this.thread.forceReload = false;
                         this.thread.loadSlide(this.thread.currentFrame.index, false);
@@ -98,7 +98,7 @@ public final class RenderTask implements Runnable {
                         this.thread.playState.ready = false;
                      }
 
-                     this.thread.renderer.filterChain = this.thread.playState.listener;
+                     this.thread.renderer.filterChain = this.thread.playState.videoTimeline;
                      this.thread.renderer.render(localStatus, 0);
                      ((EGL10)this.thread.eglHelper.egl).eglSwapBuffers((EGLDisplay)this.thread.eglHelper.display, (EGLSurface)this.thread.eglHelper.surface);
                      // The follow-up uses action 2, which goes through requestRender and its 8 ms

@@ -73,9 +73,9 @@ public final class RenderThread extends HandlerThread {
     * clips are decoded. After the last clip, the next clip wraps to 0.
     */
    public final void rotateFrames(boolean isContinuing) {
-      int currentClip = VideoDecoder.clipIndexAt(this.playState.status, this.playState.listener.clips2);
+      int currentClip = DelegateBase.clipIndexAt(this.playState.status, this.playState.videoTimeline.clips2);
       int nextClip;
-      if (this.playState.listener.isLastClip(currentClip)) {
+      if (this.playState.videoTimeline.isLastClip(currentClip)) {
          nextClip = 0;
       } else {
          nextClip = currentClip + 1;
@@ -116,7 +116,7 @@ public final class RenderThread extends HandlerThread {
       // Preloading stops at the end of the list and does not wrap. For example, with 5 clips and
       // nextClip 4, nextClip2 is 5 and nothing is launched. It also needs an activity to launch
       // from.
-      if (nextClip2 < this.playState.listener.clips2.size() && this.spareFrame.index != nextClip2 && this.activity != null) {
+      if (nextClip2 < this.playState.videoTimeline.clips2.size() && this.spareFrame.index != nextClip2 && this.activity != null) {
          ObjectsUtil.launch(this.activity, StickerConstants.defaultSpec, new SlideLoadTask(this, nextClip2, null), 2);
       }
    }
@@ -127,21 +127,21 @@ public final class RenderThread extends HandlerThread {
     */
    public final void loadSlide(int index, boolean reset) {
       if (reset) {
-         VideoDecoder.resetRenderer();
+         DelegateBase.resetRenderer();
       } else {
          this.renderer.release(true);
       }
 
       this.renderer = new TextureEffectRenderer();
-      this.renderer.selectEffect(this.playState.listener.clips2.get(index).effectType, this.playState.listener.effects);
-      this.renderer.configure(this.width, this.height, false, this.textureIds, this.playState.listener.clips2.get(index).intensity);
+      this.renderer.selectEffect(this.playState.videoTimeline.clips2.get(index).effectType, this.playState.videoTimeline.effects);
+      this.renderer.configure(this.width, this.height, false, this.textureIds, this.playState.videoTimeline.clips2.get(index).intensity);
    }
 
    /**
     * Decodes at 720, matching the 720x720 bitmaps allocated in run().
     */
    public final void decodeFrame(int index, ActionCallback2 buffer) {
-      VideoDecoder.loadFrame(com.bumptech.glide.g.k(App.instance), this.playState.listener, buffer, index, 720, true);
+      DelegateBase.drawSlot(com.bumptech.glide.g.k(App.instance), this.playState.videoTimeline, buffer, index, 720, true);
    }
 
    @Override

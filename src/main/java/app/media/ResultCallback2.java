@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -22,7 +20,7 @@ import java.util.ArrayList;
  * and 3 are told that the video or slideshow editor closed and reload the project list. Kind 2
  * keeps the title clear of the status bar.
  */
-public final class ResultCallback2 implements ActivityResultCallback, OnApplyWindowInsetsListener {
+public final class ResultCallback2 implements Callback, OnApplyWindowInsetsListener {
     public final MainActivity activity;
     public final int kind;
 
@@ -32,15 +30,15 @@ public final class ResultCallback2 implements ActivityResultCallback, OnApplyWin
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onResult(Object result) {
         MainActivity activity = this.activity;
         if (this.kind != 0) {
             TaskRunner2.launch(activity, null, new RefreshList(false, true, activity, activity.getApplicationContext(), null), 3);
             return;
         }
-        ActivityResult activityResult = (ActivityResult) result;
-        Intent data = activityResult.getData();
-        if (activityResult.getResultCode() != Activity.RESULT_OK || data == null) {
+        PickerResult activityResult = (PickerResult) result;
+        Intent data = activityResult.data;
+        if (activityResult.resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
         // "AB" holds the chosen media and "AC" the folder name the chooser copied them into.

@@ -16,14 +16,14 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
    public final void onScrollChanged() {
       PlaybackSlider slider = this.slider;
       int scrollX = slider.getScrollX();
-      // Changes of 1px or less are ignored; lastScrollX only moves on a report, so small drifts
+      // Changes of 1px or less are ignored; scrollOffset only moves on a report, so small drifts
       // add up until they exceed 1.
-      if (Math.abs(scrollX - slider.lastScrollX) > 1) {
-         slider.lastScrollX = scrollX;
-         slider.refreshProgress();
-         ScrollProgressListener listener = slider.progressListener;
+      if (Math.abs(scrollX - slider.scrollOffset) > 1) {
+         slider.scrollOffset = scrollX;
+         slider.updateCurrentPositionArea();
+         ProgressListener listener = slider.scrollListener;
          if (listener != null) {
-            listener.onProgressChanged(slider.getProgress(), slider.fromUser);
+            listener.onProgressChanged(slider.getProgress(), slider.scrolledByUser);
          }
       }
    }

@@ -25,7 +25,7 @@ public final class SeekRunnable implements Runnable {
         if (playState == null) {
             return;
         }
-        playState.height = this.position;
+        playState.h = this.position;
         RenderThread renderThread = this.controller.renderThread;
         if (renderThread != null) {
             renderThread.requestRender(false);

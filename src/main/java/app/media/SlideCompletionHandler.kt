@@ -18,8 +18,8 @@ class SlideCompletionHandler(
         if (success) {
             val defaultFlag =
                 SlideActivity.`DEFAULT_FLAG`
-            activity.prepareSlides()
-            activity.currentFragment?.attachActivity(activity)
+            activity.syncController()
+            activity.rootFragment?.attachActivity(activity)
             activity.applyEditsToFragment()
             // Selects the last clip in clips2.
             activity.setCurrentPosition(activity.timeline!!.clips2.size - 1)

@@ -81,7 +81,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         long totalDuration = activity.getTimeline().getDuration();
         float seekPos = activity.getPlaybackPosition();
 
-        timeline.initRange(activity.getSelectedItem().startPos, activity.getSelectedItem().alpha,
+        timeline.initRange(activity.getSelectedItem().startPos, activity.getSelectedItem().duration,
                 activity.getTimeline().getRangeInfo());
 
         // A playhead on or outside either handle is moved to the left handle, and the progress is
@@ -97,7 +97,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         if (activity instanceof TrimActivity) {
             timeline.setVideoPath(((TrimActivity) activity).project);
         } else if (activity instanceof SlideActivity) {
-            timeline.setFrameSource(((SlideActivity) activity).slides.clips2,
+            timeline.setFrameSource(((SlideActivity) activity).timeline.clips2,
                     com.bumptech.glide.g.t(this));
         }
 
@@ -339,7 +339,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         // gives 2000.
         long l = (long) (s * d);
         startTime.setText(ObjectsUtil.formatTime(l));
-        long l2 = (long) (activity.getSelectedItem().alpha * d);
+        long l2 = (long) (activity.getSelectedItem().duration * d);
         endTime.setText(ObjectsUtil.formatTime(l2));
     }
 

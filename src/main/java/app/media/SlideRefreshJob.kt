@@ -5,7 +5,7 @@ import com.talribex.videoeditor.activity.SlideActivity
 class SlideRefreshJob(private val activity: SlideActivity) {
     suspend operator fun invoke() {
         // Slides are prepared before the controller refresh runs.
-        prepareSlides(activity)
+        activity.syncController()
         SlideController.refresh(activity.slideController)
     }
 }

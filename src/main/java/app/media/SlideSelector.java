@@ -51,7 +51,7 @@ public final class SlideSelector extends BaseFragment {
             selectedIndex = activity.currentIndex;
             // A clip attached to the previous one is edited through that previous clip, so the
             // selection steps back one. Index 0 is never decremented.
-            if (selectedIndex > 0 && activity.slides.isAttachedToPrevious(selectedIndex)) {
+            if (selectedIndex > 0 && activity.timeline.isAttachedToPrevious(selectedIndex)) {
                 selectedIndex--;
             }
         }
@@ -66,7 +66,7 @@ public final class SlideSelector extends BaseFragment {
         seekBar.setProgressListener(new ActionHandler(13, this));
         seekBar.setEventListener(new CallbackWrapper(8, this));
         ToolAdapter adapter1 = this.adapter;
-        int effectType = ((SlideClip) activity.slides.clips2.get(selectedIndex)).effectType;
+        int effectType = ((SlideClip) activity.timeline.clips2.get(selectedIndex)).effectType;
         ArrayList items = adapter1.items;
         int count = items.size();
         int position = 0;
@@ -142,7 +142,7 @@ public final class SlideSelector extends BaseFragment {
      * For example, 0.37 becomes 37, and Math.round turns 0.375 into 38.
      */
     public final void applySeekBarProgress(SlideActivity activity) {
-        seekBar.setProgressInternal(Math.round(((SlideClip) activity.slides.clips2.get(
+        seekBar.setProgressInternal(Math.round(((SlideClip) activity.timeline.clips2.get(
                 selectedIndex)).intensity * 100), false);
     }
 

@@ -94,7 +94,7 @@ public final class SoundVolumeHandler implements Invokable {
                         f = f + 0.15f;
                     }
                     Timeline2 currentClip = fragment.clip;
-                    ((SoundTrack) currentClip.clips.get(0)).fadeIn = f;
+                    ((AudioEditState) currentClip.clips.get(0)).fadeIn = f;
                     host.clearSelection();
                     fragment.dirty = true;
                 } else {

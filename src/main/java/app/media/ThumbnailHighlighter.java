@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Lights the indicator of the section that holds the middle of the completely visible items and
  * dims every other indicator.
  */
-public final class ThumbnailHighlighter extends ScrollListener {
+public final class ThumbnailHighlighter extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
     public final BackgroundAdapter timeline;
     public final ArrayList indicators;

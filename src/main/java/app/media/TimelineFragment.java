@@ -271,9 +271,9 @@ public final class TimelineFragment extends BaseFragment {
             pendingJob = job;
         } else if (activity instanceof SlideActivity) {
             SlideActivity slideActivity = (SlideActivity) activity;
-            int clipCount = slideActivity.videoTimeline.clips2.size();
+            int clipCount = slideActivity.timeline.clips2.size();
             for(int i = 0; i < clipCount; i++) {
-                VideoTimeline timeline = slideActivity.videoTimeline;
+                VideoTimeline timeline = slideActivity.timeline;
                 VideoFrame clip = (VideoFrame) timeline.clips2.get(i);
                 adapterItems.add(clip.clipId);
             }

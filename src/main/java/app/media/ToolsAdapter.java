@@ -788,7 +788,7 @@ public final class ToolsAdapter extends ZFq {
 		// Every style attribute is applied on each bind, so a reused preview carries nothing over
 		// from the style it showed before.
 		shadowTextView.setText(R.string.text);
-		shadowTextView.setAlpha(item2.alpha);
+		shadowTextView.setAlpha(item2.opacity);
 		shadowTextView.setOutlineColor(item2.shadowColor);
 		shadowTextView.setOutlineWidth(item2.blurRadius);
 		shadowTextView.setTypeface(AppUtils.getFontTypeface(shadowTextView.getContext(), item2.alignment));

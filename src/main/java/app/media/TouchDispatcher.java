@@ -46,7 +46,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 }
                 return false;
             case 2:
-                CropOverlayView cropOverlayView = ((CropFragment) obj).cropView;
+                CropOverlay cropOverlayView = ((CropFragment) obj).cropView;
                 if (cropOverlayView != null) {
                     cropOverlayView.onTouchEvent(motionEvent);
                 }

@@ -1,6 +1,8 @@
 package app.media;
 
+import androidx.media3.common.TrackGroup;
+
 /** Builds the selectable items of one renderer's track group, given each track's support. */
 public interface TrackInfoFactory {
-    ItemList buildTasks(int rendererIndex, TrackGroupInfo group, int[] supports);
+    ItemList buildTasks(int rendererIndex, TrackGroup group, int[] supports);
 }

@@ -116,7 +116,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
 
         Preconditions.runWhenLaidOut(timelineView, new DeferredAction(host, 3, this));
 
-        editButton.setOnClickListener(new ViewClickHandler(8, this));
+        editButton.setOnClickListener(new ClickDispatcher(8, this));
     }
 
     @Override

@@ -133,11 +133,11 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
             }
             trimView.setVideoPath((AnimatedFrames) project);
         } else if (ie instanceof SlideActivity) {
-            Object slideCallback = ((SlideActivity) ie).slideCallback;
+            Object slideCallback = ((SlideActivity) ie).timeline;
             if (slideCallback == null) {
                 slideCallback = null;
             }
-            trimView.setFrameSource(((SlideCallback) slideCallback).clips2, Glide.with(this));
+            trimView.setFrameSource(((VideoTimeline) slideCallback).clips2, Glide.with(this));
         }
 
         ArrayList segments = new ArrayList();

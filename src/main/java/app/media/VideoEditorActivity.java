@@ -93,7 +93,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                     boolean z10;
                     // The muted field serves as an "entered" flag: it is cleared before startPos,
                     // and the first call at or after startPos only sets it and shows the overlay.
-                    // Later calls hide the overlay once position passes alpha.
+                    // Later calls hide the overlay once position passes duration.
                     if (position < overlay2.startPos) {
                         overlay2.muted = false;
                         z10 = false;
@@ -101,7 +101,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                         z10 = true;
                         if (!overlay2.muted) {
                             overlay2.muted = true;
-                        } else if (position > overlay2.alpha) {
+                        } else if (position > overlay2.duration) {
                             z10 = false;
                         }
                     }
@@ -893,7 +893,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
         } else if (tabType == 24) {
             trimSegmentFragment = new TrimTimelineFragment2();
         } else if (tabType == 25) {
-            trimSegmentFragment = new ProgressController();
+            trimSegmentFragment = new TrimTimelineFragment();
         } else if (tabType == 18) {
             trimSegmentFragment = new SlideSelector();
             if (arg != null) {

@@ -1,5 +1,6 @@
 package app.media;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -29,7 +30,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
     public BaseView recordButton;
     public boolean isRecording;
     public File outputFile;
-    public PermissionRequester recordResultLauncher;
+    public ActivityResultLauncher recordResultLauncher;
     public MediaRecorder recorder;
     public AudioEditState pendingClip;
     public VideoTrimView videoPlayer;
@@ -162,7 +163,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
         ResultContract contract = new ResultContract(0);
         // registerForActivityResult must be called before the fragment is started, so it is done
         // here rather than on a click.
-        this.recordResultLauncher = (PermissionRequester) registerForActivityResult(new ComponentDispatcher(21, this), contract);
+        this.recordResultLauncher = (ActivityResultLauncher) registerForActivityResult(new ComponentDispatcher(21, this), contract);
     }
 
     @Override

@@ -12,16 +12,16 @@ import java.util.Locale;
 public final class ZoomSliderListener implements Observer {
 
     public final int kind;
-    public final ShadowParams item;
+    public final ShadowStyle item;
     public final ChildContainer view;
 
-    public ZoomSliderListener(ShadowParams item, ChildContainer view) {
+    public ZoomSliderListener(ShadowStyle item, ChildContainer view) {
         this.kind = 0;
         this.item = item;
         this.view = view;
     }
 
-    public ZoomSliderListener(ChildContainer view, ShadowParams item) {
+    public ZoomSliderListener(ChildContainer view, ShadowStyle item) {
         this.kind = 1;
         this.view = view;
         this.item = item;

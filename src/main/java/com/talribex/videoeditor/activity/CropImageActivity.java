@@ -8,7 +8,7 @@ import app.media.ComponentDispatcher;
 import app.media.ConstraintParams;
 import app.media.CropClickListener;
 import app.media.CropLayerDrawable;
-import app.media.CropOverlayView;
+import app.media.CropOverlay;
 import app.media.DisplayUtils;
 import app.media.InsetsUtils;
 import app.media.MiscUtils;
@@ -37,7 +37,7 @@ public final class CropImageActivity extends BaseActivity {
     public AspectRatioFrameLayout container;
     public ImageView imageView;
 
-    public CropOverlayView overlay;
+    public CropOverlay overlay;
 
     public Uri sourceUri;
     public Drawable sourceDrawable;
@@ -54,6 +54,10 @@ public final class CropImageActivity extends BaseActivity {
      */
     public int width = -1;
     public int height = -1;
+
+    public final boolean isFlipped() {
+        return flipped;
+    }
 
     // process ui
 

@@ -21,8 +21,8 @@ import app.media.ObjectsUtil;
 import app.media.PlaceholderSource;
 import app.media.PreviewSurface;
 import app.media.RecyclerTouchHelper;
-import common.ResultContract;
-import common.ResultLauncher;
+import app.media.ResultContract;
+import app.media.ResultLauncher;
 import app.media.StrokedCardView;
 import app.media.TouchHelperCallback;
 import app.media.VideoMediaHelper;
@@ -375,7 +375,7 @@ public final class MediaChooserActivity extends BaseActivity {
     grid.setId(R.id.recyclerView);
     grid.setVisibility(View.GONE);
     grid.setClipToPadding(false);
-    grid.setLayoutManager(new GridLayoutManager());
+    grid.setLayoutManager(new GridLayoutManager(this, 4));
     grid.setBackgroundColor(-15064799);
     // The grid runs under the bottom bar. With clipToPadding off, its bottom padding lets the last
     // rows scroll clear of the bar and the selection list.

@@ -226,7 +226,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                 // refresh runs only while the activity is resumed. The onResume refresh covers the
                 // other case.
                 if (resumed) {
-                    viewModel.refresh();
+                    viewModel.cancelNotification();
                 }
                 
                 Uri exportedUri = viewModel.uri;
@@ -1082,7 +1082,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
         // resumed.
         super.onResume();
         DownloadController vm = viewModel;
-        (vm == null ? null : vm).refresh();
+        (vm == null ? null : vm).cancelNotification();
     }
 
     /**

@@ -70,6 +70,7 @@ public final class SlideActivity extends VideoEditorActivity
 
     public static final int INITIAL_INDEX =
             0;
+    public static final int DEFAULT_FLAG = 0;
 
     public PlayerController playerController;
     public SlideNotifier slideNotifier;
@@ -82,6 +83,7 @@ public final class SlideActivity extends VideoEditorActivity
     public boolean resumePending;
     public SlideController slideController;
     public boolean firstLoad = true;
+    public boolean applyToAll;
 
     /**
      * Only choice 1 exits; any other value keeps the screen open.
@@ -143,7 +145,7 @@ public final class SlideActivity extends VideoEditorActivity
             // setCurrentQuality runs afterwards because it needs slideController.
             outputDir = new File(savedInstanceState.getString("PPD"));
             setupEditor();
-            onVideoReady2();
+            alignPreviewAspect();
             setCurrentQuality(0);
             return;
         }
@@ -224,12 +226,12 @@ public final class SlideActivity extends VideoEditorActivity
     @Override
     public void onDestroy() {
         SlideNotifier n = slideNotifier;
-        if (n != null && n.paused) {
+        if (n != null && n.isPlaying) {
             try {
                 // 128 is the keep-screen-on window flag. paused is cleared only if clearing the
                 // flag succeeds.
                 getWindow().clearFlags(128);
-                n.paused = false;
+                n.isPlaying = false;
             } catch (Exception ignored) {
             }
         }
@@ -301,7 +303,7 @@ public final class SlideActivity extends VideoEditorActivity
         }
         PlayerController player = playerController;
         if (player != null) {
-            updatePlayerOverlay(player, durationMs, currentMs);
+            applyFadeVolume(player, durationMs, currentMs);
         }
         if (!isPlayback) {
             updateOverlayPositions(progress, currentMs, durationMs, zoomOut);
@@ -318,11 +320,11 @@ public final class SlideActivity extends VideoEditorActivity
         savedParcel.recycle();
 
         slideNotifier = new SlideNotifier();
-        slideNotifier.timeline = cloned;
+        slideNotifier.videoTimeline = cloned;
         // -1 marks no selected, editing or dragging clip.
-        slideNotifier.selectedIndex = -1;
-        slideNotifier.editingIndex = -1;
-        slideNotifier.draggingIndex = -1;
+        slideNotifier.index = -1;
+        slideNotifier.w = -1;
+        slideNotifier.h = -1;
         // While position is 1, setPlayerPosition and onFragmentChanged ignore progress.
         // pausePlayback moves it to 3.
         slideNotifier.position = 1;
@@ -335,7 +337,7 @@ public final class SlideActivity extends VideoEditorActivity
         builder.setPrimaryNavigationFragment(timelineFragment);
         builder.commit();
 
-        slideNotifier.activity = this;
+        slideNotifier.slideActivity = this;
         slideNotifier.handler = new Handler(this.getMainLooper());
         slideController = new SlideController(this, slideNotifier);
 
@@ -374,9 +376,9 @@ public final class SlideActivity extends VideoEditorActivity
         items.add(new ListItem(19, R.string.transition, R.drawable.ic_transition_white));
         items.add(new ListItem(20, R.string.fps, R.drawable.ic_setting_white));
         // The adapter is notified once, after all items are added.
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
 
-        onVideoSet();
+        applyEditsToFragment();
     }
 
     public void refreshTimeline() {
@@ -468,7 +470,7 @@ public final class SlideActivity extends VideoEditorActivity
         }
 
         VideoTimeline timeline = this.timeline;
-        if (timeline != null && hasUnsavedChanges) {
+        if (timeline != null && viewModel.modified) {
             // With a project directory the user can save or discard. Without one only
             // exit-ignoring-changes is offered.
             if (outputDir != null) {
@@ -552,7 +554,7 @@ public final class SlideActivity extends VideoEditorActivity
         currentIndex = removeIndex;
 
         setCurrentQuality(removeIndex);
-        onVideoSet();
+        applyEditsToFragment();
         SlideController.refresh(slideController);
     }
 
@@ -614,7 +616,7 @@ public final class SlideActivity extends VideoEditorActivity
     public int getCurrentTab() {
         // Reports a time 60 ms behind the notifier, clamped at zero; e.g. 1000 becomes 940 and 40
         // becomes 0.
-        return Math.max(0, slideNotifier.currentTimeMs - 60);
+        return Math.max(0, slideNotifier.status - 60);
     }
 
     @Override

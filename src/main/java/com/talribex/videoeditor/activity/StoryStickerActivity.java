@@ -16,7 +16,7 @@ import app.media.ObjectsUtil;
 import app.media.ShadowTextView;
 import app.media.StickerActivityRefresher;
 import app.media.StickerCallback;
-import media.StickerData;
+import app.media.ShadowStyle;
 import app.media.StickerFlagLoader;
 import app.media.StickerIdLoader;
 import media.StickerTimeline;
@@ -45,7 +45,7 @@ import java.io.IOException;
 
 /**
  * Editor for a single text sticker. Its timeline carries one overlay, and onCreate expects that
- * overlay to be a StickerData at index 0, whether the timeline was just built or restored.
+ * overlay to be a ShadowStyle at index 0, whether the timeline was just built or restored.
  */
 public final class StoryStickerActivity extends EditorActivity implements BaseActivityListener {
 
@@ -146,19 +146,19 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
             if (localeConfig == null) {
                 localeConfig = null;
             }
-            // A fresh timeline gets exactly one StickerData with a generated view id. The short
+            // A fresh timeline gets exactly one ShadowStyle with a generated view id. The short
             // cast keeps only the low 16 bits of the locale code.
-            timeline2.overlays.add(new StickerData(View.generateViewId(), (short) localeConfig.getDefaultLocaleCode()));
+            timeline2.overlays.add(new ShadowStyle(View.generateViewId(), (short) localeConfig.getDefaultLocaleCode()));
         }
         Timeline2 timeline = stickerData;
         if (timeline == null) {
             timeline = null;
         }
         Object nullableParcelable2 = timeline.overlays.get(0);
-        StickerData stickerData = nullableParcelable2 instanceof StickerData ? (StickerData) nullableParcelable2 : null;
+        ShadowStyle stickerData = nullableParcelable2 instanceof ShadowStyle ? (ShadowStyle) nullableParcelable2 : null;
         StickerView stickerView = new StickerView(this);
-        // The view id equals the StickerData id, so selectedId below points at this sticker.
-        stickerView.setId(stickerData.id);
+        // The view id equals the ShadowStyle type, so selectedId below points at this sticker.
+        stickerView.setId(stickerData.type);
         // Rotation, deletion and dragging are all off; the sticker fills the container (-1 is
         // MATCH_PARENT) and stays in place.
         stickerView.setCanRotate(false);
@@ -168,7 +168,7 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
         stickerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
 
         // The alignment byte is what selects the typeface here.
-        final byte textDrawable = stickerData.alignment;
+        final short textDrawable = stickerData.alignment;
         final ShadowTextView textView = new ShadowTextView(this);
         final Context context = textView.getContext();
         textView.setTypeface(FontUtil.getFontTypeface(context, textDrawable));
@@ -176,21 +176,21 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
         // Field names do not match the setters they feed: bounds sets padding, scale sets
         // background alpha, offset is the line-spacing multiplier (1.0 gives normal spacing),
         // blurRadius sets outline width and flags sets justification. Keep this pairing when
-        // changing StickerData.
-        float bounds = stickerData.bounds;
+        // changing ShadowStyle.
+        android.graphics.RectF bounds = stickerData.bounds;
         textView.setBackgroundPadding(bounds);
         float scale = stickerData.scale;
         textView.setBackgroundAlpha(scale);
         float offset = stickerData.offset;
         textView.setLineSpacing(0.0f, offset);
-        int color = stickerData.color;
+        app.media.ColorPair color = stickerData.color;
         textView.setCustomTextColor(color);
         int shadowColor = stickerData.shadowColor;
         textView.setOutlineColor(shadowColor);
         float blurRadius = stickerData.blurRadius;
         textView.setOutlineWidth(blurRadius);
-        int style2 = stickerData.style2;
-        int fillColor = stickerData.fillColor;
+        byte style2 = stickerData.style2;
+        app.media.ColorPair fillColor = stickerData.fillColor;
         textView.setBackgroundStyle(style2, fillColor);
         float radius = stickerData.radius;
         float dx = stickerData.dx;

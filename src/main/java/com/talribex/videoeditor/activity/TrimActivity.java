@@ -37,12 +37,12 @@ import app.media.ListUtils;
 import app.media.MediaHelper;
 import app.media.MessageDialog;
 import app.media.MiscUtils;
-import app.media.PickerContract;
+import app.media.ResultContract;
 import app.media.PickerResultCallback;
 import app.media.PlaybackController;
 import app.media.PlaybackSpeedPitch;
 import app.media.PlayerController;
-import app.media.Preconditions2;
+import app.media.MediaUtils;
 import app.media.PreviewCallback;
 import app.media.PreviewDialog;
 import app.media.ProgressWaiter;
@@ -144,7 +144,7 @@ public final class TrimActivity extends VideoEditorActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Preconditions2.createContentView(this));
+        setContentView(V.StringUtil.createContentView(this));
 
         Intent intent = getIntent();
         // Without an intent, or without a TASC extra, the mode is MODE_DEFAULT.
@@ -185,7 +185,7 @@ public final class TrimActivity extends VideoEditorActivity
         txn.commit();
         loadIntentMedia(true);
 
-        PickerContract contract = new PickerContract(1);
+        ResultContract contract = new ResultContract(1);
         pickerLauncher = (LaunchTask) registerLauncher(new PickerResultCallback(1, this), contract);
         showAd();
     }
@@ -278,7 +278,7 @@ public final class TrimActivity extends VideoEditorActivity
                     adapter.items.add(new ListItem(1, R.string.trim, R.drawable.ic_trim_white));
                     int count = adapter.items.size();
                     // Every item is reported as newly inserted starting at position 0.
-                    adapter.notifier.notifyItemRangeInserted(0, count);
+                    adapter.notifyItemRangeInserted(0, count);
                 }
             } else if (editMode == 3) {
                 if (f != null) {
@@ -290,7 +290,7 @@ public final class TrimActivity extends VideoEditorActivity
                         list.add(new ListItem(20, R.string.fps, R.drawable.ic_setting_white));
                     }
                     int count = list.size();
-                    adapter.notifier.notifyItemRangeInserted(0, count);
+                    adapter.notifyItemRangeInserted(0, count);
                 }
                 project.fixedScale = true;
                 // rate is 1 on Android 15 (API 35) and later, and 0 below that.
@@ -333,7 +333,7 @@ public final class TrimActivity extends VideoEditorActivity
                     list.add(new ListItem(2, R.string.rotate, R.drawable.ic_rotate_white));
                     list.add(new ListItem(20, R.string.fps, R.drawable.ic_setting_white));
 
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -903,7 +903,7 @@ public final class TrimActivity extends VideoEditorActivity
         // show a preview dialog in the default mode when outputDir is set, and an exit
         // confirmation otherwise.
         if (confirmSelection() || goBack()) return;
-        if (hasChanges && project != null) {
+        if (viewModel.modified && project != null) {
             if (editMode == MODE_DEFAULT && outputDir != null && project != null) {
                 RenderCallback cb1 = new RenderCallback(this, 0);
                 PreviewDialog preview = new PreviewDialog(this, cb1, new RenderCallback(this, 1));
@@ -1168,7 +1168,7 @@ public final class TrimActivity extends VideoEditorActivity
 
     public final void updateDivideState() {
         if (project.speed == 0F && project.hasMultipleFrames()) {
-            Preconditions2.setFrameAspect(project.getAspectAt(0), 0, this);
+            MediaUtils.createAnimPair(project.getAspectAt(0), 0, this);
             updateWatermark();
         }
     }

@@ -788,7 +788,7 @@ import V.wj;
                   // A negative x or alpha means leave that value as it is; x is also clamped to be
                   // at least 0.
                   if (x >= 0.0f) {
-                       overlay.x = Math.max(0.0f, x);
+                       overlay.startPos = Math.max(0.0f, x);
                   }
                  if (alpha >= 0.0f) {
                      overlay.setAlpha(alpha);

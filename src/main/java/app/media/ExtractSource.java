@@ -1,0 +1,5 @@
+package app.media;
+
+/** The media the extract-audio panel takes its sound from. */
+public interface ExtractSource {
+}
