@@ -511,7 +511,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                EffectViewHolder effectViewHolder = (EffectViewHolder) target;
+                WatermarkViewHolder effectViewHolder = (WatermarkViewHolder) target;
                 int index = effectViewHolder.getPosition();
                 if (index >= 0) {
                     OptionsAdapter adapter = (OptionsAdapter) host;

@@ -96,7 +96,7 @@ public final class ActionHandler implements Action {
                 doneButtonV.setOnClickListener(new CropClickListener(cropActivity, 1));
                 FrameLoader requestManager = com.bumptech.glide.g.q(cropActivity).q(cropActivity);
                 TypedRequestBuilder request = requestManager.asType(Drawable.class).load(cropActivity.sourceUri).listener(new CropLoadListener(0, cropActivity));
-                TypedRequestBuilder n = request.set(ImageOptions.BOOLEAN_OPTION, Boolean.TRUE);
+                TypedRequestBuilder n = request.set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
                 ImageView imageView = cropActivity.imageView;
                 n.into(imageView);
                 return Unit.INSTANCE;
@@ -192,8 +192,8 @@ public final class ActionHandler implements Action {
                                 // The copy goes directly after the original in timeline order,
                                 // then its view is laid out for the current preview size.
                                 editor3.addOverlayItem(copy, indexOfOverlay + 1);
-                                ChildContainer findTimelineView = editor3.findTimelineView(copy.type);
-                                OverlayLayout.updateViewTransform(editor3, findTimelineView, editor3.getPreviewView().getWidth(), editor3.getPreviewView().getHeight(), true);
+                                StickerView findTimelineView = editor3.findTimelineView(copy.type);
+                                EditorUtils.updateViewTransform(editor3, findTimelineView, editor3.getPreviewView().getWidth(), editor3.getPreviewView().getHeight(), true);
                                 findTimelineView.setVisibility(0);
                             }
                             // Runs whenever an editor exists, even when no overlay matched the id.
@@ -229,7 +229,7 @@ public final class ActionHandler implements Action {
                                 copy2.startPos = Math.max(0.0f, max);
                                 copy2.setAlpha(f2);
                                 editor4.addOverlayItem(copy2, indexOfOverlay2 + 1);
-                                OverlayLayout.updateViewTransform(editor4, editor4.findTimelineView(copy2.type), editor4.getPreviewView().getWidth(), editor4.getPreviewView().getHeight(), true);
+                                EditorUtils.updateViewTransform(editor4, editor4.findTimelineView(copy2.type), editor4.getPreviewView().getWidth(), editor4.getPreviewView().getHeight(), true);
                                 i4 = copy2.type;
                             }
                             if (i4 != -1) {

@@ -41,13 +41,13 @@ public abstract class BaseActivity extends DialogHost implements KeyProvider {
     }
 
     // mode is a bit mask telling which of the optional arguments fall back to their defaults
-    public static DualChoiceView makeSnackBar(BaseActivity baseActivity, int textRes, int backgroundStyle, int duration, int actionTextRes, ActionCallback actionCallback, float background, int mode) {
+    public static DualChoiceView makeSnackBar(BaseActivity baseActivity, int textRes, int backgroundStyle, int duration, int actionTextRes, Invokable actionCallback, float background, int mode) {
         // Bit 8 forces no action text, bit 16 drops the callback, bit 32 forces 0.4 opacity, and
         // bit 64 turns the tint off, which makes the bar 48dp tall.
         if ((mode & 8) != 0) {
             actionTextRes = 0;
         }
-        ActionCallback actionCallback2 = (mode & 16) != 0 ? null : actionCallback;
+        Invokable actionCallback2 = (mode & 16) != 0 ? null : actionCallback;
         float backgroundOpacity = (mode & 32) != 0 ? 0.4f : background;
         boolean showTint = (mode & 64) == 0;
         ViewGroup rootView = (ViewGroup) baseActivity.findViewById(R.id.content);

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public abstract class BaseContinuation implements Continuation, CallerFrame, Serializable {
    public final Continuation completion;
+   public transient Continuation intercepted;
 
    public BaseContinuation(Continuation completion) {
       this.completion = completion;

@@ -330,7 +330,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
     }
 
     @Override
-    public ItemList buildTasks(int rendererIndex, TrackGroup group, int[] supports) {
+    public ImmutableList buildTasks(int rendererIndex, TrackGroup group, int[] supports) {
         ListBuilder builder = ImmutableList.builder();
         for (int i = 0; i < group.length; i++) {
             int support = supports[i];
@@ -376,7 +376,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                 ((PlayerListener) obj).onMetadata((MetadataBundle) this.target);
                 break;
             default:
-                ((PlayerListener) obj).onListChanged((ItemList) this.target);
+                ((PlayerListener) obj).onListChanged((ImmutableList) this.target);
                 break;
         }
     }

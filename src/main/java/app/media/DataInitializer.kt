@@ -1,6 +1,6 @@
 package app.media
 
-/** Receives the initial update of a data store: updateData runs one transform over its data. */
+/** Lets start-up code change the stored data through transform before the store is first read. */
 interface DataInitializer {
     suspend fun updateData(transform: Any?): Any?
 }

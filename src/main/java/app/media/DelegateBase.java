@@ -118,17 +118,22 @@ public class DelegateBase extends CornerTreatment {
      * Makes a texture for effect texture number index in textures[0]. The textures themselves are
      * in the native library, which is not part of this build, so the texture stays empty.
      */
-    public static final void loadTexture(int[] textures, int index) {
-        GLES20.glGenTextures(1, textures, 0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textures[0]);
+    /**
+     * Prepares texture name (created by the caller) for a lookup image: binds it and sets linear
+     * filtering with edge clamping. code identifies the call site in the GlException thrown when
+     * the name is not a valid texture.
+     */
+    public static final void loadTexture(int texture, int code) {
+        TextureUtils.checkTexture(texture, code);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
     }
 
-    public static final void loadTextureFromApp(App app, int[] textures, int index) {
-        loadTexture(textures, index);
+    public static final void loadTextureFromApp(App app, int texture, int code) {
+        loadTexture(texture, code);
     }
 
     /** Decodes the image at uri so that its longer side is about size pixels; null when it cannot. */

@@ -1143,15 +1143,15 @@ public abstract class EditorUtils implements MediaProcessor {
         int id = constraintGroup.id;
         if (i == 0) {
             widget.horizontalGroupId = id;
-            widget.leftDependents.attach(i, constraintGroup, arrayList);
-            widget.rightDependents.attach(i, constraintGroup, arrayList);
+            widget.left.attach(i, constraintGroup, arrayList);
+            widget.right.attach(i, constraintGroup, arrayList);
         } else {
             widget.verticalGroupId = id;
-            widget.topDependents.attach(i, constraintGroup, arrayList);
-            widget.bottomDependents.attach(i, constraintGroup, arrayList);
-            widget.baseDependents.attach(i, constraintGroup, arrayList);
+            widget.top.attach(i, constraintGroup, arrayList);
+            widget.bottom.attach(i, constraintGroup, arrayList);
+            widget.baseline.attach(i, constraintGroup, arrayList);
         }
-        widget.centerDependents.attach(i, constraintGroup, arrayList);
+        widget.center.attach(i, constraintGroup, arrayList);
         return constraintGroup;
     }
 

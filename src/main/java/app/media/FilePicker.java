@@ -194,7 +194,7 @@ public final class FilePicker extends EditorFragmentBase {
    }
 
    public final void addMirrorToggle() {
-      Cq activity = this.getActivity();
+      Context activity = this.getActivity();
       EditorActivity editor;
       if (activity instanceof EditorActivity) {
          editor = (EditorActivity) activity;
@@ -410,7 +410,7 @@ public final class FilePicker extends EditorFragmentBase {
                   return;
                }
                case 1: {
-                  Cq activity = this.requireContext();
+                  Context activity = this.requireContext();
                   ShadowStyle style = getStyle(activity instanceof EditorActivity ? (EditorActivity) activity : null);
                   GridLayoutManager manager = new GridLayoutManager(null, 2, 0, false);
                   RecyclerView list = new RecyclerView(activity, null);
@@ -433,7 +433,7 @@ public final class FilePicker extends EditorFragmentBase {
                   return;
                }
                case 2: {
-                  Cq activity = this.requireContext();
+                  Context activity = this.requireContext();
                   ShadowStyle style = getStyle(activity instanceof EditorActivity ? (EditorActivity) activity : null);
                   BackgroundAdapter colorAdapter = new BackgroundAdapter(this, false, false, true, true, false, new ActionDispatcher4(this, 5));
                   RecyclerView list = new RecyclerView(activity, null);

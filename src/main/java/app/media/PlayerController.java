@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceView;
 
+import androidx.media3.exoplayer.source.SilenceMediaSource;
+
 import com.talribex.videoeditor.App;
 
 import java.util.ArrayList;
@@ -460,7 +462,7 @@ public final class PlayerController implements PlayerListener {
         int startOffset = (int) (startFraction * f);
         if (startOffset > 0) {
             // Gap lengths are passed in microseconds.
-            concatenatingSource.add(new GapSource(startOffset * 1000L));
+            concatenatingSource.add(new SilenceMediaSource(startOffset * 1000L));
             durations.add(startOffset);
         }
 
@@ -495,7 +497,7 @@ public final class PlayerController implements PlayerListener {
             int endOffset = (int) (f * (1 - endFraction));
             // Trailing gaps of 50 ms or less are not added.
             if (endOffset > 50) {
-                concatenatingSource.add(new GapSource(endOffset * 1000L));
+                concatenatingSource.add(new SilenceMediaSource(endOffset * 1000L));
                 durations.add(endOffset);
             }
         }

@@ -41,7 +41,7 @@ public final class PreviewDialog extends Dialog {
      * Builds the save/delete form. The delete callback goes into host and the delete button into
      * uri, so any code reading those fields must check kind first.
      */
-    public PreviewDialog(VideoEditorActivity host, ActionCallback save, ActionCallback delete) {
+    public PreviewDialog(VideoEditorActivity host, Invokable save, Invokable delete) {
         super(host, R.style.DialogTheme1);
         this.kind = 1;
         this.host = delete;

@@ -88,7 +88,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     AudioItem2 item = (AudioItem2) ((ArrayList) panel.adapter.items).get(index);
                     Uri uri = item.uri;
 
-                    HostActivity host = panel.getHostActivity();
+                    androidx.fragment.app.FragmentActivity host = panel.getHostActivity();
                     VideoEditorActivity activity = null;
                     // activity is null when the host is any other type.
                     if (host instanceof VideoEditorActivity) activity = (VideoEditorActivity) host;

@@ -751,20 +751,20 @@ public final class TaggedHolder implements Listener, Consumer, MatchCallback, Di
         if (initState.enabled != enabled) {
             InitCallback initCallback = initState.callback;
             if (initCallback != null) {
-                RegistryHolder companion = RegistryHolder.getInstance();
+                RegistryHolder companion = RegistryHolder.get();
                 InitCallback callback = initState.callback;
                 companion.getClass();
                 Checks.checkNotNull(callback, "initCallback cannot be null");
                 companion.lock.writeLock().lock();
                 try {
-                    companion.initCallbacks.remove((Object) callback);
+                    companion.pending.remove((Object) callback);
                 } finally {
                     companion.lock.writeLock().unlock();
                 }
             }
             initState.enabled = enabled;
             if (enabled) {
-                InitState.update(initState.flags, RegistryHolder.getInstance().getCount());
+                InitState.update(initState.flags, RegistryHolder.get().getLoadState());
             }
         }
     }

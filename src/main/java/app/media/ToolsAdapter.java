@@ -243,8 +243,8 @@ public final class ToolsAdapter extends ZFq {
         }
         
         // The new key is the largest, so the entry sits at index size - 1, and that index is what
-        // gets passed to y.
-        this.y(items.size() - 1);
+        // gets reported as inserted.
+        this.notifyItemInserted(items.size() - 1);
 		return true;
 	}
 	/**

@@ -4,5 +4,5 @@ import androidx.media3.common.TrackGroup;
 
 /** Builds the selectable items of one renderer's track group, given each track's support. */
 public interface TrackInfoFactory {
-    ItemList buildTasks(int rendererIndex, TrackGroup group, int[] supports);
+    ImmutableList buildTasks(int rendererIndex, TrackGroup group, int[] supports);
 }

@@ -79,7 +79,7 @@ public abstract class TransientSnackbar {
         snackbarFrame.setImportantForAccessibility(1);
         snackbarFrame.setFitsSystemWindows(true);
         StateDrawable stateDrawable = new StateDrawable(5, this);
-        WeakHashMap weakHashMap = ViewSupport.tags;
+        WeakHashMap weakHashMap = ViewSupport.viewMap;
         ViewCompatListener.attach(snackbarFrame, stateDrawable);
         ViewSupport.setAccessibilityDelegate(snackbarFrame, new SnackbarAccessibilityDelegate(0, this));
         // May be null; showView treats null as "no services enabled".

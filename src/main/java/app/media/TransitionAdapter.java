@@ -43,6 +43,7 @@ public final class TransitionAdapter extends RecyclerAdapter implements ItemTouc
         selectedPosition = -1;
         dragToPosition = -1;
         dragFromPosition = -1;
+        callback = new ClickListener(player.requireContext(), new FixedSizeProvider(AndroidCompat.dpToPxInt(42), 2), new ActionHandler(24, this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class VideoMediaHelper
 
     @Override
     public void handleAdRequest(Object adIntentObject) {
-        Intent2 adRequest = (Intent2) adIntentObject;
+        AdRequestParcel adRequest = (AdRequestParcel) adIntentObject;
         Ads service = (Ads) this.target;
         if (((ConsentState) service.consent).isRestricted()) {
             return;

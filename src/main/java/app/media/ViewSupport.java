@@ -7,11 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.List;
+import java.util.WeakHashMap;
 
 /**
  * Each method calls a View API added in API 29, so callers must check the SDK level first.
  */
 public abstract class ViewSupport {
+    public static final WeakHashMap viewMap = new WeakHashMap();
+
     public static void setGestureExclusionRects(View view, List<Rect> list) {
         view.setSystemGestureExclusionRects(list);
     }
