@@ -64,7 +64,7 @@ public final class ActionDispatcher implements Invokable {
                 int requiredSpace = ((int[]) context)[qualityIndex] * 2;
                 // The quality is stored before the space check, so it is kept even when the
                 // low-space dialog is shown.
-                videoEditorActivity.getProject().quality = (byte) qualityIndex;
+                videoEditorActivity.getProject().kind = (byte) qualityIndex;
                 if (usableSpace < requiredSpace) {
                     int requiredMb = (int) Math.ceil(requiredSpace / 1000.0d);
                     String title = videoEditorActivity.getString(R.string.low_space_title);
@@ -127,10 +127,10 @@ public final class ActionDispatcher implements Invokable {
                 return unit;
             }
             case 5: {
-                TrimTimelineFragment3 trimTimelineFragment3 = (TrimTimelineFragment3) context;
-                PlaybackSlider progressTimeline = trimTimelineFragment3.timelineView;
+                TrimSegmentFragment trimTimelineFragment3 = (TrimSegmentFragment) context;
+                PlaybackSlider progressTimeline = trimTimelineFragment3.selector;
                 (progressTimeline == null ? null : progressTimeline).setProgress(((VideoEditorActivity) owner).getPlaybackPosition());
-                PlaybackSlider listenerTimeline = trimTimelineFragment3.timelineView;
+                PlaybackSlider listenerTimeline = trimTimelineFragment3.selector;
                 if (listenerTimeline != null) {
                     segmentTimelineView = listenerTimeline;
                 }

@@ -71,16 +71,16 @@ public final class ActionDispatcher3 implements Function2 {
                         int totalRotation = (renderer.clipRotation + renderer.baseRotation) % 360;
                         // A non-zero rotation the transform cannot apply is handled by swapping
                         // dimensions instead.
-                        if (totalRotation != 0 && !renderer.transform.rotationSupported) {
+                        if (totalRotation != 0 && !renderer.transform.prepared) {
                             renderer.swapDimensions = swap;
                         } else {
-                            FrameTransform transform = renderer.transform;
+                            GlRenderer transform = renderer.transform;
                             if (transform.rotation != totalRotation) {
                                 transform.rotation = totalRotation;
                                 // Recomputed only when the rotation changed, and skipped while
                                 // textureId is 0.
                                 if (transform.textureId != 0) {
-                                    transform.updateTransform();
+                                    transform.updateMatrices();
                                 }
                             }
                         }
@@ -92,7 +92,7 @@ public final class ActionDispatcher3 implements Function2 {
                             PreviewView previewView1 = trim.previewView;
                             Timeline2 timeline2 = trim.project;
                             ClipInfo info1 = (ClipInfo) timeline2.clipInfos.get(trim.selectedIndex);
-                            float ratio = trim.project.getClipRatio(trim.selectedIndex);
+                            float ratio = trim.project.getAspectRatio(trim.selectedIndex);
                             PreviewRenderer renderer1 = previewView1.renderer;
                             renderer1.clipInfo = !info1.isStatic() || info1.isAnimated() ? info1 : null;
                             previewView1.renderer.clipRatio = ratio;
@@ -109,13 +109,13 @@ public final class ActionDispatcher3 implements Function2 {
                         PreviewRenderer renderer = trim.previewView.getRenderer();
                         boolean mirrored = (Boolean) trim.project.mirrors.get(trim.selectedIndex);
                         renderer.mirrored = mirrored;
-                        FrameTransform transform = renderer.transform;
+                        GlRenderer transform = renderer.transform;
                         // Same rule as rotation: recompute only on change and only once textureId
                         // is non-zero.
-                        if (transform.mirrored != mirrored) {
-                            transform.mirrored = mirrored;
+                        if (transform.flipped != mirrored) {
+                            transform.flipped = mirrored;
                             if (transform.textureId != 0) {
-                                transform.updateTransform();
+                                transform.updateMatrices();
                             }
                         }
                         trim.previewContainer.requestLayout();
@@ -185,7 +185,7 @@ public final class ActionDispatcher3 implements Function2 {
                                 break;
                             }
                             int index = trim.selectedIndex;
-                            trim.project.duplicateClip(index);
+                            trim.project.duplicateFrame(index);
                             TimelineFragment fragment = trim.getRootFragment();
                             if (fragment != null) {
                                 TransitionAdapter adapter = fragment.clipAdapter;

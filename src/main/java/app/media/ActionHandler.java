@@ -148,8 +148,8 @@ public final class ActionHandler implements Action {
                 return Unit.INSTANCE;
             case 9:
                 Uri uri = (Uri) arg;
-                ErrorHost errorHost = (ErrorHost) this.target;
-                EditorActivity editor2 = errorHost.getEditor();
+                EditorActivity errorHost = (EditorActivity) this.target;
+                EditorActivity editor2 = errorHost;
                 View contentLayout = editor2.contentLayout;
                 (contentLayout == null ? null : contentLayout).getWidth();
                 ConstraintLayout constraintLayout = editor2.contentLayout;
@@ -211,7 +211,7 @@ public final class ActionHandler implements Action {
                         if (editor4 != null) {
                             Timeline2 timeline = editor4.getTimeline();
                             // smallest length a split-off part may have
-                            float minGap = (float) ((double) timeline.getFrameDuration() / timeline.getTotalDuration() * 2.5);
+                            float minGap = (float) ((double) timeline.getFrameDuration() / timeline.getMode() * 2.5);
                             Overlay overlayById2 = editor4.getTimeline().getOverlayById(selectedId2);
                             float f = splitProgress.start;
                             int i4 = -1;

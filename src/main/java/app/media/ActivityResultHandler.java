@@ -16,7 +16,7 @@ public final class ActivityResultHandler implements ResultCallback {
     @Override
     public final void onResult(Object result) {
         int requestCode = this.requestCode;
-        ActivityResultData activityResult = (ActivityResultData) result;
+        ActivityResult activityResult = (ActivityResult) result;
 
         switch (requestCode) {
             case 0: { // Pick video
@@ -45,7 +45,7 @@ public final class ActivityResultHandler implements ResultCallback {
                 Uri resultUri = item.uri;
 
                 VideoEditorActivity activity = this.activity;
-                EditorAction action = new EditorAction(0, activity);
+                ActionDispatcher2 action = new ActionDispatcher2(0, activity);
                 FramePickerDialog picker = new FramePickerDialog(activity, resultUri, action);
                 picker.show();
                 return;
@@ -62,7 +62,7 @@ public final class ActivityResultHandler implements ResultCallback {
             case 3: { // Sticker Picker
                 if (activityResult == null || activityResult.resultCode != -1) return;
                 VideoEditorActivity activity = this.activity;
-                HostedFragment fragment = activity.getFragmentHost().findByTag("AAA");
+                androidx.fragment.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("AAA");
                 // Stickers reload only if the fragment tagged "AAA" is a StickerPickerFragment;
                 // otherwise the result is ignored.
                 if (fragment instanceof StickerPickerFragment) {

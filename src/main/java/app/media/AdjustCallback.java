@@ -35,9 +35,9 @@ public final class AdjustCallback implements Invokable {
                 GlPreview glPreview = activity.timeline;
                 GlSurface renderer = glPreview.getRenderer();
                 renderer.adjustValues[paramIndex] = value;
-                GlRenderer table = renderer.paramTable;
+                GlShader table = renderer.paramTable;
                 // A false result from the table falls back to a full redraw.
-                if (!table.setParameter(value, 0, paramIndex)) {
+                if (!table.updateValue(value, 0, paramIndex)) {
                     renderer.needsRedraw = true;
                 }
                 owner.modified = true;

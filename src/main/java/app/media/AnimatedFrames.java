@@ -17,22 +17,22 @@ public final class AnimatedFrames extends Timeline2 {
 
     public final ArrayList trimStarts = new ArrayList();
     public final ArrayList trimEnds = new ArrayList();
-    public final ArrayList decoded = new ArrayList();
-    public final ArrayList hidden = new ArrayList();
-    public final ArrayList durations = new ArrayList();
-    public final ArrayList weights = new ArrayList();
+    public final ArrayList<Boolean> decoded = new ArrayList<>();
+    public final ArrayList<Boolean> hidden = new ArrayList<>();
+    public final ArrayList<Long> durations = new ArrayList<>();
+    public final ArrayList<Double> weights = new ArrayList<>();
     public final ArrayList widths = new ArrayList();
     public final ArrayList<Integer> rotations = new ArrayList<>();
     public final ArrayList tileSizes = new ArrayList();
     public final ArrayList columns = new ArrayList();
     public final ArrayList alphas = new ArrayList();
-    public final ArrayList delays = new ArrayList();
-    public final ArrayList uris = new ArrayList();
+    public final ArrayList<Integer> delays = new ArrayList<>();
+    public final ArrayList<Uri> uris = new ArrayList<>();
     public final ArrayList mirrors = new ArrayList();
     public final ArrayList orientations = new ArrayList();
     public final ArrayList indices = new ArrayList();
     public final ArrayList zooms = new ArrayList();
-    public final ArrayList stretches = new ArrayList();
+    public final ArrayList<Float> stretches = new ArrayList<>();
     public final ArrayList flags = new ArrayList();
     public final ArrayList opacities = new ArrayList();
     public final ArrayList cells = new ArrayList();
@@ -136,7 +136,7 @@ public final class AnimatedFrames extends Timeline2 {
         }
 
         for (int i = 0; i < clipCount; ++i) {
-            uris.add(ParcelUtil.readParcelable(in, Uri.class.getClassLoader(), Uri.class));
+            uris.add((Uri) ParcelUtil.readParcelable(in, Uri.class.getClassLoader(), Uri.class));
         }
 
         for (int i = 0; i < clipCount; ++i) {
@@ -183,7 +183,7 @@ public final class AnimatedFrames extends Timeline2 {
     public AnimatedFrames(DataBundle bundle) throws IOException {
         super(bundle);
 
-        Value version = bundle.get(KeyNames.key(0));
+        DataValue version = bundle.get(KeyNames.key(0));
 
         // Bundles whose version value is above 1 are rejected with IllegalStateException.
         if (version.asInt() > 1) {
@@ -536,8 +536,8 @@ public final class AnimatedFrames extends Timeline2 {
             cellMap.putNumber(StringUtil.keyName(23), cell.version);
             BundleList cellValues = new BundleList();
 
-            for (int j = 0, valueCount = cell.values.length; j < valueCount; ++j) {
-                cellValues.addValue(cell.values[j]);
+            for (int j = 0, valueCount = cell.weights.length; j < valueCount; ++j) {
+                cellValues.addValue(cell.weights[j]);
             }
 
             cellMap.map.put(StringUtil.keyName(25), cellValues);
@@ -744,10 +744,10 @@ public final class AnimatedFrames extends Timeline2 {
         ParcelableData cell = (ParcelableData) cells.get(index);
         ParcelableData cellCopy = new ParcelableData();
         cellCopy.version = cell.version;
-        cellCopy.values = new float[cell.values.length];
+        cellCopy.weights = new float[cell.weights.length];
 
-        for (int i = 0, valueCount = cell.values.length; i < valueCount; ++i) {
-            cellCopy.values[i] = cell.values[i];
+        for (int i = 0, valueCount = cell.weights.length; i < valueCount; ++i) {
+            cellCopy.weights[i] = cell.weights[i];
         }
 
         // Copies only as many matrix values as both arrays hold.

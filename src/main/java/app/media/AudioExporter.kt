@@ -17,12 +17,12 @@ import kotlinx.coroutines.isActive
 class AudioExporter(
     private val statusCallback: Invokable,
     private val context: Context,
-    private val editState: EditState,
+    private val editState: AnimatedFrames,
     private val errorCallback: Invokable,
     private val progressListener: Invokable,
     private val completionCallback: Invokable
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(statusCallback: Invokable, context: Context, editState: EditState, errorCallback: Invokable, progressListener: Invokable, completionCallback: Invokable, completion: Continuation<Unit>?) : this(statusCallback, context, editState, errorCallback, progressListener, completionCallback)
+    constructor(statusCallback: Invokable, context: Context, editState: AnimatedFrames, errorCallback: Invokable, progressListener: Invokable, completionCallback: Invokable, completion: Continuation<Unit>?) : this(statusCallback, context, editState, errorCallback, progressListener, completionCallback)
 
     override suspend fun invoke(scope: CoroutineScope) { run(scope) }
 
@@ -32,11 +32,11 @@ class AudioExporter(
         val audioCreator: AudioTranscoder = try {
             AudioTranscoder(
                 context,
-                editState.uris[0],
-                editState.columns[0],
-                editState.delays[0],
-                editState.fixedScale(0),
-                editState.getCell(0)
+                editState.uris[0] as Uri,
+                editState.columns[0] as Int,
+                editState.delays[0] as Int,
+                editState.getStartMs(0),
+                editState.getDurationMs(0)
             )
         } catch (e: FileNotFoundException) {
             // A missing source file is reported as code 5, and nothing is created or cleaned up.
@@ -63,7 +63,7 @@ class AudioExporter(
             if (audioCreator.start(
                 tempFile,
                 0,
-                if (editState.mode == 0) 7 else 0
+                if (editState.quality.toInt() == 0) 7 else 0
             )
             ) {
                 while (scope.isActive) {

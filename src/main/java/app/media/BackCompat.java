@@ -10,7 +10,7 @@ public abstract class BackCompat {
      * Registered at overlay priority, so this callback is offered the back event before callbacks
      * registered at default priority.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, BackCallback callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }

@@ -127,9 +127,9 @@ public final class ColorAdjustFragment extends FragmentBase {
         GlPreview glPreview = activity.timeline;
         GlSurface renderer = glPreview.getRenderer();
         renderer.adjustValues[paramIndex] = value;
-        GlRenderer table = renderer.paramTable;
+        GlShader table = renderer.paramTable;
         // When the parameter table does not take the update, a full redraw is requested instead.
-        if (!table.setParameter(value, 0, paramIndex)) {
+        if (!table.updateValue(value, 0, paramIndex)) {
             renderer.needsRedraw = true;
         }
         modified = true;

@@ -383,7 +383,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
                 videoEditorActivity.refreshComposition();
             } else if (entry instanceof ToolbarFragment) {
                 final ToolbarFragment toolbarFragment = (ToolbarFragment) entry;
-                final EditorFragmentBase panelFragment = toolbarFragment.currentPanel;
+                final BaseFragment panelFragment = toolbarFragment.currentPanel;
                 if (panelFragment != null) {
                     if (panelFragment instanceof FilePicker) {
                         final FilePicker textStyleFragment = (FilePicker) panelFragment;

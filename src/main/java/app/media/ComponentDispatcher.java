@@ -171,7 +171,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                     }
                     return;
                 }
-                PickerResult result = (PickerResult) obj;
+                ActivityResult result = (ActivityResult) obj;
                 Intent intent = result.data;
                 Uri data = intent != null ? intent.getData() : null;
                 // -1 is Activity.RESULT_OK.
@@ -293,7 +293,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                         // The font catalog and the visible list change only when the text style
                         // panel is open. The file and counter are kept either way.
                         if (page instanceof ToolbarFragment) {
-                            EditorFragmentBase panel = ((ToolbarFragment) page).currentPanel;
+                            BaseFragment panel = ((ToolbarFragment) page).currentPanel;
                             if (panel instanceof FilePicker) {
                                 RecyclerView recyclerView = (RecyclerView) ((FilePicker) panel).rootLayout.findViewById(R.id.recyclerView);
                                 if (recyclerView != null) {
@@ -314,7 +314,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                 }
                 return;
             }
-            PickerResult pickerResult = (PickerResult) obj;
+            ActivityResult pickerResult = (ActivityResult) obj;
             if (pickerResult.resultCode != -1) {
                 return;
             }

@@ -23,7 +23,6 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.lifecycle.SavedStateHandleController;
 
 import com.talribex.videoeditor.App;
 

@@ -35,7 +35,7 @@ public final class DownloadController extends TagMap implements KeyProvider {
     public volatile Uri uri;
 
     public DownloadController() {
-        DispatcherSpec spec = StickerConstants.primarySpec;
+        StickerSpec spec = StickerConstants.defaultSpec;
     }
 
     public final void updateProgress(float f) {

@@ -68,20 +68,20 @@ public final class EditorActionHandler implements Invokable {
                 ShadowStyle shadowStyle2 = overlay2 instanceof ShadowStyle ? (ShadowStyle) overlay2 : null;
                 // With no earlier text overlay, the new one keeps its default style.
                 if (shadowStyle2 != null) {
-                    shadowStyle.textColor = shadowStyle2.textColor;
-                    shadowStyle.textSize = shadowStyle2.textSize;
-                    shadowStyle.textPadding = shadowStyle2.textPadding;
-                    shadowStyle.textStyle = shadowStyle2.textStyle;
-                    shadowStyle.textAlignment = shadowStyle2.textAlignment;
-                    shadowStyle.textScale = shadowStyle2.textScale;
+                    shadowStyle.strokeColor = shadowStyle2.strokeColor;
+                    shadowStyle.blurRadius = shadowStyle2.blurRadius;
+                    shadowStyle.bounds = shadowStyle2.bounds;
+                    shadowStyle.style2 = shadowStyle2.style2;
+                    shadowStyle.alignment = shadowStyle2.alignment;
+                    shadowStyle.scale = shadowStyle2.scale;
                     shadowStyle.shadowColor = shadowStyle2.shadowColor;
-                    shadowStyle.outlineColor = shadowStyle2.outlineColor;
+                    shadowStyle.alpha2 = shadowStyle2.alpha2;
                     shadowStyle.flags = shadowStyle2.flags;
                     shadowStyle.opacity = shadowStyle2.opacity;
                     shadowStyle.rotation = shadowStyle2.rotation;
-                    shadowStyle.zOrder = shadowStyle2.zOrder;
+                    shadowStyle.offset = shadowStyle2.offset;
                     shadowStyle.spacing = shadowStyle2.spacing;
-                    shadowStyle.borderColor = shadowStyle2.borderColor;
+                    shadowStyle.fillColor = shadowStyle2.fillColor;
                     shadowStyle.color = shadowStyle2.color;
                 }
                 // The container fills the parent, centered (17), with a transparent background,

@@ -449,8 +449,8 @@ public abstract class EditorUtils implements MediaProcessor {
             return false;
         }
         multiSelectState.rotations.set(index, (int) readMediaInfo[8]);
-        multiSelectState.frameHeights.set(index, (int) readMediaInfo[1]);
-        multiSelectState.frameWidths.set(index, (int) readMediaInfo[2]);
+        multiSelectState.startValues.set(index, (int) readMediaInfo[1]);
+        multiSelectState.endValues.set(index, (int) readMediaInfo[2]);
         multiSelectState.hidden.set(index, ((int) readMediaInfo[10]) == 1);
         multiSelectState.alphas.set(index, (byte) readMediaInfo[9]);
         multiSelectState.delays.set(index, (int) readMediaInfo[5]);
@@ -937,7 +937,7 @@ public abstract class EditorUtils implements MediaProcessor {
         Timeline2 timeline = videoEditorActivity.getTimeline();
         // The first overlay on an extendable timeline stretches a timeline shorter than 720 to
         // 720.
-        if (timeline.overlays.size() == 1 && timeline.extendable && timeline.duration < 720)
+        if (timeline.overlays.size() == 1 && timeline.enabled && timeline.duration < 720)
             timeline.setDuration(720);
         videoEditorActivity.setEditorTab((byte) 13, null);
     }
@@ -1034,8 +1034,8 @@ public abstract class EditorUtils implements MediaProcessor {
         if (timeline2 instanceof AnimatedFrames) {
             AnimatedFrames multiSelectState = (AnimatedFrames) timeline2;
             int i = multiSelectState.tileSizes.indexOf(x);
-            ArrayList<Integer> widthList = multiSelectState.frameWidths;
-            ArrayList<Integer> heightList = multiSelectState.frameHeights;
+            ArrayList<Integer> widthList = multiSelectState.endValues;
+            ArrayList<Integer> heightList = multiSelectState.startValues;
             if (i > 0) {
                 size = new ColorItem2(heightList.get(i), widthList.get(i));
             } else {
@@ -1636,7 +1636,7 @@ public abstract class EditorUtils implements MediaProcessor {
                 z2 = false;
                 int count = multiSelectState.uris.size();
                 for (int i4 = 0; i4 < count; i4++) {
-                    if ((Math.abs(multiSelectState.frameHeight - multiSelectState.frameHeights.get(i4)) > 20) || (Math.abs(multiSelectState.frameWidth - multiSelectState.frameWidths.get(i4)) > 20)) {
+                    if ((Math.abs(multiSelectState.frameHeight - multiSelectState.startValues.get(i4)) > 20) || (Math.abs(multiSelectState.frameWidth - multiSelectState.endValues.get(i4)) > 20)) {
                         z2 = true;
                         break;
                     }

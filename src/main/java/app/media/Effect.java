@@ -6,22 +6,11 @@ package app.media;
  * overrides one name of each pair.
  */
 public abstract class Effect extends FlaggedBase {
-    public final Object values;
     public final Object value;
 
     public Effect(int count) {
         super(count);
-        this.values = new float[count];
         this.value = this.values;
-    }
-
-    /** The value to store at index for a new value; the value itself unless a pass adjusts it. */
-    public float adjustValue(int index, float value) {
-        return value;
-    }
-
-    public boolean requiresPass() {
-        return false;
     }
 
     public void applyUniforms(int frame, int duration) {
@@ -38,6 +27,14 @@ public abstract class Effect extends FlaggedBase {
 
     public void bindUniformLocations(int totalPasses, GlRenderer renderer) {
         bindUniforms(totalPasses, renderer);
+    }
+
+    public String getKey() {
+        return getShaderSource();
+    }
+
+    public String getEncodedSource() {
+        return getExtraShaderSource();
     }
 
     public String getShaderSource() {

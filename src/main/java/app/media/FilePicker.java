@@ -122,7 +122,7 @@ public final class FilePicker extends EditorFragmentBase {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      this.rootLayout = LayoutBuilder.createRootLayout(inflater.getContext(), 11);
+      this.rootLayout = ContainerFactory.createContainer(inflater.getContext(), 11);
 
       ResultContract callback = new ResultContract(1);
       // registerForActivityResult has to run while the fragment is being created, before it is
@@ -147,7 +147,7 @@ public final class FilePicker extends EditorFragmentBase {
          // radius and offsets.
          style.strokeColor = color;
          View child = editor.findTimelineView(editor.selectedId).getChildAt(0);
-         (child instanceof PaddedView ? (PaddedView) child : null).setShadowLayer(style.radius, style.dx, style.dy, style.strokeColor);
+         (child instanceof ShadowTextView ? (ShadowTextView) child : null).setShadowLayer(style.radius, style.dx, style.dy, style.strokeColor);
          // A zero radius draws no shadow, so the dial is moved to 50, which is radius 5.01 by the
          // tab 5 mapping. The lookup finds whichever dial holds R.id.wheelView at the moment; in
          // tab 5 that is the radius dial. If no view has the id, nothing more is done.
@@ -260,9 +260,9 @@ public final class FilePicker extends EditorFragmentBase {
       // The justify type is kept as a byte in flags, and tab 2 reads it back to light a button.
       getStyle(editor).flags = (byte) type;
       View child = editor.findTimelineView(editor.selectedId).getChildAt(0);
-      PaddedView textView;
-      if (child instanceof PaddedView) {
-         textView = (PaddedView) child;
+      ShadowTextView textView;
+      if (child instanceof ShadowTextView) {
+         textView = (ShadowTextView) child;
       } else {
          textView = null;
       }
@@ -293,9 +293,9 @@ public final class FilePicker extends EditorFragmentBase {
       ShadowStyle style = getStyle(editor);
       style.fillColor = fillColor;
       View child = editor.findTimelineView(editor.selectedId).getChildAt(0);
-      PaddedView textView = null;
-      if (child instanceof PaddedView) {
-         textView = (PaddedView) child;
+      ShadowTextView textView = null;
+      if (child instanceof ShadowTextView) {
+         textView = (ShadowTextView) child;
       }
 
       textView.setBackgroundStyle(style.style, style.fillColor);
@@ -310,9 +310,9 @@ public final class FilePicker extends EditorFragmentBase {
       ShadowStyle style = getStyle(editor);
       style.style = type;
       View child = editor.findTimelineView(editor.selectedId).getChildAt(0);
-      PaddedView textView;
-      if (child instanceof PaddedView) {
-         textView = (PaddedView) child;
+      ShadowTextView textView;
+      if (child instanceof ShadowTextView) {
+         textView = (ShadowTextView) child;
       } else {
          textView = null;
       }
@@ -966,9 +966,9 @@ public final class FilePicker extends EditorFragmentBase {
       EditorActivity editor = this.getEditorFragment();
       getStyle(editor).color = color;
       View child = editor.findTimelineView(editor.selectedId).getChildAt(0);
-      PaddedView textView;
-      if (child instanceof PaddedView) {
-         textView = (PaddedView) child;
+      ShadowTextView textView;
+      if (child instanceof ShadowTextView) {
+         textView = (ShadowTextView) child;
       } else {
          textView = null;
       }

@@ -49,10 +49,10 @@ public final class FormatHolder implements DialListener, DraggableListener {
             default: {
                 // Spacing 0..1 is shown on 0..10.
                 ShadowStyle style = (ShadowStyle) this.second;
-                style.charSpacing = value / 10.0f;
+                style.padding = value / 10.0f;
                 ShadowTextView textView = selectedTextView(((FilePicker) this.first).getEditorActivity());
                 if (textView != null) {
-                    textView.setLetterSpacing(style.charSpacing);
+                    textView.setLetterSpacing(style.padding);
                 }
                 return;
             }

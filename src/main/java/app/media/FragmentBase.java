@@ -22,4 +22,19 @@ public abstract class FragmentBase extends BaseFragment {
             }
         }
     }
+
+    /** The hosting trim editor, or null when the host is another activity. */
+    public TrimActivity getTrimActivity() {
+        Object host = getHost();
+        return host instanceof TrimActivity ? (TrimActivity) host : null;
+    }
+
+    /** The hosting trim editor; throws when the panel is not hosted by one. */
+    public TrimActivity requireTrimActivity() {
+        TrimActivity activity = getTrimActivity();
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " is not attached to a TrimActivity.");
+        }
+        return activity;
+    }
 }

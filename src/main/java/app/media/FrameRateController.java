@@ -10,20 +10,22 @@ import android.view.Surface;
  * unknown, and changeStrategy Integer.MIN_VALUE blocks every Surface call.
  */
 public final class FrameRateController {
-    public long pendingFrameCount;
+    public long pendingUpdateTime;
     public long vsyncDurationNs;
     public DisplayManager.DisplayListener displayListener;
     public long vsyncOffsetNs;
     public Surface surface;
     public long frameCount;
-    public long lastAdjustedFrameIndex;
+    public long startTime;
     public float surfaceFrameRate;
-    public long lastAdjustedReleaseTime;
+    public long lastUpdateTime;
     public boolean started;
     public float frameRate;
-    public long lastReleaseTime;
-    public long frameReleaseTime;
-    public long lastFramePresentationTime;
+    public long frameRateSum;
+    public long lastFrameRate;
+    public long lastChangeTime;
+    public long stableSinceTime;
+    public long lastFrameTime;
     public final Context context;
     public final Object frameTracker;
     public float formatFrameRate;
@@ -38,10 +40,10 @@ public final class FrameRateController {
             case 1: {
                 this.context = context;
                 FrameWindow frameWindow = new FrameWindow();
-                frameWindow.current = new SampleWindow(1);
-                frameWindow.candidate = new SampleWindow(1);
+                frameWindow.currentWindow = new SampleWindow(1);
+                frameWindow.previousWindow = new SampleWindow(1);
                 // Long.MIN_VALUE + 1 means no timestamp seen yet.
-                frameWindow.lastTimestamp = -9223372036854775807L;
+                frameWindow.lastTimestampUs = -9223372036854775807L;
                 this.frameTracker = frameWindow;
                 // -1 means the format gives no frame rate.
                 this.formatFrameRate = -1.0f;
@@ -52,9 +54,9 @@ public final class FrameRateController {
             default: {
                 this.context = context;
                 FrameWindow frameWindow = new FrameWindow();
-                frameWindow.current = new SampleWindow(0);
-                frameWindow.candidate = new SampleWindow(0);
-                frameWindow.lastTimestamp = -9223372036854775807L;
+                frameWindow.currentWindow = new SampleWindow(0);
+                frameWindow.previousWindow = new SampleWindow(0);
+                frameWindow.lastTimestampUs = -9223372036854775807L;
                 this.frameTracker = frameWindow;
                 this.formatFrameRate = -1.0f;
                 this.playbackSpeed = 1.0f;
@@ -119,9 +121,9 @@ public final class FrameRateController {
         if (Build.VERSION.SDK_INT >= 30 && this.surface != null) {
             FrameWindow frameWindow = (FrameWindow) this.frameTracker;
             float rate;
-            if (((SampleWindow) frameWindow.current).isSynced()) {
-                if (((SampleWindow) frameWindow.current).isSynced()) {
-                    SampleWindow current = (SampleWindow) frameWindow.current;
+            if (((SampleWindow) frameWindow.currentWindow).isSynced()) {
+                if (((SampleWindow) frameWindow.currentWindow).isSynced()) {
+                    SampleWindow current = (SampleWindow) frameWindow.currentWindow;
                     long count = current.matchingFrameCount;
                     // For example, 30 frames over 1,000,000,000 ns give a mean of 33,333,333 ns
                     // and a rate of about 30.0.
@@ -136,14 +138,14 @@ public final class FrameRateController {
             if (rate != currentRate) {
                 if (rate != -1.0f && currentRate != -1.0f) {
                     // Long stable sequences allow a finer change threshold.
-                    float threshold = ((SampleWindow) frameWindow.current).isSynced()
-                            && (((SampleWindow) frameWindow.current).isSynced() ? ((SampleWindow) frameWindow.current).matchingDurationNs : -9223372036854775807L) >= 5000000000L ? 0.1f : 1.0f;
+                    float threshold = ((SampleWindow) frameWindow.currentWindow).isSynced()
+                            && (((SampleWindow) frameWindow.currentWindow).isSynced() ? ((SampleWindow) frameWindow.currentWindow).matchingDurationNs : -9223372036854775807L) >= 5000000000L ? 0.1f : 1.0f;
                     // A move from 30.0 to 25.0 always passes; 30.0 to 29.5 passes only once the
                     // sequence spans 5,000,000,000 ns and the 0.1 threshold applies.
                     if (!(Math.abs(rate - this.frameRate) >= threshold)) {
                         return;
                     }
-                } else if (rate == -1.0f && frameWindow.framesWithoutSync < 30) {
+                } else if (rate == -1.0f && frameWindow.framesSinceReset < 30) {
                     return;
                 }
                 this.frameRate = rate;
@@ -174,9 +176,9 @@ public final class FrameRateController {
         if (Build.VERSION.SDK_INT >= 30 && this.surface != null) {
             FrameWindow frameWindow = (FrameWindow) this.frameTracker;
             float rate;
-            if (((SampleWindow) frameWindow.current).hasMatched()) {
-                if (((SampleWindow) frameWindow.current).hasMatched()) {
-                    SampleWindow current = (SampleWindow) frameWindow.current;
+            if (((SampleWindow) frameWindow.currentWindow).hasMatched()) {
+                if (((SampleWindow) frameWindow.currentWindow).hasMatched()) {
+                    SampleWindow current = (SampleWindow) frameWindow.currentWindow;
                     long count = current.matchingFrameCount;
                     rate = (float) (1E09 / (count != 0L ? current.matchingDurationNs / count : 0L));
                 } else {
@@ -188,12 +190,12 @@ public final class FrameRateController {
             float currentRate = this.frameRate;
             if (rate != currentRate) {
                 if (rate != -1.0f && currentRate != -1.0f) {
-                    float threshold = ((SampleWindow) frameWindow.current).hasMatched()
-                            && (((SampleWindow) frameWindow.current).hasMatched() ? ((SampleWindow) frameWindow.current).matchingDurationNs : -9223372036854775807L) >= 5000000000L ? 0.1f : 1.0f;
+                    float threshold = ((SampleWindow) frameWindow.currentWindow).hasMatched()
+                            && (((SampleWindow) frameWindow.currentWindow).hasMatched() ? ((SampleWindow) frameWindow.currentWindow).matchingDurationNs : -9223372036854775807L) >= 5000000000L ? 0.1f : 1.0f;
                     if (!(Math.abs(rate - this.frameRate) >= threshold)) {
                         return;
                     }
-                } else if (rate == -1.0f && frameWindow.framesWithoutSync < 30) {
+                } else if (rate == -1.0f && frameWindow.framesSinceReset < 30) {
                     return;
                 }
                 this.frameRate = rate;
@@ -231,17 +233,17 @@ public final class FrameRateController {
      */
     public void resetAdjustment() {
         this.frameCount = 0L;
-        this.lastAdjustedFrameIndex = -1L;
-        this.lastAdjustedReleaseTime = -1L;
-        this.pendingFrameCount = 0L;
-        this.lastFramePresentationTime = 0L;
+        this.startTime = -1L;
+        this.lastUpdateTime = -1L;
+        this.pendingUpdateTime = 0L;
+        this.lastChangeTime = 0L;
     }
 
     public void resetFrameAdjustment() {
         this.frameCount = 0L;
-        this.lastAdjustedFrameIndex = -1L;
-        this.lastAdjustedReleaseTime = -1L;
-        this.pendingFrameCount = 0L;
-        this.lastFramePresentationTime = 0L;
+        this.startTime = -1L;
+        this.lastUpdateTime = -1L;
+        this.pendingUpdateTime = 0L;
+        this.lastChangeTime = 0L;
     }
 }

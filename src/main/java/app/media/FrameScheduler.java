@@ -74,8 +74,8 @@ public final class FrameScheduler {
         longQueue.mask = capacity - 1;
         this.tracker = longQueue;
         this.startTime = -9223372036854775807L;
-        // Starting at Runnable2.EMPTY makes the first real size count as a change.
-        this.lastOutput = Runnable2.EMPTY;
+        // Starting at VideoSize.UNKNOWN makes the first real size count as a change.
+        this.lastOutput = androidx.media3.common.VideoSize.UNKNOWN;
         this.lastPresentationTime = -9223372036854775807L;
         this.finalTime = -9223372036854775807L;
     }
@@ -144,10 +144,10 @@ public final class FrameScheduler {
             long releasedTime = queue.remove();
             // A size queued at or before this frame is announced only if it is not EMPTY and
             // differs from the last one announced.
-            Runnable2 videoSize = (Runnable2) ((TimedQueue) this.pendingChanges).pollFloor(releasedTime);
-            if (videoSize != null && !videoSize.equals(Runnable2.EMPTY) && !videoSize.equals((Runnable2) this.lastOutput)) {
+            androidx.media3.common.VideoSize videoSize = (androidx.media3.common.VideoSize) ((TimedQueue) this.pendingChanges).pollFloor(releasedTime);
+            if (videoSize != null && !videoSize.equals(androidx.media3.common.VideoSize.UNKNOWN) && !videoSize.equals((androidx.media3.common.VideoSize) this.lastOutput)) {
                 this.lastOutput = videoSize;
-                Format2Builder formatBuilder = new Format2Builder();
+                FormatBuilder formatBuilder = new FormatBuilder();
                 formatBuilder.width = videoSize.width;
                 formatBuilder.height = videoSize.height;
                 formatBuilder.sampleMimeType = MimeTypeUtil.normalize("video/raw");
@@ -166,7 +166,7 @@ public final class FrameScheduler {
             Format2 format = (Format2) editTextWrapper.format;
             // Without a known format the listener gets an empty Format2, never null.
             if (format == null) {
-                Format2Builder emptyBuilder = new Format2Builder();
+                FormatBuilder emptyBuilder = new FormatBuilder();
                 format = new Format2(emptyBuilder);
             }
             renderState.frameListener.onFrameRendered(releasedTime, releaseTime, format, null);

@@ -52,7 +52,7 @@ public final class FrameScheduler2 {
         this.playbackSpeed = speed;
         FrameRateController frameRateController = this.clock;
         frameRateController.playbackSpeed = speed;
-        frameRateController.applyFrameRate(false);
+        frameRateController.updatePlaybackFrameRate(false);
     }
 
     public final void start() {
@@ -61,8 +61,8 @@ public final class FrameScheduler2 {
         // Kept in microseconds. State 3 uses it to require more than 100 ms since start.
         this.startRealtime = TimeUtil.millisToMicros(SystemClock.elapsedRealtime());
         FrameRateController frameRateController = this.clock;
-        frameRateController.frameRateEnabled = true;
-        frameRateController.resetState();
+        frameRateController.started = true;
+        frameRateController.resetAdjustment();
         DisplayManager displayManager = (DisplayManager) frameRateController.context.getSystemService("display");
         DisplayVsyncListener displayVsyncListener = null;
         if (displayManager != null) {
@@ -88,7 +88,7 @@ public final class FrameScheduler2 {
         if (displayVsyncListener != null) {
             displayVsyncListener.onFrameAvailable();
         }
-        frameRateController.applyFrameRate(false);
+        frameRateController.updatePlaybackFrameRate(false);
     }
 
     public final void setSeeking(boolean seeking) {
@@ -131,7 +131,7 @@ public final class FrameScheduler2 {
             // Example: 33,366 µs becomes 33,366,000 ns. lastTimestampUs stores this nanosecond
             // value.
             long nanos = presentationTimeUs * 1000L;
-            FrameWindow frameWindow = (FrameWindow) frameRateController.frameRateHistory;
+            FrameWindow frameWindow = (FrameWindow) frameRateController.frameTracker;
             ((SampleWindow) frameWindow.currentWindow).add(nanos);
             // A full current window ends the candidate. Otherwise a candidate window collects
             // samples from the previous timestamp onward.
@@ -171,7 +171,7 @@ public final class FrameScheduler2 {
             }
             frameWindow.lastTimestampUs = nanos;
             frameWindow.framesSinceReset = ((SampleWindow) frameWindow.currentWindow).isFull() ? 0 : frameWindow.framesSinceReset + 1;
-            frameRateController.updateFrameRate();
+            frameRateController.updateMediaFrameRate();
             this.lastFrameTime = presentationTimeUs;
         }
         // Example: a frame 40 ms ahead at speed 2.0 gives 20,000 µs.
@@ -243,13 +243,13 @@ public final class FrameScheduler2 {
             if (frameRateController.startTime != -1L) {
                 float elapsed;
                 float speed;
-                if (((SampleWindow) ((FrameWindow) frameRateController.frameRateHistory).currentWindow).isFull()) {
-                    FrameWindow frameWindow = (FrameWindow) frameRateController.frameRateHistory;
+                if (((SampleWindow) ((FrameWindow) frameRateController.frameTracker).currentWindow).isFull()) {
+                    FrameWindow frameWindow = (FrameWindow) frameRateController.frameTracker;
                     long frameDurationNs;
                     if (((SampleWindow) frameWindow.currentWindow).isFull()) {
                         SampleWindow currentWindow = (SampleWindow) frameWindow.currentWindow;
-                        long durationCount = currentWindow.durationCount;
-                        frameDurationNs = durationCount == 0L ? 0L : currentWindow.durationSum / durationCount;
+                        long durationCount = currentWindow.matchingFrameCount;
+                        frameDurationNs = durationCount == 0L ? 0L : currentWindow.matchingDurationNs / durationCount;
                     } else {
                         frameDurationNs = -9223372036854775807L;
                     }
@@ -268,7 +268,7 @@ public final class FrameScheduler2 {
                 if (Math.abs(releaseTimeNs - candidateNs) <= 20000000L) {
                     releaseTimeNs = candidateNs;
                 } else {
-                    frameRateController.resetState();
+                    frameRateController.resetAdjustment();
                 }
             }
             // Saved here and promoted to the anchor on the next new frame.
@@ -344,14 +344,14 @@ public final class FrameScheduler2 {
      */
     public final void setVideoFrameRate(float frameRate) {
         FrameRateController frameRateController = this.clock;
-        frameRateController.defaultFrameRate = frameRate;
-        FrameWindow frameWindow = (FrameWindow) frameRateController.frameRateHistory;
+        frameRateController.formatFrameRate = frameRate;
+        FrameWindow frameWindow = (FrameWindow) frameRateController.frameTracker;
         ((SampleWindow) frameWindow.currentWindow).reset();
         ((SampleWindow) frameWindow.previousWindow).reset();
         frameWindow.isTracking = false;
         frameWindow.lastTimestampUs = -9223372036854775807L;
         frameWindow.framesSinceReset = 0;
-        frameRateController.updateFrameRate();
+        frameRateController.updateMediaFrameRate();
     }
 
     public final void setSurface(Surface surface) {
@@ -362,7 +362,7 @@ public final class FrameScheduler2 {
         if (frameRateController.surface != surface) {
             frameRateController.clearFrameRate();
             frameRateController.surface = surface;
-            frameRateController.applyFrameRate(true);
+            frameRateController.updatePlaybackFrameRate(true);
         }
         // Caps state at 1, so states 2 and 3 fall back to 1 on any surface change.
         this.state = Math.min(this.state, 1);
@@ -404,6 +404,6 @@ public final class FrameScheduler2 {
         } else {
             this.state = 1;
         }
-        this.clock.resetState();
+        this.clock.resetAdjustment();
     }
 }

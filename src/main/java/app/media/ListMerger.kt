@@ -3,8 +3,8 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class ListMerger(private val target: ListMergeState, private val errorHost: ErrorHost) : suspend (CoroutineScope) -> Unit {
-    constructor(target: ListMergeState, errorHost: ErrorHost, completion: Continuation<Unit>?) : this(target, errorHost)
+class ListMerger(private val target: ListMergeState, private val errorHost: EditorActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(target: ListMergeState, errorHost: EditorActivity, completion: Continuation<Unit>?) : this(target, errorHost)
 
     override suspend fun invoke(scope: CoroutineScope) { merge(scope) }
 

@@ -168,7 +168,7 @@ public final class MediaUtils {
             values.put("relative_path", Environment.DIRECTORY_MOVIES + File.separator + "VideoKit");
             Uri uri;
             try {
-                uri = resolver.insert(MediaStore.Video.Media.getContentUri(VolumeNameKt.VolumeName(context)), values);
+                uri = resolver.insert(MediaStore.Video.Media.getContentUri(IteratorUtil.getExternalVolumeName(context)), values);
             } catch (IllegalArgumentException e) {
                 uri = resolver.insert(MediaStore.Video.Media.getContentUri("external"), values);
             }
@@ -204,7 +204,7 @@ public final class MediaUtils {
                 long offsetMs = 0;
                 for (int i = 0; i < segmentDurations.size() && CoroutineScopeKt.isActive(scope); i++) {
                     int lengthMs = segmentDurations.get(i);
-                    mixed |= mixSource(context, mix, dir, (Uri) frames.uris.get(i), frames.getStartTimeUs(i), frames.getEndTimeUs(i), offsetMs, lengthMs, 1.0f, 0, 0, false, totalFrames);
+                    mixed |= mixSource(context, mix, dir, (Uri) frames.uris.get(i), frames.getStartMs(i), frames.getDurationMs(i), offsetMs, lengthMs, 1.0f, 0, 0, false, totalFrames);
                     offsetMs += lengthMs;
                 }
             }
@@ -362,12 +362,9 @@ public final class MediaUtils {
             if (!transcoder.setSource(context, file)) {
                 return null;
             }
+            // A single clip: its end is the end of the output.
             while (CoroutineScopeKt.isActive(scope) && !transcoder.finished) {
                 transcoder.stepTranscode();
-                if (transcoder.segmentFinished) {
-                    transcoder.segmentFinished = false;
-                    transcoder.openSegment(context);
-                }
             }
             done = CoroutineScopeKt.isActive(scope);
         } finally {

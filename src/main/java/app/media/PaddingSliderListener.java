@@ -25,14 +25,14 @@ public final class PaddingSliderListener implements Observer {
                 // For example, a slider value of 25 becomes 0.25.
                 item.bounds.left = progress / 100;
                 View child = view.getChildAt(0);
-                PaddedView inner = child instanceof PaddedView ? (PaddedView) child : null;
+                ShadowTextView inner = child instanceof ShadowTextView ? (ShadowTextView) child : null;
                 inner.setBackgroundPadding(item.bounds);
                 break;
             }
             default: {
                 item.bounds.bottom = progress / 100;
                 View child = view.getChildAt(0);
-                PaddedView inner = child instanceof PaddedView ? (PaddedView) child : null;
+                ShadowTextView inner = child instanceof ShadowTextView ? (ShadowTextView) child : null;
                 inner.setBackgroundPadding(item.bounds);
             }
         }

@@ -29,7 +29,7 @@ public final class PickerHost extends Adapter {
    public final HostScope host;
    public final FontLoadCallback fontLoader;
    public final ActionCallback listener;
-   public final PickerState fontFilter;
+   public final ActionDispatcher4 fontFilter;
    public final ArrayList items;
    /**
     * Index into items of the preselected font. It stays 0 when no id is given or none matches, and
@@ -41,7 +41,7 @@ public final class PickerHost extends Adapter {
     * i is the font id to preselect, with -1 meaning none. str is the text to be styled, and null
     * skips the script filter.
     */
-   public PickerHost(Context context, HostScope host, int i, FontLoadCallback fontLoader, ActionCallback listener, PickerState fontFilter, String str) {
+   public PickerHost(Context context, HostScope host, int i, FontLoadCallback fontLoader, ActionCallback listener, ActionDispatcher4 fontFilter, String str) {
       this.context = context;
       this.host = host;
       this.fontLoader = fontLoader;

@@ -36,7 +36,7 @@ public final class ResultCallback2 implements Callback, OnApplyWindowInsetsListe
             TaskRunner2.launch(activity, null, new RefreshList(false, true, activity, activity.getApplicationContext(), null), 3);
             return;
         }
-        PickerResult activityResult = (PickerResult) result;
+        ActivityResult activityResult = (ActivityResult) result;
         Intent data = activityResult.data;
         if (activityResult.resultCode != Activity.RESULT_OK || data == null) {
             return;

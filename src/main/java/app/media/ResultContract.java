@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Kind 0 asks for the permissions named in a String[] and answers a map of each to whether it was
- * granted; kind 1 starts the given intent and answers a PickerResult.
+ * granted; kind 1 starts the given intent and answers an ActivityResult.
  */
 public final class ResultContract extends ActivityResultContract<Object, Object> {
     public final int kind;
@@ -34,7 +34,7 @@ public final class ResultContract extends ActivityResultContract<Object, Object>
             case 0:
                 return permissions.parseResult(resultCode, intent);
             default:
-                return new PickerResult(resultCode, intent);
+                return new ActivityResult(intent, resultCode);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.media;
 
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Seek table over two parallel lists. It is seekable only when at least one point exists.
  */

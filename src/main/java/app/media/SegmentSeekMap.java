@@ -1,10 +1,13 @@
 package app.media;
 
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Seek map over several tracks. The track at segmentIndex (or -1 for none) picks the seek times,
  * and every track's sync samples can pull the byte offsets earlier.
  */
-public final class SegmentSeekMap implements SeekPositionMap {
+public final class SegmentSeekMap implements SeekTable {
     public final long durationUs;
     public final int segmentIndex;
     public final TrackEntry[] segments;
@@ -21,10 +24,10 @@ public final class SegmentSeekMap implements SeekPositionMap {
     }
 
     @Override
-    public final SeekPositions getSeekPoints(long timeUs) {
+    public final SeekPoints getSeekPoints(long timeUs) {
         TrackEntry[] entries = this.segments;
         if (entries.length == 0) {
-            return new SeekPositions(SeekPosition.START, SeekPosition.START);
+            return new SeekPoints(SeekPoint.START, SeekPoint.START);
         }
         int primaryIndex = this.segmentIndex;
         long secondOffset = -1L;
@@ -42,7 +45,7 @@ public final class SegmentSeekMap implements SeekPositionMap {
                 sampleIndex = table.syncSampleAtOrAfter(timeUs);
             }
             if (sampleIndex == -1) {
-                return new SeekPositions(SeekPosition.START, SeekPosition.START);
+                return new SeekPoints(SeekPoint.START, SeekPoint.START);
             }
             long[] timestamps = table.timestampsUs;
             firstTimeUs = timestamps[sampleIndex];
@@ -78,8 +81,8 @@ public final class SegmentSeekMap implements SeekPositionMap {
                 }
             }
         }
-        SeekPosition first = new SeekPosition(firstTimeUs, firstOffset);
-        return secondTimeUs == -9223372036854775807L ? new SeekPositions(first, first) : new SeekPositions(first, new SeekPosition(secondTimeUs, secondOffset));
+        SeekPoint first = new SeekPoint(firstTimeUs, firstOffset);
+        return secondTimeUs == -9223372036854775807L ? new SeekPoints(first, first) : new SeekPoints(first, new SeekPoint(secondTimeUs, secondOffset));
     }
 
     @Override

@@ -52,8 +52,10 @@ public abstract class SelectableViewHolder extends RecyclerHolder implements Ite
             adapter.selectedPosition = -1;
             adapter.observers.notifyRangeChanged(0, adapter.getItemCount(), 1);
             var player = adapter.player;
-            BaseFragment fragmentX = player.getHostFragment();
-            ((EditorFragment) ((fragmentX instanceof EditorFragment) ? fragmentX : null)).onItemsReordered(adapter.dragToPosition);
+            // The editor reloads the reordered project and selects the moved item.
+            VideoEditorActivity editor = player.getEditor();
+            editor.refreshProject();
+            editor.setCurrentQuality(adapter.dragToPosition);
         } else {
             frame.animate().scaleY(1f).scaleX(1f).setDuration(150L).start();
         }

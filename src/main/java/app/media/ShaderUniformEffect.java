@@ -12,7 +12,7 @@ public final class ShaderUniformEffect extends FlaggedBase {
 	public final int type;
 
 	/**
-	 * Uniform locations filled by bindLocations. Slot i here is the slot applyUniforms writes with
+	 * Uniform locations filled by bindUniforms. Slot i here is the slot applyUniforms writes with
 	 * index i, so both methods must list a type's uniforms in the same order.
 	 */
 	public final int[] handles;
@@ -202,7 +202,7 @@ public final class ShaderUniformEffect extends FlaggedBase {
 
 	/**
 	 * Uploads this type's uniforms for one frame. glUniform writes to the program currently in
-	 * use, so the renderer's program must be bound and bindLocations must have run; until then
+	 * use, so the renderer's program must be bound and bindUniforms must have run; until then
 	 * every handle is 0. elapsed is an int converted to float for the divisions, so above
 	 * 16,777,216 it loses whole units.
 	 */
@@ -375,7 +375,7 @@ public final class ShaderUniformEffect extends FlaggedBase {
 	 * be looked up again for any other program.
 	 */
 	@Override
-	public final void bindLocations(int index, GlRenderer renderer) {
+	public final void bindUniforms(int index, GlRenderer renderer) {
 		switch (type) {
 			case 0: {
 				handles[0] = renderer.uniformLocation("BRA");
@@ -530,7 +530,7 @@ public final class ShaderUniformEffect extends FlaggedBase {
 	 * it unless added here.
 	 */
 	@Override
-	public boolean needsTimer() {
+	public boolean isTimeDriven() {
 		switch (type) {
 			case 3:
 			case 7:
@@ -539,7 +539,7 @@ public final class ShaderUniformEffect extends FlaggedBase {
 			case 25:
 				return true;
 			default:
-				return super.needsTimer();
+				return super.isTimeDriven();
 		}
 	}
 
@@ -547,7 +547,7 @@ public final class ShaderUniformEffect extends FlaggedBase {
 	 * Listed types return true; every other type defers to the base class.
 	 */
 	@Override
-	public boolean needsColorMatrix() {
+	public boolean isBounded() {
 		switch (type) {
 			case 0:
 			case 1:
@@ -566,7 +566,7 @@ public final class ShaderUniformEffect extends FlaggedBase {
 			case 28:
 				return true;
 			default:
-				return super.needsColorMatrix();
+				return super.isBounded();
 		}
 	}
 
@@ -615,7 +615,7 @@ public final class ShaderUniformEffect extends FlaggedBase {
 	}
 
 	@Override
-	public final String getPayload() {
+	public final String getKey() {
 		switch (type) {
 			case 0:
 				return "DgAAfz4HQHU6BFF/AAAQG2oNEBUcLzwIRBUlEw8sYVRuZ2shMR8bfjRgenZkLT0RbQtADl06MgBLEVRfWmtpDX5iE0EFVWdtBRgKGywJKRt+Q0pTWGJ1XWZtPUhQY2pzNEo2SE5Tbzw7fhgjCxFMGnsP";
@@ -681,7 +681,7 @@ public final class ShaderUniformEffect extends FlaggedBase {
 	}
 
 	@Override
-	public final String getBlob() {
+	public final String getEncodedSource() {
 		switch (type) {
 			case 0:
 				return "3gAAPA4CR2B/WW1gAExfS3lVWAAUH2M+d2cAAiN8Pk52UABgfyl5H1wAEx9jfnE3AAkPcV8jc0AAInw/blZgACg/RXxvDgAID3F/O3oBBUd4f115YAIBfldnOzAAHB9jPkd3AAAYfw97H1wAIGV4X1wtYAIAb1Z5bmwACAFeV3c5OAAQAz0vbnJwAEAOcT8bY0ACAD0HfW5OAABgGR1SBzsRCwFbaHc6HAAAAAozWHQ4QgUXTmQAAFs4EAACfWBAAWAAGA5zRnA7Tjg8DG43BztcRnk7TAc7XUYjUXtdZgAAfg8cGDVqXXdxdgghLHB6R1hhaQFyDU1AXB4ZNjxHdXJJZVMpFC8TGSQMCVkbNHZHGxYzdBYgNA8IEGhoeklRXGpUXGFrQQVicw4IW3cAehgeKTAtBEc1C3URLjQ/DQpafBYSYjZ3FXUXIU8mH21KSlxkbHtLU1hiUhZzBWVfUm4wKykvAQgFW3dlOyZoBgwXHhtrLQ0JWQ4JJgcoeEYdFh5XV2Y7SFBYZm5zRFMXdGYBem1QEg0qMDsjID1ZRx0II0BGeAB8TQ8oJHQPCidoChRhOHcAWFhrVV1lOkZLVWQoBl13cWRhIx47CBMaF20KWC5fehgeKTAtfWYAe0wgGzgZAQtYEAkRaWlHSlJdclNYYjgAXW4JA3VYGhUyGSQrKEVhTyUQKykvAQgFVRcwLHx3chBwEhxpQAAIYEFYW2N5QEVPXiJgcQxMQ18hHDk/ERgVa2hWLBd4FhwnLitcHn15Sh4ZNhc4aTcOBw9nZ3ZPUlpRUVZgb3lXaAN8UGwubxEXIikmfF9NIw4KJy04BgNTFS4qWy9wDm4QGmc+N2Y/P05gY2t2UlJXQlEVcgRkXlFtLwsoLgALCF56aD5vCyguGiEebnYQDFwwKykKcXtJIBkheXk7O0NOYGNockgMaVt1b2J+BwIfJTAYFWtOQBYBHDk/ERgVZQghHW0IAyABIixaMXB4UVFra3MHMTZATxNwAhxcT2sOCSYsNwUCWHRiGQQfAw0YHxxsLg4KWi4KJwgpeUceFx93WGdDQ0teYWZwAGpIWXNtYHw+AB0jDxYTaQY6EHoWMxolLG9EBh8baz8BHn4gC1gvKHZPT15zc1xnQENIUmElAxRVT0JeIBs4PhAXFEtnVSsWdxUbJi0LWx18fE0hHDkaAgxZMAoSampDS1NecXNZYzl8SVtheAokRThUFhEuND8NCmBdSyEMJwsRHCMgURMsbkMXEi8QMQJPJh8IYGByQUldX2RuXiI1R01kdRAKfEACfBogKzIvTGhWDXcTMDYIDwxcHhgUZH59G3sdJ3QSCxNrTGRmbkNLUFppLVpsOVBhe3VoBUZoBgwXHhtxDkIYA34cIi00d0gKIx9QJB8DZwkTYDcwfldXZlpcZHJBRlBfI29iaEZXcWteejw3ewINFBFnBHEOeBQSGCMqJz4AGRVlGhUyWX4JVi0mLk1NXG1SWmV2QUZQXyNvYmhGV3FrXno8N3sCDRQRZwRxDngUEhgjKic+ABkVZRoVMll+CVYtJi5NTVxtUlpscDxGVRlld151TWdhVHAyLUp3AwoHXXlnPW4KJw4ZIB1tdQ8LWy8LKAlwfkwjHCR8Q1ldZVFiZms8Sw9bbXNrfF1XSmYoI0BGeAB8U29dMx4AHSMPFhNjJQUBUSUgHn4gcEIZEhpyck9TW21SV2FwekdZX3YIA3w6UlJhYXguPnJuDEFtCAMHfRciRwtaeRRUR1RldQwfLDICESFWKghLYBl1WWkibT5GI3MOCW18XVlHawYBcA0BcwQRDSpfDGxqawoTJV8mAhFOFC0ZXSxxek4jHCR9Q1NiZVJkZHBERlBdY3ZeZ01nYFhla3B6PgR8BV5VAhxhYRIMF1sqKXRHThQtGV0scXpPIxwkfUNnAnxNV2IFZWNRX2wBcg1SQxJmFyopP3M1CBEjXQIcYVIhRVFlYG1CSlJhaE5qe1xfUBRzJDd8EyBhFR4walVvbl8jcV5yNEFPV19udXo+T2loWRh8LQcGHApLHic5Ol54d2gIW2dCQU5cZGx7SU5qMAoSa2JVb3BubHNdYjxDTGsGBXB7Kz5FTg8oM3cNDBFCXiQdJUU8aAMFYh0bA0Bkfn1sLg4ZXSwMEWF9CgMLZFsIAwdIR01TFzA7AHV0eUttCAd0fRciRxYVGmt1DxpeLQ0SZjxGTBApNHgODRJjCCEscAYFClt9GHd1bggTVyYlKg9wdhBJDygzdw0MEUVlAAFtVG5sWXUJIi04CwoPcy40FE0TLBhcKyp1SWkEBnFyDVE+Wg0mMXVEam9UBRgXLTpCEhgSSxEqNUAPDhNmZwIGNkZUYF9seklRYGdNaQ";

@@ -7,11 +7,11 @@ import java.util.ArrayDeque;
  * first availableInputCount and availableOutputCount slots of the buffer arrays hold idle buffers.
  */
 public abstract class SimpleDecoder implements BufferDecoder {
-    public SampleBuffer pendingInput;
+    public MediaBuffer pendingInput;
     public boolean flushed;
     public boolean released;
     public DecoderFailure pendingException;
-    public final SampleBuffer[] inputBuffers;
+    public final MediaBuffer[] inputBuffers;
     public final DecodeThread decodeThread;
     public final Object lock = new Object();
     /**
@@ -28,7 +28,7 @@ public abstract class SimpleDecoder implements BufferDecoder {
      * Fills both arrays with fresh buffers and starts the thread. The create methods run before a
      * subclass's own field initializers.
      */
-    public SimpleDecoder(SampleBuffer[] inputBufferCount, DecodedBuffer[] outputBuffers) {
+    public SimpleDecoder(MediaBuffer[] inputBufferCount, DecodedBuffer[] outputBuffers) {
         this.inputBuffers = inputBufferCount;
         this.availableInputCount = inputBufferCount.length;
         for (int i = 0; i < this.availableInputCount; i++) {
@@ -64,13 +64,13 @@ public abstract class SimpleDecoder implements BufferDecoder {
 
     @Override
     public final void queueInput(MediaBuffer buffer) throws DecoderFailure {
-        queueInputBuffer((SampleBuffer) buffer);
+        queueInputBuffer((MediaBuffer) buffer);
     }
 
-    public abstract DecoderFailure decode(SampleBuffer inputBuffer, DecodedBuffer outputBuffer, boolean reset);
+    public abstract DecoderFailure decode(MediaBuffer inputBuffer, DecodedBuffer outputBuffer, boolean reset);
 
     public final boolean decodeLoop() throws InterruptedException {
-        SampleBuffer inputBuffer;
+        MediaBuffer inputBuffer;
         DecodedBuffer outputBuffer;
         boolean reset;
         DecoderFailure decodeException;
@@ -83,7 +83,7 @@ public abstract class SimpleDecoder implements BufferDecoder {
             if (this.released) {
                 return false;
             }
-            inputBuffer = (SampleBuffer) this.queuedInputBuffers.removeFirst();
+            inputBuffer = (MediaBuffer) this.queuedInputBuffers.removeFirst();
             outputBuffer = this.outputBuffers[--this.availableOutputCount];
             // The flushed flag is read and cleared together, so decode sees reset once after each
             // flush.
@@ -133,7 +133,7 @@ public abstract class SimpleDecoder implements BufferDecoder {
                 this.queuedOutputBuffers.addLast(outputBuffer);
             }
             inputBuffer.clear();
-            SampleBuffer[] buffers = this.inputBuffers;
+            MediaBuffer[] buffers = this.inputBuffers;
             int i = this.availableInputCount;
             this.availableInputCount = i + 1;
             buffers[i] = inputBuffer;
@@ -147,19 +147,19 @@ public abstract class SimpleDecoder implements BufferDecoder {
         // makes the decode thread reset and drop any output in flight.
         synchronized (this.lock) {
             this.flushed = true;
-            SampleBuffer inputBuffer = this.pendingInput;
+            MediaBuffer inputBuffer = this.pendingInput;
             if (inputBuffer != null) {
                 inputBuffer.clear();
-                SampleBuffer[] buffers = this.inputBuffers;
+                MediaBuffer[] buffers = this.inputBuffers;
                 int i = this.availableInputCount;
                 this.availableInputCount = i + 1;
                 buffers[i] = inputBuffer;
                 this.pendingInput = null;
             }
             while (!this.queuedInputBuffers.isEmpty()) {
-                SampleBuffer queued = (SampleBuffer) this.queuedInputBuffers.removeFirst();
+                MediaBuffer queued = (MediaBuffer) this.queuedInputBuffers.removeFirst();
                 queued.clear();
-                SampleBuffer[] buffers2 = this.inputBuffers;
+                MediaBuffer[] buffers2 = this.inputBuffers;
                 int i2 = this.availableInputCount;
                 this.availableInputCount = i2 + 1;
                 buffers2[i2] = queued;
@@ -187,7 +187,7 @@ public abstract class SimpleDecoder implements BufferDecoder {
 
     @Override
     public final Object dequeueInputBuffer() throws DecoderFailure {
-        SampleBuffer inputBuffer;
+        MediaBuffer inputBuffer;
         synchronized (this.lock) {
             DecoderFailure e = this.pendingException;
             if (e != null) {
@@ -198,7 +198,7 @@ public abstract class SimpleDecoder implements BufferDecoder {
             if (this.availableInputCount == 0) {
                 inputBuffer = null;
             } else {
-                SampleBuffer[] buffers = this.inputBuffers;
+                MediaBuffer[] buffers = this.inputBuffers;
                 int i = this.availableInputCount - 1;
                 this.availableInputCount = i;
                 inputBuffer = buffers[i];
@@ -208,7 +208,7 @@ public abstract class SimpleDecoder implements BufferDecoder {
         return inputBuffer;
     }
 
-    public abstract SampleBuffer createInputBuffer();
+    public abstract MediaBuffer createInputBuffer();
 
     @Override
     public final DecodedBuffer dequeueOutputBuffer() throws DecoderFailure {
@@ -238,7 +238,7 @@ public abstract class SimpleDecoder implements BufferDecoder {
         }
     }
 
-    public final void queueInputBuffer(SampleBuffer inputBuffer) throws DecoderFailure {
+    public final void queueInputBuffer(MediaBuffer inputBuffer) throws DecoderFailure {
         synchronized (this.lock) {
             DecoderFailure failure = this.pendingException;
             if (failure != null) {

@@ -39,7 +39,7 @@ public final class SizeCalculator {
             // independent of orientation.
             if (screenMaxSize == null) {
                 final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-                NullChecks.checkNotNull(wm, "Argument must not be null");
+                com.bumptech.glide.util.Preconditions.checkNotNull(wm, "Argument must not be null");
                 Display display = wm.getDefaultDisplay();
                 Point point = new Point();
                 display.getSize(point);

@@ -78,7 +78,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         timeline = vtpView;
         touchController = new MatrixHelper(vtpView, this);
         vtpView.setListener(this);
-        long totalDuration = activity.getTimeline().getDuration();
+        long totalDuration = activity.getTimeline().getFrameDuration();
         float seekPos = activity.getPlaybackPosition();
 
         timeline.initRange(activity.getSelectedItem().startPos, activity.getSelectedItem().duration,
@@ -91,13 +91,13 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
             activity.seekTo((int) ((float) totalDuration * timeline.getLeftProgress()));
             timeline.setProgress(0);
         } else {
-            timeline.setProgress(timeline.toTrimProgress(seekPos));
+            timeline.setProgress(timeline.toRangeFraction(seekPos));
         }
 
         if (activity instanceof TrimActivity) {
             timeline.setVideoPath(((TrimActivity) activity).project);
         } else if (activity instanceof SlideActivity) {
-            timeline.setFrameSource(((SlideActivity) activity).timeline.clips2,
+            timeline.setFrameSources(((SlideActivity) activity).timeline.clips2,
                     com.bumptech.glide.g.t(this));
         }
 
@@ -114,7 +114,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         index.value = -1;
 
         if (currentOverlay instanceof ShadowParams) {
-            BaseTimeline timelineData = activity.getTimeline();
+            Timeline2 timelineData = activity.getTimeline();
             ArrayList items = new ArrayList();
             ArrayList overlays = timelineData.overlays;
             int count = overlays.size();
@@ -215,7 +215,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
             return;
         }
         // The progress is a fraction of the full duration. For example, 0.5 of 8000 seeks to 4000.
-        activity.seekTo((int) ((float) (activity.getTimeline().getDuration()) * progress));
+        activity.seekTo((int) ((float) (activity.getTimeline().getFrameDuration()) * progress));
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     public final void onProgressStart(float progress) {
         stopPlaybackIfActive();
         VideoEditorActivity activity = getEditor();
-        activity.seekTo((int) ((float) (activity.getTimeline().getDuration()) * progress));
+        activity.seekTo((int) ((float) (activity.getTimeline().getFrameDuration()) * progress));
         timeline.setProgress(0);
         applyRangeToState(activity);
     }
@@ -239,7 +239,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         if (skipNextSeek) {
             skipNextSeek = false;
         } else {
-            activity.seekTo((int) ((float) (activity.getTimeline().getDuration()) * progress));
+            activity.seekTo((int) ((float) (activity.getTimeline().getFrameDuration()) * progress));
         }
         applyRangeToState(activity);
     }
@@ -247,10 +247,10 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     @Override
     public final boolean onSeekRequested(VideoEditorActivity activity, int msec, int end, boolean isFromUser) {
         // This is a fraction of the whole timeline, not of the trimmed range.
-        float t = (float) end / (float) (activity.getTimeline().getDuration());
+        float t = (float) end / (float) (activity.getTimeline().getFrameDuration());
         if(!timeline.draggingProgress){
             long clipDiff;
-            timeline.setProgress(timeline.toTrimProgress(t));
+            timeline.setProgress(timeline.toRangeFraction(t));
             if (playButton.isActivated()) {
                 // While playing, reaching within three steps of the end pins the right handle at 1
                 // and stops playback. Otherwise the right handle follows the playhead. Both paths
@@ -264,7 +264,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
                 return false;
             } else if (SystemClock.uptimeMillis() > lastSeekTime + 60
                     && t >= timeline.getRightProgress() && activity.isPaused &&
-                    (clipDiff = (long) ((float) activity.getTimeline().getDuration() * timeline.getLeftProgress())) >= 0) {
+                    (clipDiff = (long) ((float) activity.getTimeline().getFrameDuration() * timeline.getLeftProgress())) >= 0) {
                 // Jump back to the left handle once playback passes the right handle.
                 activity.seekTo((int) clipDiff);
                 return true;
@@ -276,13 +276,13 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     @Override
     public final void onDragFinished(VideoEditorActivity activity) {
         // With no timeline yet, this seeks to 0.
-        int x = timeline != null ? (int) ((float) activity.getTimeline().getDuration() * timeline.getLeftProgress()) : 0;
+        int x = timeline != null ? (int) ((float) activity.getTimeline().getFrameDuration() * timeline.getLeftProgress()) : 0;
         activity.seekTo(x);
     }
 
     public final void applyRangeToState(VideoEditorActivity activity) {
         Overlay overlay = activity.getSelectedItem();
-        float count = activity.getTimeline().getEdgeOffset();
+        float count = activity.getTimeline().getFrameSpacing();
         // The stored range is widened by the edge offset on both sides, and the start is clamped
         // at 0.
         overlay.startPos = Math.max(0, timeline.getLeftProgress() - count);
@@ -332,7 +332,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     }
 
     public final void updateTimeLabels(VideoEditorActivity activity) {
-        long totalDuration = activity.getTimeline().getDuration();
+        long totalDuration = activity.getTimeline().getFrameDuration();
         float s = activity.getSelectedItem().startPos;
         final float d = (float) totalDuration;
         // The start and end fractions are scaled by the total duration. For example, 0.25 of 8000

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                 if (activity != null) {
                     ActionCallback callback = new ActionCallback(11, fragment);
 
-                    FullscreenFragment fullscreenFragment = new FullscreenFragment(activity, R.style.TranslucentDialogThemeAnimFree);
+                    Dialog fullscreenFragment = new Dialog(activity, R.style.TranslucentDialogThemeAnimFree);
 
                     View bottomContainer = activity.bottomContainer;
                     if (bottomContainer == null) {
@@ -174,7 +175,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                 // getClass() throws NullPointerException for a null host, so the failure comes
                 // before any dialog is built.
                 editorActivity.getClass();
-                EditorCallback editorCallback = new EditorCallback(editorActivity, 0);
+                EditorActionHandler editorCallback = new EditorActionHandler(editorActivity, 0);
 
                 TextInputDialog optionsDialog = new TextInputDialog(editorActivity, null, null, 0, editorCallback);
                 optionsDialog.show();

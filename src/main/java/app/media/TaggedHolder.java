@@ -868,7 +868,7 @@ public final class TaggedHolder implements Listener, Consumer, MatchCallback, Di
         return keyListener;
     }
 
-    public void postCallback(Runnable2 callback) {
+    public void postCallback(androidx.media3.common.VideoSize callback) {
         Handler handler = (Handler) this.first;
         // The handler is null when the holder was built with a null callback, and posting is then
         // skipped.

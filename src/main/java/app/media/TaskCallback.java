@@ -38,7 +38,7 @@ public final class TaskCallback implements Runnable {
                 ((ResourcesCompat.FontCallback) ((HostController) target).activity).onFontRetrieved((Typeface) arg);
                 return;
             default: {
-                Runnable2 size = (Runnable2) arg;
+                androidx.media3.common.VideoSize size = (androidx.media3.common.VideoSize) arg;
                 ((VideoSizeListener) ((TaggedHolder) target).second).onVideoSizeChanged(size.width, size.height);
             }
         }

@@ -14,8 +14,8 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that fills trimView.frames with one thumbnail per cell. With no sourceList it
- * decodes frames from videoSource through MediaMetadataRetriever; otherwise it requests each frame
+ * Coroutine body that fills trimView.frames with one thumbnail per cell. With no videoSource it
+ * decodes frames from videoPath through MediaMetadataRetriever; otherwise it requests each frame
  * from frameLoader.
  */
 public final class ThumbnailLoader extends SuspendLambda implements Function2 {
@@ -46,15 +46,15 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
             AdsUtils.rethrowIfError(result);
             CoroutineScope scope = (CoroutineScope) this.scope;
             VideoTrimView trimView = view;
-            ArrayList segments = trimView.sourceList;
+            ArrayList segments = trimView.videoSource;
             if (segments == null) {
-                AnimatedFrames source = trimView.videoSource;
+                AnimatedFrames source = trimView.videoPath;
                 int thumbSize = DensityUtil.dpToPxInt(40);
                 float availableWidth = (float) (trimView.getMeasuredWidth() - DensityUtil.dpToPx(16.0f));
                 // Example: with 1048 px available and 120 px thumbnails, frameCount is 8 and
                 // frameWidth is ceil(1048 / 8) = 131.
                 trimView.frameCount = (int) availableWidth / thumbSize;
-                trimView.frameWidth = (int) Math.ceil((double) availableWidth / trimView.frameCount);
+                trimView.rangeProgress = (int) Math.ceil((double) availableWidth / trimView.frameCount);
                 Rect targetRect = new Rect();
                 Canvas canvas = new Canvas();
                 int count = trimView.frameCount;
@@ -66,7 +66,7 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
                     // Loading stops early if hasConsent(scope) fails or the view is released.
                     // Frames already added are kept.
                     if (i < count && AdsUtils.hasConsent(scope) && !trimView.released) {
-                        int frameTargetTime = source.getStartTicks((int) ((((float) i) / ((float) trimView.frameCount)) * ((float) source.getTotalDuration())));
+                        int frameTargetTime = source.getStartTicks((int) ((((float) i) / ((float) trimView.frameCount)) * ((float) source.getFrameDuration())));
                         ArrayList durations = source.durations;
                         int size = durations.size();
                         int frameIndex = 0;
@@ -79,7 +79,7 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
                                 frameIndex = 0;
                                 break;
                             }
-                            int frameEnd = source.getFrameDuration(frameIndex) + durationSum;
+                            int frameEnd = source.getClipDuration(frameIndex) + durationSum;
                             if (frameTargetTime < frameEnd) {
                                 float trimStart = ((Number) source.trimStarts.get(frameIndex)).floatValue();
                                 // The position is the segment's trim offset (duration times
@@ -132,7 +132,7 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
                             // A missing frame, or one without a config, is recorded as a null
                             // cell.
                             if (frame != null && frameConfig != null) {
-                                scaled = Bitmap.createBitmap(trimView.frameWidth, thumbSize, frameConfig);
+                                scaled = Bitmap.createBitmap(trimView.rangeProgress, thumbSize, frameConfig);
                                 canvas.setBitmap(scaled);
                                 // The rect is computed once per source and reused, so all frames
                                 // of one source are assumed to share its size.
@@ -140,14 +140,14 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
                                     // Center crop: the larger scale covers the whole cell.
                                     // Example: a 1920x1080 frame into 131x120 scales by 0.111 to
                                     // 213x120, drawn at left -41.
-                                    float baseScale = ((float) trimView.frameWidth) / ((float) frame.getWidth());
+                                    float baseScale = ((float) trimView.rangeProgress) / ((float) frame.getWidth());
                                     float scaleY = ((float) thumbSize) / ((float) frame.getHeight());
                                     if (!(baseScale > scaleY)) {
                                         baseScale = scaleY;
                                     }
                                     int dstWidth = (int) (((float) frame.getWidth()) * baseScale);
                                     int dstHeight = (int) (((float) frame.getHeight()) * baseScale);
-                                    int dstLeft = (trimView.frameWidth - dstWidth) / 2;
+                                    int dstLeft = (trimView.rangeProgress - dstWidth) / 2;
                                     int dstTop = (thumbSize - dstHeight) / 2;
                                     targetRect.set(dstLeft, dstTop, dstWidth + dstLeft, dstHeight + dstTop);
                                 }
@@ -187,7 +187,7 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
                 int thumbSize = DensityUtil.dpToPxInt(40);
                 float availableWidth = (float) (trimView.getMeasuredWidth() - DensityUtil.dpToPx(16.0f));
                 trimView.frameCount = (int) availableWidth / thumbSize;
-                trimView.frameWidth = (int) Math.ceil((double) (availableWidth / ((float) trimView.frameCount)));
+                trimView.rangeProgress = (int) Math.ceil((double) (availableWidth / ((float) trimView.frameCount)));
                 // Integer division. Each cell i shows the clip found at i * durationStep.
                 long durationStep = (long) totalDuration / trimView.frameCount;
                 FrameLoader loader = trimView.frameLoader;
@@ -201,7 +201,7 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
                     try {
                         int clipIndex = DelegateBase.findIndex((int) (i * durationStep), segments);
                         load = loader.newBuilder().load(((ClipItem) segments.get(clipIndex)).uri);
-                        override = (TypedRequestBuilder) load.override(trimView.frameWidth, thumbSize);
+                        override = (TypedRequestBuilder) load.override(trimView.rangeProgress, thumbSize);
                         override.getClass();
                         dataSource = ((TypedRequestBuilder) override.transform(new CenterCropTransform())).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         frame = (Bitmap) dataSource.get();

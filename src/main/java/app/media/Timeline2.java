@@ -29,6 +29,8 @@ abstract public class Timeline2 implements Parcelable {
     public int frameHeight;
     public int duration;
     public byte kind;
+    // Audio export quality: 0 slow (better), 1 fast
+    public byte quality;
     public float speed;
     public volatile ColorPair timeRange;
 

@@ -210,7 +210,7 @@ public final class TimelineFragment extends BaseFragment {
                 return;
             }
             if (project instanceof VideoTimeline) {
-                videoTrimView.setFrameSource(((VideoTimeline) project).clips2, com.bumptech.glide.g.t(this));
+                videoTrimView.setFrameSources(((VideoTimeline) project).clips2, com.bumptech.glide.g.t(this));
             }
         }
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public final class ToolbarFragment extends EditorFragmentBase {
     public FrameLayout container;
-    public EditorFragmentBase currentPanel;
+    public BaseFragment currentPanel;
     public final ArrayList buttons = new ArrayList();
     /**
      * -1 means no tab yet, so selectTab has no earlier button to dim.
@@ -256,7 +256,7 @@ public final class ToolbarFragment extends EditorFragmentBase {
                     }
                     // Tab 0 opens the text style panel, tab 1 the tabs panel, and any other tab
                     // the trim panel.
-                    EditorFragmentBase fragment = index != 0 ? (index != 1 ? new TrimFragment() : new EditorTabsFragment()) : new FilePicker();
+                    BaseFragment fragment = index != 0 ? (index != 1 ? new SlideController() : new EditorTabsFragment()) : new FilePicker();
                     ChildFragmentManager childManager = this.getChildManager();
                     FragmentTransactionBuilder transactionBuilder = new FragmentTransactionBuilder(childManager);
                     FrameLayout frameLayout = this.container;

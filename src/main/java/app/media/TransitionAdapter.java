@@ -306,8 +306,8 @@ public final class TransitionAdapter extends RecyclerAdapter implements ItemTouc
         notifyMoved(fromPosition, toPosition);
         var player = this.player;
         // The host must be an EditorFragment; any other host leaves null here and the call throws.
-        BaseFragment fragmentX = player.getHostFragment();
-        ((EditorFragment) ((fragmentX instanceof EditorFragment) ? fragmentX : null)).getMediaOrder().moveItem(fromPosition, toPosition);
+        // The project's own order moves with the list (Timeline2.setSize moves/swaps two items).
+        player.getEditor().getProject().setSize(fromPosition, toPosition);
         return true;
     }
 

@@ -25,7 +25,7 @@ public class TrimActivityFragment extends FragmentBase {
                 videoEditorActivity.saveProject(null, true);
             }
         }
-        this.destroyed = true;
+        super.onDestroy();
     }
 
     /**

@@ -32,7 +32,7 @@ public abstract class TrimBaseFragment extends TrimActivityFragment implements P
             }
             videotrimview = trimView;
             videotrimview = videotrimview == null ? null : videotrimview;
-            videotrimview.setProgress(videotrimview.clampProgress(f1));
+            videotrimview.setProgress(videotrimview.toRangeFraction(f1));
         }
         onPositionChanged(i);
         // The view and label are updated before pausing and seeking back.

@@ -169,7 +169,7 @@ public final class TrimCutFragment extends TrimBaseFragment {
             // trims 0.23..0.57 gives round(6.15) - round(1.85) = 6 - 2 = 4.
             rangeRangeFraction = Math.round(0.45f + ((Number) animatedFrames4.trimEnds.get(idx)).floatValue() * ((Number) widths.get(idx)).floatValue()) - Math.round(((Number) widths.get(idx)).floatValue() * ((Number) animatedFrames4.trimStarts.get(idx)).floatValue() - 0.45f);
         } else {
-            double d = animatedFrames4.getFrameDuration(idx);
+            double d = animatedFrames4.getClipDuration(idx);
             // Example: weight 30 with a frame duration of 2000 gives 60.
             rangeRangeFraction = (int) ((((Number) animatedFrames4.weights.get(idx)).doubleValue() * d) / 1000.0f);
         }
@@ -260,16 +260,16 @@ public final class TrimCutFragment extends TrimBaseFragment {
 
         VideoTrimView videoTrimView = new VideoTrimView(ctx);
         videoTrimView.setId(R.id.vtpView);
-        videoTrimView.cursorPath = new Path();
-        videoTrimView.cursorPaint = new Paint();
-        Paint cursorPaint = videoTrimView.cursorPaint;
+        videoTrimView.sliderLinePath = new Path();
+        videoTrimView.sliderPaint = new Paint();
+        Paint cursorPaint = videoTrimView.sliderPaint;
         if (cursorPaint == null) cursorPaint = null;
         cursorPaint.setStyle(Paint.Style.STROKE);
-        Paint paint2 = videoTrimView.cursorPaint;
+        Paint paint2 = videoTrimView.sliderPaint;
         if (paint2 == null) paint2 = null;
         paint2.setPathEffect(new DashPathEffect(new float[]{AndroidCompat.dpToPx(2.0f), AndroidCompat.dpToPx(2.0f)}, 0.0f));
         videoTrimView.shadePaint.setColor(-2039584);
-        videoTrimView.cursorDrawable = videoTrimView.getContext().getDrawable(R.drawable.ic_cut_tiny);
+        videoTrimView.sliderDrawable = videoTrimView.getContext().getDrawable(R.drawable.ic_cut_tiny);
         videoTrimView.mode = 1;
         // Must be non-null before onViewCreated adds the cut markers.
         videoTrimView.markerPositions = new ArrayList();

@@ -234,7 +234,7 @@ public final class TrimRangeFragment extends TrimBaseFragment {
         trimView.loadVideo((Uri) activity.project.uris.get(clipIndex), totalDuration, 0f, 1f);
         updateTimeLabels(activity);
 
-        double sampleRate = ((Number) activity.project.sampleRates.get(clipIndex)).doubleValue();
+        double sampleRate = ((Number) activity.project.weights.get(clipIndex)).doubleValue();
         // For example, sampleRate 44 and duration 10,000 give 1100 / 440,000 = 0.0025, so handles
         // stay at least 0.005 apart. A zero product gives infinity.
         minStep = 1100.0 / (sampleRate * (double) totalDuration);

@@ -102,7 +102,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
         TrimActivity host = findTrimActivity();
         AnimatedFrames project = host.project;
         // For example, a duration of 10000 gives 0.99.
-        zoomScale = 1.0f - 100.0f / project.getDuration();
+        zoomScale = 1.0f - 100.0f / project.getFrameDuration();
 
         timelineView.getVideoTimelineView().setCoroutineParams(
                 AppLanguage.createParams(scope, DispatcherHolder.main)
@@ -112,7 +112,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
 
         populateTimeline(host);
         // The double literal keeps the quotient fractional. For example, 500 / 10000 gives 0.05.
-        timelineView.setItemMinWidth(500.0 / host.project.getDuration());
+        timelineView.setItemMinWidth(500.0 / host.project.getFrameDuration());
 
         Preconditions.runWhenLaidOut(timelineView, new DeferredAction(host, 3, this));
 

@@ -137,7 +137,7 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
             if (slideCallback == null) {
                 slideCallback = null;
             }
-            trimView.setFrameSource(((VideoTimeline) slideCallback).clips2, Glide.with(this));
+            trimView.setFrameSources(((VideoTimeline) slideCallback).clips2, new FrameLoader(Glide.with(this)));
         }
 
         ArrayList segments = new ArrayList();

@@ -24,11 +24,11 @@ public final class TrimTouchListener implements View.OnTouchListener {
         View button = this.imageView;
         TrimActivity activity = this.trimActivity;
         int action = motionEvent.getAction();
-        PreviewView previewView = null;
+        GlPreview previewView = null;
         if (action != 0) {
             if (action == 1 || action == 3) {
                 button.setPressed(false);
-                PreviewView previewView2 = activity.timeline;
+                GlPreview previewView2 = activity.timeline;
                 if (previewView2 != null) {
                     previewView = previewView2;
                 }
@@ -39,7 +39,7 @@ public final class TrimTouchListener implements View.OnTouchListener {
         button.setPressed(true);
         // Stops parents from intercepting the rest of this gesture.
         button.getParent().requestDisallowInterceptTouchEvent(true);
-        PreviewView previewView3 = activity.timeline;
+        GlPreview previewView3 = activity.timeline;
         if (previewView3 != null) {
             previewView = previewView3;
         }

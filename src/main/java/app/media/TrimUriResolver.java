@@ -271,7 +271,7 @@ public final class TrimUriResolver extends DyB implements qmr {
                 // Checks run per clip in this order, so a clip with a non-positive size reports 1
                 // even when loading also failed.
                 boolean loaded = ExportHelper.loadClipMetadata(applicationContext2, frames, i2);
-                if (((Number) frames.widths.get(i2)).intValue() <= 0 || ((Number) frames.heights.get(i2)).intValue() <= 0) {
+                if (((Number) frames.endValues.get(i2)).intValue() <= 0 || ((Number) frames.startValues.get(i2)).intValue() <= 0) {
                     return new Pair(frames, 1);
                 }
                 if (!loaded) {
@@ -284,8 +284,8 @@ public final class TrimUriResolver extends DyB implements qmr {
             }
             if (frames.hasMultipleFrames()) {
                 // The scale is reset to 1.0 before each track's scale is computed.
-                frames.scale = 1.0f;
-                int size2 = frames.tracks.size();
+                frames.speed = 1.0f;
+                int size2 = frames.uris.size();
                 for (int i3 = 0; i3 < size2; i3++) {
                     ExportHelper.computeTrackScale(frames, true, i3);
                 }

@@ -43,6 +43,6 @@ public final class TrimValidationTask extends DyB implements qmr {
         AnimatedFrames frames = this.selection;
         // Short-circuits, so sizes are read only after loadClipMetadata returns true. Only the
         // first clip is checked, however many the selection holds, and the result is never null.
-        return ExportHelper.loadClipMetadata(applicationContext, frames, 0) && ((Number) frames.widths.get(0)).intValue() > 0 && ((Number) frames.heights.get(0)).intValue() > 0 ? Boolean.TRUE : Boolean.FALSE;
+        return ExportHelper.loadClipMetadata(applicationContext, frames, 0) && ((Number) frames.endValues.get(0)).intValue() > 0 && ((Number) frames.startValues.get(0)).intValue() > 0 ? Boolean.TRUE : Boolean.FALSE;
     }
 }

@@ -58,17 +58,17 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
     }
 
     /**
-     * Returns the trim fragment itself or the toolbar's current PanelTrimFragment, and null for
-     * anything else.
+     * Returns the fragment itself or the toolbar's current panel when it takes trim gestures, and
+     * null for anything else.
      */
-    public static TrimFragment findEditFragment(BaseFragment fragment) {
-        if (fragment instanceof TrimFragment) {
-            return (TrimFragment) fragment;
+    public static TrimGestureCallback findEditFragment(BaseFragment fragment) {
+        if (fragment instanceof TrimGestureCallback) {
+            return (TrimGestureCallback) fragment;
         }
         if (fragment instanceof ToolbarFragment) {
-            EditorFragmentBase editorFragmentBase = ((ToolbarFragment) fragment).currentPanel;
-            if (editorFragmentBase instanceof PanelTrimFragment) {
-                return (PanelTrimFragment) editorFragmentBase;
+            BaseFragment editorFragmentBase = ((ToolbarFragment) fragment).currentPanel;
+            if (editorFragmentBase instanceof TrimGestureCallback) {
+                return (TrimGestureCallback) editorFragmentBase;
             }
         }
         return null;
@@ -1015,7 +1015,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                 segmentFragment = null;
             }
             if (segmentFragment != null) {
-                SegmentSelector selector = segmentFragment.selector;
+                PlaybackSlider selector = segmentFragment.selector;
                 if (selector != null && selector.getSelectedId() != -1) {
                     segmentFragment.selector.clearSelection();
                     // Returns true only when a segment selection was actually cleared.

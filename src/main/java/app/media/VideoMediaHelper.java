@@ -170,7 +170,7 @@ public final class VideoMediaHelper
     public void stop() {
         if (this.active) {
             this.active = false;
-            PlaybackControl editor = ((TrimTimelineFragment2) this.target).getEditor();
+            VideoEditorActivity editor = ((TrimTimelineFragment2) this.target).getEditor();
             if (editor != null) {
                 editor.onVideoReady();
             }
@@ -431,7 +431,7 @@ public final class VideoMediaHelper
                 try {
                     MessageBuilder logBuilder = clearcut.builder;
                     MessageBuilder configBuilder =
-                        (ConfigBuilder) ((LogEvent) logBuilder.instance).getConfig().toBuilder();
+                        ((LogEvent) logBuilder.instance).getConfig().toBuilder();
                     configBuilder.copyOnWrite();
                     ((LogConfig) configBuilder.instance).setCounters(counterReport);
                     logBuilder.copyOnWrite();
@@ -462,7 +462,7 @@ public final class VideoMediaHelper
                 for (int i = 0; i < length && result ==
                     2; ++i) {
                     byte directionality = Character.getDirectionality(line.charAt(i));
-                    VideoMediaHelper heuristic = Direction.HEURISTIC;
+                    VideoMediaHelper heuristic = VideoMediaHelper.INSTANCE;
                     switch (directionality) {
                         case Character.DIRECTIONALITY_LEFT_TO_RIGHT:
                         case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
@@ -931,7 +931,7 @@ public final class VideoMediaHelper
     @Override
     public void setSpeed(float speed, boolean seek) {
         if (seek) {
-            PlaybackControl editor =
+            VideoEditorActivity editor =
                 ((TrimTimelineFragment2) this.target).getEditor();
             if (editor != null) {
                 editor.seekToFraction(speed);

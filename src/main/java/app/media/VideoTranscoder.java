@@ -80,7 +80,7 @@ public final class VideoTranscoder {
         // In speedMode 0 the target steps over speedFactor intervals per drawn frame. The factor
         // is at least 2 with the timestamp queue, else 1, and at least fps/12 rounded. 30 fps with
         // the queue gives max(2, 3) = 3, and 24 fps without it gives max(1, 2) = 2.
-        if (config.speedMode == 0) {
+        if (config.rate == 0) {
             speed = usesTimestampQueue ? 2 : 1;
             speed = Math.max(speed, (int) Math.round(((Number) weights.get(0)).doubleValue() / 12));
         }
@@ -234,14 +234,14 @@ public final class VideoTranscoder {
                 if (this.frameCount == 0 && timeout > 250) {
                     long maxFrameTimeUs = this.maxFrameTimeUs;
                     if (maxFrameTimeUs == -1L) {
-                        throw new GlException("" + this.config.totalDurationMs(), 44);
+                        throw new GlException("" + this.config.getFrameDuration(), 44);
                     }
                     if (this.seekTimeUs != maxFrameTimeUs) {
                         this.seekTimeUs = maxFrameTimeUs;
                         this.seekBack();
                     }
                 } else if (timeout > 500) {
-                    long totalDurationMs = this.config.totalDurationMs();
+                    long totalDurationMs = this.config.getFrameDuration();
                     double ratio = (double) this.progressMs / totalDurationMs;
                     if (ratio > 0.85) {
                         this.finished = true;
@@ -319,7 +319,7 @@ public final class VideoTranscoder {
                 long itsOffset = (long) (this.speedFactor * 1000000000L / (((Number) this.config.weights.get(0)).doubleValue()));
                 this.frameCount++;
                 this.progressMs += this.frameIntervalMs * this.speedFactor;
-                float fraction = this.progressMs * 100.0f / (this.config.totalDurationMs());
+                float fraction = this.progressMs * 100.0f / (this.config.getFrameDuration());
                 this.progressListener.onProgress(fraction);
                 this.frameRenderer.configure(this.config, 0);
                 EglSurfaceHolder eglHelper = this.eglHelper;
@@ -409,7 +409,7 @@ public final class VideoTranscoder {
             this.extractor.selectTrack(this.videoTrackIndex = DelayKt.findVideoTrack(this.extractor, false));
             MediaFormat trackFormat = this.extractor.getTrackFormat(this.videoTrackIndex);
             this.seekBack();
-            int targetSizeBytes = Math.max(EditorUtils.computeAverageBitrate(this.config, this.config.quality), 80000);
+            int targetSizeBytes = Math.max(EditorUtils.computeAverageBitrate(this.config, this.config.kind), 80000);
             java.util.ArrayList list = this.config.weights;
             // Output rate is the source rate divided by speedFactor in integers, so 30 / 3 = 10.
             // The bitrate floor is 80000.
@@ -488,8 +488,8 @@ public final class VideoTranscoder {
                             }
                         }
                     }
-                    int sourceWidth = ((Number) this.config.sourceWidths.get(0)).intValue();
-                    int sourcePixels = ((Number) this.config.sourceHeights.get(0)).intValue() * sourceWidth;
+                    int sourceWidth = ((Number) this.config.endValues.get(0)).intValue();
+                    int sourcePixels = ((Number) this.config.startValues.get(0)).intValue() * sourceWidth;
                     // Output plus source pixels above 2,000,000 gives code 4; a 1920×1080 source
                     // alone (2,073,600) is over.
                     if (this.config.frameHeight * this.config.frameWidth + sourcePixels > 2000000) {

@@ -103,12 +103,12 @@ public final class VideoTranscoder2 {
         this.config = config;
         this.progressListener = progressListener;
         config.prepare();
-        bitRate = EditorUtils.computeAverageBitrate(config, config.bitrateMode);
+        bitRate = EditorUtils.computeAverageBitrate(config, config.kind);
         useFrameLimit = config.requiresFrameLimit() || config.needsRendering();
         updateMaxFrameRate();
         // A single-frame, mode 0, unstretched config uses weights.get(0) directly, but only if it
         // lies within 25..33. For example, 30 gives 30 fps, while 24 falls back to getFrameRate.
-        if (!config.hasMultipleFrames() && config.mode == 0 && !config.hasStretch() && !(config.weights.get(0) < 25) && !(config.weights.get(0) > 33)) {
+        if (!config.hasMultipleFrames() && config.rate == 0 && !config.hasStretch() && !(config.weights.get(0) < 25) && !(config.weights.get(0) > 33)) {
             frameRate = config.weights.get(0);
         } else {
             frameRate = config.getFrameRate();
@@ -151,8 +151,8 @@ public final class VideoTranscoder2 {
                 }
                 throw new GlException(config.uris.get(segmentIndex).toString() + " " + e.getMessage(), 49);
             }
-            startTimeUs = config.getStartTimeUs(segmentIndex);
-            endTimeUs = config.getEndTimeUs(segmentIndex);
+            startTimeUs = config.getStartMs(segmentIndex);
+            endTimeUs = config.getDurationMs(segmentIndex);
             // Created once and shared by all segments.
             if (timestampTracker == null) {
                 timestampTracker = new TimestampTracker((int) frameIntervalUs);
@@ -408,7 +408,7 @@ public final class VideoTranscoder2 {
 
     public final boolean setSource(final Context context, final File file) {
         // A 12,000 ms total gives 120, so 6,000 ms elapsed reports 50%.
-        scaleFactor = config.getTotalDurationMs() / 100f;
+        scaleFactor = config.getFrameDuration() / 100f;
         final ContextSettings toolkit = new ContextSettings(14);
         toolkit.outputFile = file;
         toolkit.format = OutputFormats.DEFAULT;

@@ -127,7 +127,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
             VideoTrimView player6 = this.videoPlayer;
             VideoTrimView player7 = player6 == null ? null : player6;
             VideoTimeline frameCells = ((SlideActivity) host).timeline;
-            player7.setFrameSource(frameCells.clips2, com.bumptech.glide.Glide.with(this));
+            player7.setFrameSources(frameCells.clips2, new FrameLoader(com.bumptech.glide.Glide.with(this)));
         }
 
         VideoTrimView player8 = this.videoPlayer;

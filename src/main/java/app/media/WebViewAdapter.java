@@ -780,10 +780,10 @@ import V.wj;
 
         @Override
         public void updateProgress(float x, float alpha, int overlayId) {
-         EditorControlsFragment fragment = (EditorControlsFragment) this.delegate;
+         TrimSegmentFragment fragment = (TrimSegmentFragment) this.delegate;
             VideoEditorActivity editor = fragment.getEditor();
               if (editor != null) {
-                  Overlay overlay = editor.getTimeline().getOverlay(overlayId);
+                  Overlay overlay = editor.getTimeline().getOverlayById(overlayId);
                if (overlay != null) {
                   // A negative x or alpha means leave that value as it is; x is also clamped to be
                   // at least 0.
@@ -793,7 +793,7 @@ import V.wj;
                  if (alpha >= 0.0f) {
                      overlay.setAlpha(alpha);
                 }
-                ProgressView progressView = fragment.progressView;
+                PlaybackSlider progressView = fragment.selector;
                   if (progressView == null) {
                     progressView = null;
                  }
@@ -836,7 +836,7 @@ import V.wj;
 
        @Override
        public void setProgress(float progress, boolean seek) {
-         VideoEditorActivity editor = ((EditorControlsFragment) this.delegate).getEditor();
+         VideoEditorActivity editor = ((TrimSegmentFragment) this.delegate).getEditor();
                if (editor != null) {
               editor.updateOverlayPositions(progress, editor.getCurrentTab(), (int) editor.getTimeline().getDuration(), true);
               // Overlay positions are refreshed on every call; playback seeks only when seek is
@@ -863,7 +863,7 @@ import V.wj;
 
          @Override
         public void animatePanels(boolean showLeft, boolean showRight) {
-                EditorControlsFragment fragment = (EditorControlsFragment) this.delegate;
+                TrimSegmentFragment fragment = (TrimSegmentFragment) this.delegate;
            View leftView = fragment.leftControls;
            if (leftView == null) {
                leftView = null;
@@ -993,13 +993,13 @@ import V.wj;
       @Override
       public void extendSelection(int overlayId, ArrayList overlayIds, boolean extend) {
               int bound;
-       VideoEditorActivity editor = ((EditorControlsFragment) this.delegate).getEditor();
+       VideoEditorActivity editor = ((TrimSegmentFragment) this.delegate).getEditor();
         if (editor != null) {
-               int start = editor.getTimeline().indexOf(overlayId);
+               int start = editor.getTimeline().indexOfOverlay(overlayId);
                  Iterator it = overlayIds.iterator();
                  int target = start;
                 while (it.hasNext()) {
-                    int other = editor.getTimeline().indexOf(((Number) it.next()).intValue());
+                    int other = editor.getTimeline().indexOfOverlay(((Number) it.next()).intValue());
                         if (extend) {
                        bound = Math.max(target, other);
                     } else {

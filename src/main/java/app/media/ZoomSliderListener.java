@@ -33,7 +33,7 @@ public final class ZoomSliderListener implements Observer {
             case 0:
                 item.bounds.right = progress / 100;
                 View child = view.getChildAt(0);
-                PaddedView inner = child instanceof PaddedView ? (PaddedView) child : null;
+                ShadowTextView inner = child instanceof ShadowTextView ? (ShadowTextView) child : null;
                 inner.setBackgroundPadding(item.bounds);
                 break;
             default:

@@ -14,7 +14,7 @@ import app.media.DbHelper;
 import app.media.DensityUtil;
 import app.media.EditorActionHandler;
 import app.media.EditorFragmentBase;
-import V.EditorHost;
+import app.media.EditorListener;
 import app.media.FileUtils;
 import app.media.LayerListAdapter;
 import app.media.ListItem;
@@ -42,6 +42,7 @@ import app.media.TouchDispatcher;
 import app.media.VideoEditorActivity;
 import app.media.VideoTimeline;
 import app.media.TimelineGestureListener;
+import app.media.TrimGestureCallback;
 import app.media.VisibilityAwarePanel;
 import V.tor;
 
@@ -66,7 +67,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public final class SlideActivity extends VideoEditorActivity
-        implements EditorHost, RenderEventListener {
+        implements EditorListener, RenderEventListener {
 
     public static final int INITIAL_INDEX =
             0;
@@ -274,7 +275,7 @@ public final class SlideActivity extends VideoEditorActivity
         float progress = (float) currentMs / durationMs;
 
         BaseFragment fragment = historyStack.peekValue();
-        EditorFragmentBase editor = VideoEditorActivity.findEditFragment(fragment);
+        TrimGestureCallback editor = VideoEditorActivity.findEditFragment(fragment);
         boolean isPlayback;
         if (editor != null) {
             // An editor that accepts the seek handles it fully, so the overlays are left as they

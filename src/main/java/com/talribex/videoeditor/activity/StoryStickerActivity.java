@@ -197,9 +197,9 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
         float dy = stickerData.dy;
         int strokeColor = stickerData.strokeColor;
         textView.setShadowLayer(radius, dx, dy, strokeColor);
-        float defaultAlpha = stickerData.defaultAlpha;
+        float defaultAlpha = stickerData.opacity;
         textView.setDefaultAlpha(defaultAlpha);
-        float defaultScaleX = stickerData.defaultScaleX;
+        float defaultScaleX = stickerData.scaleX;
         textView.setDefaultScaleX(defaultScaleX);
         int flags = stickerData.flags;
         textView.setJustifyType(flags);

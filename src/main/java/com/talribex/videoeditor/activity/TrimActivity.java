@@ -51,7 +51,7 @@ import app.media.RenderCallback;
 import app.media.RenderError;
 import app.media.RenderEventListener;
 import app.media.RenderStateHolder;
-import app.media.SoundFragment;
+import app.media.VoiceRecordFragment;
 import app.media.TaskRunner2;
 import app.media.Timeline2;
 import app.media.TimelineFragment;
@@ -265,8 +265,8 @@ public final class TrimActivity extends VideoEditorActivity
             VideoTrimView trimView = dc.trimView;
             trimView.loadVideo((Uri) project.uris.get(0), duration, 0F, 1F);
             dc.showTime(0L);
-            dc.leftHandle.setOnTouchListener(new TouchDispatcher(3, dc.matrixHelper));
-            dc.rightHandle.setOnTouchListener(new TouchDispatcher(3, dc.matrixHelper));
+            dc.leftHandle.setOnTouchListener(new TouchDispatcher(3, dc.touchListener));
+            dc.rightHandle.setOnTouchListener(new TouchDispatcher(3, dc.touchListener));
             dc.saveButton.setOnClickListener(new ClickDispatcher(9, dc));
         } else {
             TimelineFragment f = null;
@@ -488,7 +488,7 @@ public final class TrimActivity extends VideoEditorActivity
         // Offset of the clip start is the sum of all preceding clip lengths
         int offset = 0;
         for (int i = 0; i < index; i++) {
-            offset += project.getClipLength(i);
+            offset += project.getFrameUnits(i);
         }
         PlaybackController exoPlayer = player.player;
         if (exoPlayer != null) {
@@ -624,7 +624,7 @@ public final class TrimActivity extends VideoEditorActivity
             if (!(fragment instanceof TrimRangeFragment) && !(fragment instanceof TrimCutFragment)
                     && (!(fragment instanceof BaseFragment2) || ((BaseFragment2) fragment).trackIndex == windowIndex)) {
                 selectedIndex = windowIndex;
-                if (fragment instanceof SoundFragment && ((SoundFragment) fragment).previewPlayer != null) {
+                if (fragment instanceof VoiceRecordFragment && ((VoiceRecordFragment) fragment).recorder != null) {
                     onSegmentChanged();
                 } else if ((Boolean) project.hidden.get(windowIndex)) {
                     updateVolume();
@@ -784,7 +784,7 @@ public final class TrimActivity extends VideoEditorActivity
         if (current > 0) {
             int offset = 0;
             for (int i = 0; i < current; i++) {
-                offset += project.getClipLength(i);
+                offset += project.getFrameUnits(i);
             }
             PlayerController player3 = player;
             PlaybackController exoPlayer = player3.player;
@@ -795,7 +795,7 @@ public final class TrimActivity extends VideoEditorActivity
             if (hasClips) {
                 int audioOffset = 0;
                 for (int i = 0; i < selectedIndex; i++) {
-                    audioOffset += project.getClipLength(i);
+                    audioOffset += project.getFrameUnits(i);
                 }
                 // pendingIndex is used and reset to 0 when the player next reports state 3 in
                 // onRenderStateChanged.

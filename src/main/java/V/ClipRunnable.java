@@ -1,0 +1,39 @@
+package V;
+
+import app.media.RenderThread;
+import app.media.SlideController;
+import app.media.SlideNotifier;
+import app.media.VideoTimeline;
+
+import com.talribex.videoeditor.activity.SlideActivity;
+
+/**
+ * Hands an edited slideshow timeline to the preview: the play state takes the new timeline and a
+ * running render thread rebuilds the shown slide (forceReload) and draws a frame at once. Runs on
+ * the render thread when there is one, so it never races with drawing (SlideActivity.syncController).
+ */
+public final class ClipRunnable implements Runnable {
+    public final SlideController controller;
+    public final int kind;
+    public final VideoTimeline timeline;
+
+    public ClipRunnable(SlideController controller, int kind, VideoTimeline timeline) {
+        this.controller = controller;
+        this.kind = kind;
+        this.timeline = timeline;
+    }
+
+    @Override
+    public final void run() {
+        SlideActivity activity = (SlideActivity) controller.getEditor();
+        SlideNotifier playState = activity == null ? null : activity.slideNotifier;
+        if (playState != null) {
+            playState.videoTimeline = timeline;
+        }
+        RenderThread renderThread = controller.renderThread;
+        if (renderThread != null) {
+            renderThread.forceReload = true;
+            renderThread.requestRender(false);
+        }
+    }
+}

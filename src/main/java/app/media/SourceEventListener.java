@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Is told about the loads of a media source.
+ */
+public interface SourceEventListener {
+}
