@@ -1,11 +1,8 @@
 package V;
 
 import app.media.RenderThread;
-import app.media.SlideController;
-import app.media.SlideNotifier;
+import app.media.SlideRenderController;
 import app.media.VideoTimeline;
-
-import com.talribex.videoeditor.activity.SlideActivity;
 
 /**
  * Hands an edited slideshow timeline to the preview: the play state takes the new timeline and a
@@ -13,11 +10,11 @@ import com.talribex.videoeditor.activity.SlideActivity;
  * the render thread when there is one, so it never races with drawing (SlideActivity.syncController).
  */
 public final class ClipRunnable implements Runnable {
-    public final SlideController controller;
+    public final SlideRenderController controller;
     public final int kind;
     public final VideoTimeline timeline;
 
-    public ClipRunnable(SlideController controller, int kind, VideoTimeline timeline) {
+    public ClipRunnable(SlideRenderController controller, int kind, VideoTimeline timeline) {
         this.controller = controller;
         this.kind = kind;
         this.timeline = timeline;
@@ -25,11 +22,7 @@ public final class ClipRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SlideActivity activity = (SlideActivity) controller.getEditor();
-        SlideNotifier playState = activity == null ? null : activity.slideNotifier;
-        if (playState != null) {
-            playState.videoTimeline = timeline;
-        }
+        controller.notifier.videoTimeline = timeline;
         RenderThread renderThread = controller.renderThread;
         if (renderThread != null) {
             renderThread.forceReload = true;

@@ -1,24 +1,29 @@
 package common;
 
+import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.core.graphics.Insets;
 
+import app.media.ActivityResult;
+import app.media.Callback;
+import app.media.DensityUtil;
+import app.media.FrameSpec;
 import app.media.InsetsListener;
 import app.media.InsetsSnapshot;
+import app.media.ListUtils;
 import app.media.WindowInsetsListener2;
 
 import com.talribex.videoeditor.R;
 import com.talribex.videoeditor.activity.MediaChooserActivity;
 
-import java.util.ArrayList;
-
 /**
- * Callbacks of the media chooser. kind 0 and 1: results of the gallery and picker launchers
- * (a list of uris is returned as the selection); kind 2: window insets.
+ * Callbacks of the media chooser. kind 0: result of the crop screen (the cropped image's uri under
+ * "AA" is returned as the selection); kind 1: result of the partial-access picker; kind 2: window
+ * insets.
  */
-public final class ActivityListener implements ActivityResultCallback, WindowInsetsListener2 {
+public final class ActivityListener implements Callback, WindowInsetsListener2 {
     public final MediaChooserActivity activity;
     public final int kind;
 
@@ -28,12 +33,19 @@ public final class ActivityListener implements ActivityResultCallback, WindowIns
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        if (result instanceof ArrayList && !((ArrayList) result).isEmpty()) {
-            this.activity.returnResult((ArrayList) result);
-        } else if (this.kind == 1) {
+    public final void onResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        if (this.kind == 1) {
             // The partial-access picker may have granted more media.
             this.activity.loadMedia(false);
+            return;
+        }
+        if (activityResult.resultCode != Activity.RESULT_OK || activityResult.data == null) {
+            return;
+        }
+        Uri uri = (Uri) DensityUtil.getParcelableExtraCompat(activityResult.data, "AA", Uri.class);
+        if (uri != null) {
+            this.activity.returnResult(ListUtils.listOf(new FrameSpec[]{new FrameSpec(uri, false)}));
         }
     }
 

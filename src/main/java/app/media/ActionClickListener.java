@@ -203,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     private final void onSlideSelected(View view) {
-        SlideThumbnailHolder holder = (SlideThumbnailHolder) target;
+        ThumbnailViewHolder2 holder = (ThumbnailViewHolder2) target;
         int index = holder.getPosition();
         if (index < 0) {
             return;
@@ -222,11 +222,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // accentColor already equals index here, so this reads the same item as the line
         // above.
         Boolean hasDuration = ((TrimRect) arrayList.get(adapter.accentColor)).enabled;
-        SlideTransitionCallback callback = (SlideTransitionCallback) adapter.owner;
+        DelegateHolder callback = (DelegateHolder) adapter.owner;
         int transitionId = transition;
         boolean showDuration = hasDuration;
-        SlideTransitionFragment fragment = callback.fragment;
-        fragment.changed = true;
+        SlideSelector fragment = callback.delegate;
+        fragment.modified = true;
         VideoEditorActivity editorActivity = fragment.getEditorActivity();
         SlideActivity activity;
         if (editorActivity instanceof SlideActivity) {
@@ -234,49 +234,49 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
             activity = null;
         }
-        if (fragment.applyToAllButton.isActivated()) {
-            for (Slide slide : (ArrayList<Slide>) activity.slideProject.slides) {
-                slide.transition = transitionId;
+        if (fragment.checkBox.isActivated()) {
+            for (ClipItem slide : activity.timeline.clips2) {
+                slide.style = transitionId;
                 // Picking a different transition resets every slide's duration to 0.5. Re-picking
                 // the same one keeps each slide's own duration.
                 if (!z) {
-                    slide.transitionDuration = 0.5F;
+                    slide.position = 0.5F;
                 }
             }
             activity.syncController();
         } else {
-            ArrayList slides = activity.slideProject.slides;
-            ((Slide) slides.get(fragment.slideIndex)).transition = transitionId;
+            ArrayList<ClipItem> slides = activity.timeline.clips2;
+            slides.get(fragment.selectedIndex).style = transitionId;
             if (!z) {
-                ((Slide) slides.get(fragment.slideIndex)).transitionDuration = 0.5F;
+                slides.get(fragment.selectedIndex).position = 0.5F;
             }
             activity.syncController();
         }
         if (showDuration) {
-            fragment.durationPanel.setVisibility(View.VISIBLE);
+            fragment.seekBar.setVisibility(View.VISIBLE);
             if (!z) {
-                fragment.showDurationPicker(activity);
+                fragment.applySeekBarProgress(activity);
             }
         } else {
-            fragment.durationPanel.setVisibility(View.GONE);
+            fragment.seekBar.setVisibility(View.GONE);
         }
         // A last slide is previewed from the slide before it. With 5 slides and slideIndex 4 under
         // apply-to-all, playback starts at 3. With a single target and more than one slide, a last
         // slide starts no playback at all. A lone slide always plays from its own index.
-        int slideIndex = fragment.slideIndex;
-        if (fragment.applyToAllButton.isActivated()) {
-            if (activity.slideProject.isLast(slideIndex)) {
+        int slideIndex = fragment.selectedIndex;
+        if (fragment.checkBox.isActivated()) {
+            if (activity.timeline.isLastClip(slideIndex)) {
                 slideIndex--;
             }
             activity.previewTransition(slideIndex);
-        } else if (activity.slideProject.slides.size() > 1) {
-            if (!activity.slideProject.isLast(slideIndex)) {
+        } else if (activity.timeline.clips2.size() > 1) {
+            if (!activity.timeline.isLastClip(slideIndex)) {
                 activity.previewTransition(slideIndex);
             }
         } else {
             activity.previewTransition(slideIndex);
         }
-        holder.setChecked(index == adapter.accentColor);
+        holder.setDimmed(index == adapter.accentColor);
     }
 
     /**
@@ -309,7 +309,7 @@ public final class ActionClickListener implements View.OnClickListener {
             if (videoEditorActivity == null) {
                 return;
             }
-            float ratio = holder.aspectRatio;
+            float ratio = holder.scale;
             ExportHelper.addItemView(videoEditorActivity, new UriItem(new MediaSource(Uri.fromFile(file)), ratio));
             stickerPickerFragment.dismiss();
         }
@@ -497,7 +497,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         fontHolder.bind(index);
                         Integer num = ((FontItem) fontPickerAdapter.items.get(fontPickerAdapter.selectedPosition)).fontId;
                         Typeface typeface = fontHolder.textView.getTypeface();
-                        fontPickerAdapter.fontLoader.load(num, typeface);
+                        fontPickerAdapter.fontLoader.invoke(num, typeface);
                     }
                 }
                 return;
@@ -1019,7 +1019,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // when nothing is added.
                         stickerPickerFragment3.dismiss();
                         if (videoEditorActivity.isEditTab()) {
-                            AspectRatioEntry entry = packHeader.entry;
+                            AspectRatioEntry entry = packHeader.details;
                             MediaSource clipSource = new MediaSource(entry.id);
                             ExportHelper.addItemView(videoEditorActivity, new PackStickerItem(clipSource, entry.ratio));
                         }

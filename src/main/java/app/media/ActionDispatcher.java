@@ -207,7 +207,7 @@ public final class ActionDispatcher implements Invokable {
                         // bitmap. The list therefore holds one more entry than the input.
                         items.add(-1);
                         transitionAdapter.selectedPosition = ((TrimActivity) context).selectedIndex;
-                        transitionAdapter.refresh();
+                        transitionAdapter.notifyDataSetChanged();
                         return unit;
                     }
                     items.add((Bitmap) it.next());

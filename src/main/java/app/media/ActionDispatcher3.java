@@ -48,11 +48,11 @@ public final class ActionDispatcher3 implements Function2 {
                         // Keeps the stored rotation in 0..359: 270 + 90 becomes 0.
                         rotations1.set(index1, ((Number) trim.project.rotations.get(index1)).intValue() % 360);
                         Timeline2 timeline = trim.project;
-                        ClipInfo info = (ClipInfo) timeline.clipInfos.get(trim.selectedIndex);
-                        // A static, non-animated clip is reset only when cropRatio is non-zero;
-                        // any other clip is always reset.
+                        FrameBackground info = (FrameBackground) timeline.backgrounds.get(trim.selectedIndex);
+                        // A clip whose background still waits for its bitmap is reset only when
+                        // cropRatio is non-zero; any other clip is always reset.
                         boolean clipReset = false;
-                        if (info.isStatic() && !info.isAnimated()) {
+                        if (info.requiresBitmap() && !info.isBitmapReady()) {
                             Timeline2 timeline1 = trim.project;
                             if (timeline1.cropRatio != 0.0f) {
                                 ClipUtils.resetClip(trim.project, false, trim.selectedIndex);
@@ -86,15 +86,15 @@ public final class ActionDispatcher3 implements Function2 {
                         }
                         PreviewView previewView = trim.previewView;
                         previewView.bindClip(trim.project, trim.selectedIndex);
-                        // After a reset, static non-animated clips get no clipInfo, and the clip
-                        // ratio is taken again from the project.
+                        // After a reset, a background still waiting for its bitmap is not passed
+                        // on, and the clip ratio is taken again from the project.
                         if (clipReset) {
                             PreviewView previewView1 = trim.previewView;
                             Timeline2 timeline2 = trim.project;
-                            ClipInfo info1 = (ClipInfo) timeline2.clipInfos.get(trim.selectedIndex);
+                            FrameBackground info1 = (FrameBackground) timeline2.backgrounds.get(trim.selectedIndex);
                             float ratio = trim.project.getAspectRatio(trim.selectedIndex);
                             PreviewRenderer renderer1 = previewView1.renderer;
-                            renderer1.clipInfo = !info1.isStatic() || info1.isAnimated() ? info1 : null;
+                            renderer1.clipInfo = !info1.requiresBitmap() || info1.isBitmapReady() ? info1 : null;
                             previewView1.renderer.clipRatio = ratio;
                             previewView1.renderer.swapDimensions = swap;
                         }

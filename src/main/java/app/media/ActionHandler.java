@@ -56,7 +56,7 @@ public final class ActionHandler implements Action {
                 return Unit.INSTANCE;
             case 2:
                 FrameState callbackArg2 = (FrameState) arg;
-                ((OverlayDrawer) this.target).frameState = callbackArg2;
+                ((OverlayDrawer) this.target).applyResult(callbackArg2);
                 return Unit.INSTANCE;
             case 3:
                 int callbackArg3 = (Integer) arg;
@@ -108,7 +108,7 @@ public final class ActionHandler implements Action {
             case 6:
                 float zoomValue = (Float) arg;
                 AspectRatioFragment fragment = (AspectRatioFragment) this.target;
-                fragment.updateUI(zoomValue);
+                fragment.applyZoom(zoomValue);
                 return Unit.INSTANCE;
             case 7:
                 ColorPair timeRange = (ColorPair) arg;
@@ -116,7 +116,7 @@ public final class ActionHandler implements Action {
                 VideoEditorActivity editor = trimFragment.getEditor();
                 // Marks the fragment changed before the timeline range is replaced and the editor
                 // refreshes.
-                trimFragment.changed = true;
+                trimFragment.modified = true;
                 editor.getTimeline().timeRange = timeRange;
                 editor.onUndo();
                 return Unit.INSTANCE;
@@ -128,8 +128,8 @@ public final class ActionHandler implements Action {
                 if (gravOrigin == 0.0f) {
                     CropOverlay overlay = cropFragment.cropView;
                     if (overlay != null) {
-                        ClipStore store = cropFragment.getEditor().clipStore;
-                        overlay.setAspectRatio((store == null ? null : store).aspectRatioOf(cropFragment.trackIndex));
+                        AnimatedFrames store = cropFragment.getTrimActivity().project;
+                        overlay.animateToRatio((store == null ? null : store).getAspectAt(cropFragment.trackIndex));
                     }
                     CropOverlay overlay1 = cropFragment.cropView;
                     if (overlay1 != null) {
@@ -138,7 +138,7 @@ public final class ActionHandler implements Action {
                 } else {
                     CropOverlay overlay2 = cropFragment.cropView;
                     if (overlay2 != null) {
-                        overlay2.setAspectRatio(gravOrigin);
+                        overlay2.animateToRatio(gravOrigin);
                     }
                     CropOverlay overlay3 = cropFragment.cropView;
                     if (overlay3 != null) {
@@ -276,41 +276,41 @@ public final class ActionHandler implements Action {
                 SlideSelector slideSelector = (SlideSelector) this.target;
                 VideoEditorActivity editor5 = slideSelector.getEditor();
                 SlideActivity slideActivity = editor5 instanceof SlideActivity ? (SlideActivity) editor5 : null;
-                View view = slideSelector.applyAllToggle;
+                View view = slideSelector.checkBox;
                 boolean isActivated = (view == null ? null : view).isActivated();
                 // Slider position 0–100 becomes an intensity 0–1, for example 50 → 0.5.
                 float progress = position / 100.0f;
                 VideoTimeline slideCallback = slideActivity.timeline;
-                ArrayList<ClipData2> clips = (slideCallback == null ? null : slideCallback).clips2;
+                ArrayList<ClipItem> clips = (slideCallback == null ? null : slideCallback).clips2;
                 // With apply-all active every clip gets the intensity; otherwise only the current
                 // slide's clip does.
                 if (isActivated) {
-                    Iterator<ClipData2> iterator = clips.iterator();
+                    Iterator<ClipItem> iterator = clips.iterator();
                     while (iterator.hasNext()) {
-                        iterator.next().intensity = progress;
+                        iterator.next().position = progress;
                     }
                 } else {
-                    clips.get(slideSelector.slideIndex).intensity = progress;
+                    clips.get(slideSelector.selectedIndex).position = progress;
                 }
                 slideActivity.syncController();
-                SlideController slideController = slideActivity.slideController;
-                SlideController slideController2 = slideController == null ? null : slideController;
+                SlideRenderController slideController = slideActivity.slideController;
+                SlideRenderController slideController2 = slideController == null ? null : slideController;
                 // -1 stands for all slides. The live renderer is updated only when it shows an
                 // affected slide.
-                int i5 = isActivated ? -1 : slideSelector.slideIndex;
+                int i5 = isActivated ? -1 : slideSelector.selectedIndex;
                 RenderThread renderThread = slideController2.renderThread;
-                if (renderThread != null && (i5 == -1 || renderThread.slideIndex == i5)) {
-                    TextureEffectRenderer textureEffectRenderer = renderThread.effectRenderer;
+                if (renderThread != null && (i5 == -1 || renderThread.displayedIndex == i5)) {
+                    TextureEffectRenderer textureEffectRenderer = renderThread.renderer;
                     TextureEffectRenderer textureEffectRenderer2 = textureEffectRenderer == null ? null : textureEffectRenderer;
                     if (textureEffectRenderer2 != null) {
-                        textureEffectRenderer2.update(progress, 3, 0);
+                        textureEffectRenderer2.setParameter(progress, 3, 0);
                     }
                 }
                 return Unit.INSTANCE;
             case 14:
                 int position2 = (Integer) arg;
                 VoiceChangerFragment voiceChangerFragment = (VoiceChangerFragment) this.target;
-                voiceChangerFragment.setEffectValue(voiceChangerFragment.getEditor(), ((VoiceEffect) voiceChangerFragment.voiceEffects.items.get(position2)).value, true);
+                voiceChangerFragment.setEffectValue(voiceChangerFragment.getEditor(), ((VoiceEffect) voiceChangerFragment.adapter.items.get(position2)).value, true);
                 voiceChangerFragment.useSavedSelection = true;
                 return Unit.INSTANCE;
             case 15:
@@ -411,7 +411,7 @@ public final class ActionHandler implements Action {
                 return Unit.INSTANCE;
             case 22:
                 int i9 = (Integer) arg;
-                SlideController slideController3 = (SlideController) this.target;
+                SlideRenderController slideController3 = (SlideRenderController) this.target;
                 // 0 holds the render thread and, if it was playing, marks the notifier pending
                 // before stopping playback. 1 only releases the hold.
                 if (i9 != 0) {
@@ -425,10 +425,11 @@ public final class ActionHandler implements Action {
                     RenderThread renderThread3 = slideController3.renderThread;
                     if (renderThread3 != null) {
                         renderThread3.holding = true;
-                        if (renderThread3.playing) {
-                            SlideNotifier slideNotifier = renderThread3.notifier;
+                        if (renderThread3.playState.finished) {
+                            SlideNotifier slideNotifier = renderThread3.playState;
                             (slideNotifier == null ? null : slideNotifier).ready = true;
-                            renderThread3.setPlaying(false);
+                            slideNotifier.finished = false;
+                            slideNotifier.postStateChange();
                         }
                     }
                 }

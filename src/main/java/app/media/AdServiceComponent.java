@@ -22,7 +22,7 @@ public final class AdServiceComponent {
     public final AdConfig config;
     public final TaggedHolder taggedHolder;
     public final Provider mProvider;
-    public final Transformer sessionHolder;
+    public final BindingTransformer sessionHolder;
     public final ProviderFactory dataStore;
     public final Provider signalProvider;
     public final Provider requestFactory;
@@ -36,10 +36,10 @@ public final class AdServiceComponent {
     public final Provider pipelineProvider;
     public final Provider pipelineWrapper;
     public final Provider eventProvider;
-    public final Transformer eventHolder;
+    public final BindingTransformer eventHolder;
     public final ContextBinder clockProvider;
     public final Provider dispatcherProvider;
-    public final Transformer dispatcherHolder;
+    public final BindingTransformer dispatcherHolder;
     public final Provider fallbackProvider;
     public final ScopedProvider storageProvider;
     public final Provider adRequestProvider;
@@ -54,7 +54,7 @@ public final class AdServiceComponent {
     public final MappedProvider videoProvider;
     public final MappedProvider rewardProvider;
     public final MappedProvider inAppProvider;
-    public final ValueProvider consentProvider;
+    public final ValueBinding consentProvider;
     public final WrappedProvider privacyProvider;
     public final WrappedProvider topicsProvider;
     public final PairProvider appMeasurementProvider;
@@ -63,13 +63,13 @@ public final class AdServiceComponent {
     public final TripleProvider gestureProvider;
     public final MappedProvider testModeProvider;
     public final MappedProvider renderInBrowserProvider;
-    public final Transformer renderHolder;
+    public final BindingTransformer renderHolder;
     public final MappedProvider consentConfigProvider;
     public final WrappedProvider networkHolder;
     public final MappedProvider sessionStateProvider;
     public final MappedProvider adIdProvider;
     public final MappedProvider measurementProvider;
-    public final Transformer userHolder;
+    public final BindingTransformer userHolder;
     public final MappedProvider webViewProvider;
     public final MappedProvider cookieStoreProvider;
     public final MappedProvider lifecycleProvider;
@@ -104,20 +104,20 @@ public final class AdServiceComponent {
     public final ReadProvider tokenHolder;
     public final Provider rendererMapHolder;
     public final Provider rendererRouter;
-    public final Transformer adViewHolder;
+    public final BindingTransformer adViewHolder;
     public final PoolHolder emptyProvider;
     public final KeyedProvider contextHolder;
-    public final Transformer eventSinkHolder;
+    public final BindingTransformer eventSinkHolder;
     public final ContextBinder threadProvider;
     public final ConfigSource tokenProvider;
     public final ContextBinder handlerProvider;
     public final KeyedProvider bundleHolder;
     public final Provider connectionProvider;
-    public final Transformer adSizeHolder;
+    public final BindingTransformer adSizeHolder;
     public final ContextBinder looperProvider;
     public final KeyedProvider sizeProvider;
     public final Provider viewabilityProvider;
-    public final Transformer clickHolder;
+    public final BindingTransformer clickHolder;
     public final ContextBinder executorProvider;
     public final PoolHolder nullProvider;
     public final PoolHolder emptyProviderB;
@@ -135,12 +135,12 @@ public final class AdServiceComponent {
     public final PoolHolder fallbackSupplier;
     public final ContextBinder stateProvider;
     public final TaggedFactory factoryHolder;
-    public final Transformer versionHolder;
+    public final BindingTransformer versionHolder;
     public final ContextBinder scopeProvider;
     public final PoolHolder identityProvider;
     public final ContextBinder jobProvider;
     public final ContextBinder mainProvider;
-    public final Transformer sessionHolderB;
+    public final BindingTransformer sessionHolderB;
     public final TaggedFactory flagHolder;
     public final Provider flagProvider;
     public final PoolHolder lazySupplier;
@@ -162,7 +162,7 @@ public final class AdServiceComponent {
         ComponentProvider appContextNode = parentComponent.appContextProvider;
         KeyedProvider flags = parentComponent.flagsProvider;
         this.mProvider = Provider.of(new MappedProvider(appContextNode, flags, 16));
-        this.sessionHolder = new Transformer(this.mProvider, 29);
+        this.sessionHolder = new BindingTransformer(this.mProvider, 29);
         this.dataStore = new ProviderFactory(appContextNode, 12);
         // Has to exist before requestFactory, which takes it as an argument.
         this.signalProvider = Provider.of(MiscUtils.easeCurve);
@@ -189,10 +189,10 @@ public final class AdServiceComponent {
         this.pipelineProvider = Provider.of(new TripleProvider(this.networkProvider, requestQueue, this.timerProvider, 3));
         this.pipelineWrapper = Provider.of(new FunctionProvider(this.pipelineProvider, 24));
         this.eventProvider = Provider.of(new ChoiceProvider(parentComponent.eventSourceProvider, parentComponent.componentInstance, 2));
-        this.eventHolder = new Transformer(this.eventProvider, 1);
+        this.eventHolder = new BindingTransformer(this.eventProvider, 1);
         this.clockProvider = new ContextBinder(appContextParam, 2);
         this.dispatcherProvider = Provider.of(new MultiProvider(parentComponent.clockProvider, this.configWrapper, this.cacheProvider, 0));
-        this.dispatcherHolder = new Transformer(this.dispatcherProvider, 11);
+        this.dispatcherHolder = new BindingTransformer(this.dispatcherProvider, 11);
         Provider signalsBinding = Provider.of(Preconditions.INSTANCE);
         Provider rendererBinding = Provider.of(MediaUtils.INSTANCE);
         int defaultSize = ProviderMap.DEFAULT_SIZE;
@@ -220,7 +220,7 @@ public final class AdServiceComponent {
         Provider cacheStore = parentComponent.cacheStoreProvider;
         Provider networkDelivery = Provider.of(new CombineProvider(this.networkProvider, poolList, cacheStore, 14));
         Provider networkDeliveryWrapper = Provider.of(new FunctionProvider(networkDelivery, 27));
-        Transformer eventTransformer = new Transformer(this.eventProvider, 8);
+        BindingTransformer eventTransformer = new BindingTransformer(this.eventProvider, 8);
         this.fallbackProvider = Provider.of(RendererDefaults.INSTANCE);
         ProviderFactory measurementFactory = new ProviderFactory(appContextNode, 15);
         // storageProvider, storagePreferences and fallbackStorage form a chain. Each
@@ -277,7 +277,7 @@ public final class AdServiceComponent {
         // One parser instance is shared by the consent, privacy, topics, cookie, gesture, network,
         // policy, renderer-registry and auction bindings.
         Provider jsonParser = parentComponent.jsonParserProvider;
-        this.consentProvider = new ValueProvider(scriptSource, parentComponent.scriptResultProvider, jsonParser, 1);
+        this.consentProvider = new ValueBinding(scriptSource, parentComponent.scriptResultProvider, jsonParser, 1);
         ProviderFactory privacySource = new ProviderFactory(appContextNode, 21);
         this.privacyProvider = new WrappedProvider(privacySource, parentComponent.privacyStoreProvider, jsonParser, mainExecutor, 15);
         MixProvider topicsSource = new MixProvider(appContextNode, clientInfo, parentComponent.topicsClientProvider, 2);
@@ -287,14 +287,14 @@ public final class AdServiceComponent {
         this.cookieProvider = new WrappedProvider(cookieSource, parentComponent.cookieStoreProvider, jsonParser, mainExecutor, 18);
         this.inspectorProvider = new PairProvider(parentComponent.inspectorStoreProvider, mainExecutor, 26);
         this.gestureProvider = new TripleProvider(parentComponent.gestureStoreProvider, jsonParser, mainExecutor, 6);
-        Transformer testModeSource = new Transformer(parentComponent.sdkInfoProvider, 25);
+        BindingTransformer testModeSource = new BindingTransformer(parentComponent.sdkInfoProvider, 25);
         this.testModeProvider = new MappedProvider(testModeSource, mainExecutor, 12);
         FlagProvider renderInBrowserSource = new FlagProvider(parentComponent.rendererConfigProvider, appContextNode, 7);
         this.renderInBrowserProvider = new MappedProvider(renderInBrowserSource, mainExecutor, 14);
-        this.renderHolder = new Transformer(mainExecutor, 22);
-        Transformer consentConfigSource = new Transformer(parentComponent.renderInBrowserStoreProvider, 24);
+        this.renderHolder = new BindingTransformer(mainExecutor, 22);
+        BindingTransformer consentConfigSource = new BindingTransformer(parentComponent.renderInBrowserStoreProvider, 24);
         this.consentConfigProvider = new MappedProvider(consentConfigSource, mainExecutor, 10);
-        Transformer networkSource = new Transformer(storage, 20);
+        BindingTransformer networkSource = new BindingTransformer(storage, 20);
         this.networkHolder = new WrappedProvider(networkSource, parentComponent.networkConfigProvider, jsonParser, mainExecutor, 13);
         ProviderFactory sessionStateSource = new ProviderFactory(appContextNode, 26);
         this.sessionStateProvider = new MappedProvider(sessionStateSource, mainExecutor, 15);
@@ -303,8 +303,8 @@ public final class AdServiceComponent {
         this.adIdProvider = new MappedProvider(adIdSource, mainExecutor, 4);
         CombineProvider measurementSource = new CombineProvider(parentComponent.measurementClientProvider, this.configWrapper, sizedPool, 19);
         this.measurementProvider = new MappedProvider(measurementSource, mainExecutor, 5);
-        this.userHolder = new Transformer(mainExecutor, 21);
-        Transformer webViewSource = new Transformer(parentComponent.clockProvider, 23);
+        this.userHolder = new BindingTransformer(mainExecutor, 21);
+        BindingTransformer webViewSource = new BindingTransformer(parentComponent.clockProvider, 23);
         this.webViewProvider = new MappedProvider(webViewSource, mainExecutor, 9);
         ReplayProvider cookieStoreSource = new ReplayProvider(this.configWrapper, 4);
         this.cookieStoreProvider = new MappedProvider(cookieStoreSource, mainExecutor, 8);
@@ -339,7 +339,7 @@ public final class AdServiceComponent {
         this.eventBusProvider = new ScopedProvider(this.configWrapper, flags, 29);
         Provider backgroundSource = Provider.of(new FilterProvider(parentComponent.backgroundExecutorProvider, appContextNode, this.configWrapper, threadPool));
         PairProvider backgroundBinding = new PairProvider(backgroundSource, mainExecutor, 23);
-        this.assetProvider = Provider.of(new Transformer(deviceInfo, 18));
+        this.assetProvider = Provider.of(new BindingTransformer(deviceInfo, 18));
         CoreProvider mediaSource = new CoreProvider(mainExecutor, sizedPool, parentComponent.mediaConfigProvider, adConfig, this.configWrapper, this.assetProvider, deviceInfo, parentComponent.mediaStoreProvider, timer);
         PairProvider cacheTimerBinding = new PairProvider(this.cacheProvider, timer, 28);
         BinaryProvider storageBinding = new BinaryProvider(appContextNode, storage, mainExecutor, 1);
@@ -412,7 +412,7 @@ public final class AdServiceComponent {
         this.adManagerProvider = new LoaderProvider(this.adRequestProvider, clientInfo, parentComponent.scriptRunnerProvider, this.dataStore, parentComponent.scriptContextProvider, this.adLoaderProvider, preferences, this.signalProvider, bindingSource, this.configWrapper, keyMerge, this.timerProvider);
         FactoryProvider adLoaderSource = new FactoryProvider(appContextNode, this.adManagerProvider, this.fallbackProvider, this.storageProvider, preferences);
         this.adLoaderHolder = Provider.of(new ScopedProvider(adLoaderSource, preferences, 26));
-        Provider adLoaderBinding = Provider.of(new Transformer(this.adLoaderHolder, 16));
+        Provider adLoaderBinding = Provider.of(new BindingTransformer(this.adLoaderHolder, 16));
         // 5 add calls and 2 addCollection calls (eventHolder and clockProvider).
         ProviderListBuilder overlayListBuilder = ProviderList.builder(5, 2);
         overlayListBuilder.add(this.sessionHolder);
@@ -434,15 +434,15 @@ public final class AdServiceComponent {
         Provider adapterStore = parentComponent.adapterStoreProvider;
         Provider adapterDelay = Provider.of(new DelayProvider(adapterStore, 16));
         Provider pipelineBinding = Provider.of(new FunctionProvider(this.pipelineProvider, 23));
-        Transformer eventBinding = new Transformer(this.eventProvider, 4);
+        BindingTransformer eventBinding = new BindingTransformer(this.eventProvider, 4);
         ContextBinder contextBinding = new ContextBinder(appContextParam, 11);
-        Transformer dispatcherBinding = new Transformer(this.dispatcherProvider, 10);
+        BindingTransformer dispatcherBinding = new BindingTransformer(this.dispatcherProvider, 10);
         Provider rendererConfig = parentComponent.rendererConfigProvider;
         FlagProvider rendererFlag = new FlagProvider(appContextNode, rendererConfig, 5);
         Provider rendererFlagBinding = Provider.of(new IndexedProvider(22, rendererFlag));
         Provider analytics = parentComponent.analyticsProvider;
         this.webProvider = Provider.of(new FlagProvider(appContextNode, analytics, 4));
-        Provider webBinding = Provider.of(new Transformer(this.webProvider, 13));
+        Provider webBinding = Provider.of(new BindingTransformer(this.webProvider, 13));
         Provider readerBinding = Provider.of(new ReadProvider(clipWrapperParam, 0));
         // 9 add calls and 2 addCollection calls (eventBinding and contextBinding).
         ProviderListBuilder mapListBuilder = ProviderList.builder(9, 2);
@@ -569,7 +569,7 @@ public final class AdServiceComponent {
         // for these three arguments.
         FactoryProvider networkSourceFactory = new FactoryProvider((BaseProvider) appContextNode, (BaseProvider) parentComponent.networkConfigStoreProvider, (BaseProvider) networkAdapter, parentComponent.networkClientProvider, idStore, 8);
         ScopedProvider networkScope = new ScopedProvider(networkFactory, networkSourceFactory, 24);
-        Transformer adConfigTransform = new Transformer(this.adConfigProvider, 15);
+        BindingTransformer adConfigTransform = new BindingTransformer(this.adConfigProvider, 15);
         ScopedProvider networkConfigScope = new ScopedProvider(adConfigTransform, networkSourceFactory, 22);
         GatedProvider networkRenderer = new GatedProvider(appContextNode, this.configWrapper, networkConfigScope, mainExecutor, this.fallbackProvider, this.loggerProvider, 3);
         // Single entry, keyed "Network".
@@ -581,13 +581,13 @@ public final class AdServiceComponent {
         // rendererLoader, networkScope, adManagerProvider, networkBinding and transport.
         this.rendererRouter = Provider.of(new ChainProvider(this.settingsProvider, this.configWrapper, this.adRequestProvider, this.rendererMapProvider, rendererLoader, rendererMerge, emptyInstance, networkScope, this.adManagerProvider, networkBinding, transport));
         Provider event = this.eventProvider;
-        this.adViewHolder = new Transformer(event, 2);
+        this.adViewHolder = new BindingTransformer(event, 2);
         this.emptyProvider = new PoolHolder(19);
         Provider shared = this.sharedProvider;
         // contextHolder, bundleHolder, sizeProvider, gmsProvider and the renderer and map bindings
         // are separate KeyedProvider instances over sharedProvider. Each has its own int.
         this.contextHolder = new KeyedProvider(shared, 22);
-        this.eventSinkHolder = new Transformer(event, 0);
+        this.eventSinkHolder = new BindingTransformer(event, 0);
         // Across the constructor, ContextBinder instances over appContextParam use every int from
         // 0 to 15 exactly once.
         this.threadProvider = new ContextBinder(appContextParam, 5);
@@ -596,11 +596,11 @@ public final class AdServiceComponent {
         this.bundleHolder = new KeyedProvider(shared, 21);
         Provider configRef = this.configProvider;
         this.connectionProvider = Provider.of(new FunctionProvider(configRef, 17));
-        this.adSizeHolder = new Transformer(event, 6);
+        this.adSizeHolder = new BindingTransformer(event, 6);
         this.looperProvider = new ContextBinder(appContextParam, 1);
         this.sizeProvider = new KeyedProvider(shared, 23);
         this.viewabilityProvider = Provider.of(new FunctionProvider(configRef, 19));
-        this.clickHolder = new Transformer(event, 7);
+        this.clickHolder = new BindingTransformer(event, 7);
         this.executorProvider = new ContextBinder(appContextParam, 4);
         this.nullProvider = new PoolHolder(23);
         this.emptyProviderB = new PoolHolder(25);
@@ -609,11 +609,11 @@ public final class AdServiceComponent {
         this.ddProvider = Provider.of(new KeyedProvider(this.keyProvider, 27));
         this.linkProvider = Provider.of(new FunctionProvider(configRef, 21));
         this.pageProvider = Provider.of(new FunctionProvider(this.pipelineProvider, 25));
-        this.sharedMemoryProvider = Provider.of(new Transformer(this.webProvider, 12));
-        this.eventRouter = Provider.of(new Transformer(this.adLoaderHolder, 17));
+        this.sharedMemoryProvider = Provider.of(new BindingTransformer(this.webProvider, 12));
+        this.eventRouter = Provider.of(new BindingTransformer(this.adLoaderHolder, 17));
         this.taskProvider = new ContextBinder(appContextParam, 9);
         this.defaultProvider = new PoolHolder(21);
-        Transformer optionsEvent = new Transformer(event, 5);
+        BindingTransformer optionsEvent = new BindingTransformer(event, 5);
         ContextBinder optionsContext = new ContextBinder(appContextParam, 12);
         ProviderListBuilder optionsListBuilder = ProviderList.builder(0, 2);
         optionsListBuilder.addCollection(optionsEvent);
@@ -624,16 +624,16 @@ public final class AdServiceComponent {
         this.fallbackSupplier = new PoolHolder(26);
         this.stateProvider = new ContextBinder(appContextParam, 3);
         this.factoryHolder = new TaggedFactory(taggedHolderParam, 0);
-        // This is the only use of componentModuleParam. Unlike the other Transformer instances
+        // This is the only use of componentModuleParam. Unlike the other BindingTransformer instances
         // over eventProvider, this one takes a module rather than an int.
-        this.versionHolder = new Transformer(componentModuleParam, this.eventProvider);
+        this.versionHolder = new BindingTransformer(componentModuleParam, this.eventProvider);
         this.scopeProvider = new ContextBinder(appContextParam, 6);
         // Uses the PoolHolder constructor that takes appContextParam, where every other PoolHolder
         // here takes an int.
         this.identityProvider = new PoolHolder(appContextParam);
         this.jobProvider = new ContextBinder(appContextParam, 15);
         this.mainProvider = new ContextBinder(appContextParam, 7);
-        this.sessionHolderB = new Transformer(this.dispatcherProvider, 9);
+        this.sessionHolderB = new BindingTransformer(this.dispatcherProvider, 9);
         this.flagHolder = new TaggedFactory(taggedHolderParam, 2);
         ContextBinder flagContext = new ContextBinder(appContextParam, 8);
         ProviderListBuilder flagListBuilder = ProviderList.builder(0, 1);

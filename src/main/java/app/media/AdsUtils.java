@@ -213,7 +213,7 @@ public abstract class AdsUtils {
      * A callback, when given, handles every value including null, and its result must be a
      * CharSequence. Without a callback, null appends "null".
      */
-    public static void appendValue(StringBuilder sb, Object obj, ActionCallback actionCallback) throws IOException {
+    public static void appendValue(StringBuilder sb, Object obj, Invokable actionCallback) throws IOException {
         if (actionCallback != null) {
             sb.append((CharSequence) actionCallback.apply(obj));
             return;

@@ -22,7 +22,7 @@ public final class AnimatedImageView extends ShapeView {
     public boolean attached;
     public boolean visibleToUser;
 
-    public AnimatedImageView(Context context, LifecycleOwner owner) {
+    public AnimatedImageView(Context context, androidx.lifecycle.LifecycleOwner owner) {
         super(context);
 
         observer = new SimpleObserver(new ActionHandler(15, this));
@@ -41,7 +41,7 @@ public final class AnimatedImageView extends ShapeView {
      * Clears the drawable before releasing it, and recycles its bitmaps. The lifecycle observer is
      * removed only when an owner is given.
      */
-    public final void detach(LifecycleOwner owner) {
+    public final void detach(androidx.lifecycle.LifecycleOwner owner) {
         this.setImageDrawable(null);
 
         if (this.animation != null) {

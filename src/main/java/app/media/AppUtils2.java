@@ -693,7 +693,7 @@ public abstract class AppUtils2 implements MediaProcessor {
                         Object oldValue = CodecUtils.updateContext(context, contextElement);
                         ContextRestorer restorer;
                         if (oldValue != CodecUtils.NO_ELEMENTS) {
-                            restorer = FontUtil.notifyNearestParent(delegate, context, oldValue);
+                            restorer = FontUtil.notifyNearestParent(delegate instanceof LayoutTreeNode ? (LayoutTreeNode) delegate : null, context, oldValue);
                         } else {
                             restorer = null;
                         }

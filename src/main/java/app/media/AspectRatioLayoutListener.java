@@ -9,10 +9,10 @@ import android.view.View;
 public final class AspectRatioLayoutListener implements View.OnLayoutChangeListener {
     public final float targetAspectRatio;
     public final View view;
-    public final ActionCallback listener;
+    public final Invokable listener;
     public byte retryCount;
 
-    public AspectRatioLayoutListener(float targetAspectRatio, View view, ActionCallback callback) {
+    public AspectRatioLayoutListener(float targetAspectRatio, View view, Invokable callback) {
         this.targetAspectRatio = targetAspectRatio;
         this.view = view;
         this.listener = callback;

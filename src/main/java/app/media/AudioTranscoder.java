@@ -442,7 +442,7 @@ public final class AudioTranscoder {
                             int newFrames = sampleCount / channels;
                             // Frames are appended after those not yet consumed. The copy length
                             // counts shorts, so it equals newFrames * channels.
-                            this.resampler.inputBuffer = this.resampler.growInputBuffer(this.resampler.inputBuffer, this.resampler.inputFrames, newFrames);
+                            this.resampler.inputBuffer = this.resampler.ensureCapacity(this.resampler.inputBuffer, this.resampler.inputFrames, newFrames);
                             System.arraycopy(this.shortBuffer, 0, this.resampler.inputBuffer, this.resampler.inputFrames * channels, newFrames * channels * 2 / 2);
                             this.resampler.inputFrames += newFrames;
                             this.resampler.processBuffer();

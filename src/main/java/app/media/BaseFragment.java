@@ -11,6 +11,8 @@ import com.talribex.videoeditor.activity.TrimActivity;
 
 /** Base of the editor's panel fragments: they build their view in onCreateView(inflater, container). */
 public abstract class BaseFragment extends Fragment {
+    /** Set once the panel changed the project. */
+    public boolean modified;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
@@ -36,6 +38,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final VideoEditorActivity getVideoEditorActivity() {
+        return getEditor();
+    }
+
+    public final VideoEditorActivity getVideoEditor() {
         return getEditor();
     }
 

@@ -5,9 +5,9 @@ import java.util.Map;
 public final class ChainedRequestHandler implements RequestHandler {
     public final Map services;
     public final TaskExecutor scheduler;
-    public final RequestListener delegate;
+    public final EventListener delegate;
 
-    public ChainedRequestHandler(Map services, TaskExecutor scheduler, RequestListener delegate) {
+    public ChainedRequestHandler(Map services, TaskExecutor scheduler, EventListener delegate) {
         this.services = services;
         this.scheduler = scheduler;
         this.delegate = delegate;

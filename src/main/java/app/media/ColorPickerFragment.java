@@ -195,7 +195,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = arguments;
+        Bundle args = getArguments();
         // Arguments are required. A sheet created without them fails here instead of running with
         // default flags.
         if (args == null) {
@@ -376,11 +376,11 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
             if (entry instanceof TrimIndicatorFragment) {
                 final TrimIndicatorFragment trimFragment = (TrimIndicatorFragment) entry;
                 final VideoEditorActivity videoEditorActivity = trimFragment.getVideoEditor();
-                // The trim screen is marked modified before the composition color changes, and the
-                // composition is refreshed afterwards.
+                // The trim screen is marked modified before the background colour changes, and the
+                // background is redrawn afterwards.
                 trimFragment.modified = true;
-                videoEditorActivity.getComposition().color = colorPair;
-                videoEditorActivity.refreshComposition();
+                videoEditorActivity.getTimeline().timeRange = colorPair;
+                videoEditorActivity.onUndo();
             } else if (entry instanceof ToolbarFragment) {
                 final ToolbarFragment toolbarFragment = (ToolbarFragment) entry;
                 final BaseFragment panelFragment = toolbarFragment.currentPanel;

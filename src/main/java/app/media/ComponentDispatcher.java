@@ -304,7 +304,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                                         FontCatalog.DEFAULT.fonts.add(fontItem);
                                         ArrayList items = fontAdapter.items;
                                         items.add(fontItem);
-                                        fontAdapter.notifyItemAdded(items.size() - 1);
+                                        fontAdapter.notifyItemInserted(items.size() - 1);
                                     }
                                 }
                             }

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
  * One observer for several sources. type 0 expects a Configuration, 1 an Integer gravity, 2 a
  * ScrollEvent, and any other value a PrefsEvent. A payload of another class fails its cast.
  */
-public final class ConfigDispatcher implements Observer {
+public final class ConfigDispatcher implements androidx.lifecycle.Observer {
     public final int type;
     public final ChildFragmentManager owner;
     public ConfigDispatcher(ChildFragmentManager childFragmentManager, int i) {

@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.text.Layout;
 import android.text.Spanned;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
@@ -57,9 +59,9 @@ public final class CueBundler implements Receiver, Tagged {
                 // Dereferences config early so a missing config fails before any bytes are
                 // written.
                 config.getClass();
-                CueList cues = snapshot.cues;
+                ImmutableList cues = snapshot.cues;
                 ArrayList<Bundle> cueBundles = new ArrayList<>(cues.size());
-                UnmodifiableListIterator iter = cues.listIterator(0);
+                ImmutableListIterator iter = cues.listIterator(0);
                 while (iter.hasNext()) {
                     Cue cue = (Cue) iter.next();
                     // Same early null failure, once per cue.
@@ -165,12 +167,12 @@ public final class CueBundler implements Receiver, Tagged {
                 byte[] bytes = parcel.marshall();
                 parcel.recycle();
                 int length = bytes.length;
-                DataBuffer buf = output.bufferWriter;
+                ParsableByteArray buf = output.bufferWriter;
                 // The length written and committed is the marshalled size, which is also the
                 // sample size sent below.
-                buf.write(length, bytes);
-                SampleSink sink = output.sampleSink;
-                sink.commit(length, buf);
+                buf.reset(bytes, length);
+                androidx.media3.extractor.TrackOutput sink = output.sampleSink;
+                sink.sampleData(buf, length);
                 long snapshotTime = snapshot.timeUs;
                 long adjTime = this.position;
                 // A known snapshot time gets the stream offset added, or this.position when the
@@ -192,10 +194,10 @@ public final class CueBundler implements Receiver, Tagged {
                     StringUtil.check(isUnset);
                 }
                 // Bit 0 is always set on top of the stored flags.
-                sink.sendSample(adjTime, this.flags | 1, length, 0, null);
+                sink.sampleMetadata(adjTime, this.flags | 1, length, 0, null);
                 return;
             default:
-                ((EventListener) event).onEvent((OutputContext) this.target, this.flags, this.position);
+                ((SourceEventListener) event).onEvent((OutputContext) this.target, this.flags, this.position);
                 return;
         }
     }

@@ -1,8 +1,10 @@
 package app.media;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Turns a decoded resource into another resource, such as an animated image into its bytes.
  */
 public interface Decoder {
-    ResourceHolder copyBuffer(ResourceHolder resource, DecodeOptions options);
+    Resource copyBuffer(Resource resource, DecodeOptions options);
 }

@@ -172,7 +172,7 @@ public class DelegateBase extends CornerTreatment {
      * Draws picture index of the slideshow into slot's bitmap, centred and scaled to fit (to fill
      * when crop is set), and records index in the slot. The loader is not needed for that.
      */
-    public static final void drawSlot(FrameLoader loader, SlideCallback timeline, ActionCallback2 slot, int index, int size, boolean crop) {
+    public static final void drawSlot(FrameLoader loader, VideoTimeline timeline, ActionCallback2 slot, int index, int size, boolean crop) {
         Bitmap target = (Bitmap) slot.bitmap;
         Canvas canvas = new Canvas(target);
         canvas.drawColor(0, android.graphics.PorterDuff.Mode.CLEAR);

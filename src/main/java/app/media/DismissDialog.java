@@ -36,7 +36,7 @@ public final class DismissDialog extends Dialog {
      * non-null and hold at most three entries, since only three button ids exist. Bit 32 of flags
      * makes the dialog cancelable, bit 64 drops colors and bit 128 drops icon.
      */
-    public DismissDialog(Context context, String title, String message, String[] buttons, ActionCallback actionCallback, int[] colors, Integer icon, int flags) {
+    public DismissDialog(Context context, String title, String message, String[] buttons, Invokable actionCallback, int[] colors, Integer icon, int flags) {
         super(context, R.style.AlertDialogTheme);
         this.mode = 0;
 

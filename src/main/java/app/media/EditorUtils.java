@@ -545,7 +545,7 @@ public abstract class EditorUtils implements MediaProcessor {
             if (trim) {
                 // In trim mode the pixel width is rounded down to an even number, and the height
                 // follows from baseline. Widths of 10 px or less leave the layout untouched.
-                int i4 = (((int) (loadableOverlay.widthRatio * i)) / 2) * 2;
+                int i4 = (((int) (loadableOverlay.offsetX * i)) / 2) * 2;
                 if (i4 > 10) {
                     int i5 = (int) (i4 / ((ParamBase) loadableOverlay).baseline);
                     ViewGroup.LayoutParams layoutParams = stickerView.getChildAt(defaultFlag).getLayoutParams();
@@ -560,11 +560,11 @@ public abstract class EditorUtils implements MediaProcessor {
                 return;
             }
             ParamBase gifLoadableOverlay = (ParamBase) loadableOverlay;
-            // repeatCount holds the preview width that widthRatio was measured against. When the
+            // repeatCount holds the preview width that offsetX was measured against. When the
             // width changes, the ratio is rescaled so the overlay keeps its pixel size. Example:
             // 0.3 at 720 becomes 0.2 at 1080.
             if (gifLoadableOverlay.repeatCount != i) {
-                loadableOverlay.widthRatio = (gifLoadableOverlay.repeatCount / (float) i) * loadableOverlay.widthRatio;
+                loadableOverlay.offsetX = (gifLoadableOverlay.repeatCount / (float) i) * loadableOverlay.offsetX;
                 gifLoadableOverlay.repeatCount = i;
                 stickerView.invalidate();
                 return;
@@ -875,14 +875,14 @@ public abstract class EditorUtils implements MediaProcessor {
 
     /**
      * Creates the view for a new media overlay. It records the current preview width in
-     * repeatCount, because updateViewTransform needs it to rescale widthRatio later.
+     * repeatCount, because updateViewTransform needs it to rescale offsetX later.
      */
     public static final void addItemView(VideoEditorActivity videoEditorActivity, ParamBase overlay) {
         overlay.repeatCount = videoEditorActivity.getPreviewView().getWidth();
 
         StickerView stickerView = new StickerView(videoEditorActivity);
         stickerView.setId(View.generateViewId());
-        overlay.viewId = stickerView.getId();
+        overlay.type = stickerView.getId();
         stickerView.setBackgroundColor(Color.TRANSPARENT);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
@@ -890,12 +890,12 @@ public abstract class EditorUtils implements MediaProcessor {
         int changeFormula = computeSize(overlay.baseline, !overlay.isEnabled());
 
         int height = (int) (changeFormula / overlay.baseline);
-        overlay.widthRatio = changeFormula / (float) overlay.repeatCount;
+        overlay.offsetX = changeFormula / (float) overlay.repeatCount;
         float position = videoEditorActivity.getPlaybackPosition() - videoEditorActivity.getTimeline().getFrameSpacing();
         // The start offset is kept in [0, 1): positions of 1 or more become 0 and negative ones
         // are clamped to 0.
         float startOffset = Math.max(0.0f, position >= 1f ? 0f : position);
-        overlay.startOffset = startOffset;
+        overlay.startPos = startOffset;
         Timeline2 timeline2 = videoEditorActivity.getTimeline();
         // Example: a frame interval of 40 gives 125 steps and 5000 / frame duration. A frame
         // duration of 20000 adds 0.25 past the start.
@@ -933,7 +933,7 @@ public abstract class EditorUtils implements MediaProcessor {
         videoEditorActivity.timelineViews.add(stickerView);
         videoEditorActivity.getTimeline().overlays.add(overlay);
         videoEditorActivity.selectedId = stickerView.getId();
-        videoEditorActivity.applyItemBounds(overlay.boundX, overlay.boundY, true, true);
+        videoEditorActivity.applyItemBounds(overlay.mode, overlay.style, true, true);
         Timeline2 timeline = videoEditorActivity.getTimeline();
         // The first overlay on an extendable timeline stretches a timeline shorter than 720 to
         // 720.

@@ -1,8 +1,8 @@
 package app.media;
 
-import androidx.lifecycle.ViewModel;
-
-/** Editor state that outlives a configuration change: whether the project has unsaved edits. */
-public final class EditorViewModel extends ViewModel {
-    public boolean modified;
+/**
+ * Editor state that outlives a configuration change: the open project's state, whose dirty flag
+ * marks unsaved edits (set by edits, cleared by ProjectSaveTask after a save).
+ */
+public final class EditorViewModel extends ProjectState {
 }

@@ -16,4 +16,23 @@ public final class EditorViews {
     public static final View createLabeledRow(Context context, int titleRes, View start, View end, int mask) {
         return ViewFactory.createTitleView(context, titleRes, start, end, mask);
     }
+
+    /**
+     * Runs action with view once view is laid out: at once when it already is, else after its
+     * next layout.
+     */
+    public static final void setOnLoadListener(View view, Invokable action) {
+        if (view.isLaidOut() && !view.isLayoutRequested()) {
+            action.invoke(view);
+            return;
+        }
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.invoke(v);
+            }
+        });
+    }
+
 }

@@ -43,6 +43,22 @@ public final class EventTracker {
         }
     }
 
+    public final String getGmpAppId(Context context) {
+        Object target = measurement(context);
+        if (target == null) {
+            return null;
+        }
+        try {
+            return (String) target.getClass().getMethod("getGmpAppId").invoke(target);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public final String getFbsAiid(Context context) {
+        return getAppInstanceId(context);
+    }
+
     public final void onEvent(Context context, String name, String appInstanceId, Bundle params) {
         Bundle bundle = params != null ? params : new Bundle();
         bundle.putString("_aeid", appInstanceId);

@@ -229,7 +229,7 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
         int position = this.pendingPosition;
         if (position >= 0) {
             position++;
-            this.adapter.refreshItem(position);
+            this.adapter.notifyItemChanged(position);
         }
     }
 

@@ -204,7 +204,7 @@ public final class FilePicker extends EditorFragmentBase {
 
       Overlay item = editor.getSelectedItem();
       ChildContainer container = editor.findTimelineView(editor.selectedId);
-      FontToggleButton button = new FontToggleButton(editor);
+      CheckBoxView button = new CheckBoxView(editor);
       button.setId(R.id.textView1);
       button.setText(R.string.mirror_hor);
       gtu params = new gtu(-2, -2);
@@ -285,7 +285,7 @@ public final class FilePicker extends EditorFragmentBase {
          if (((Number) codeAdapter.codes.get(codeAdapter.selected)).byteValue() == 0) {
             this.setOutlineType((byte) 1);
             // The selection moves to wherever code 1 sits in the list, not to a fixed index.
-            codeAdapter.B(codeAdapter.selected = codeAdapter.codes.indexOf((byte) 1));
+            codeAdapter.notifyItemChanged(codeAdapter.selected = codeAdapter.codes.indexOf((byte) 1));
          }
       }
 
@@ -632,7 +632,7 @@ public final class FilePicker extends EditorFragmentBase {
                   Context context = this.getContext();
                   ShadowStyle style = getStyle(this.getEditorFragment());
                   // 1x1 anchor in the middle; the wheels are laid out on either side of it
-                  View center = new CenterGuideView(context);
+                  View center = new View(context);
                   center.setId(View.generateViewId());
                   gtu centerParams = new gtu(1, 1);
                   centerParams.B = 0;
@@ -834,7 +834,7 @@ public final class FilePicker extends EditorFragmentBase {
                   }
 
                   ChildContainer container = editor.findTimelineView(editor.selectedId);
-                  View center = new CenterGuideView(editor);
+                  View center = new View(editor);
                   center.setId(View.generateViewId());
                   gtu centerParams = new gtu(1, 1);
                   centerParams.B = 0;

@@ -60,7 +60,7 @@ public final class FloatSetterAction2 implements Invokable {
                 this.target.setEffectColor(floatValue);
                 return DLI.g;
             case 13:
-                this.target.setEffectHeatAlt(floatValue);
+                this.target.setEffectHeat(floatValue);
                 return DLI.g;
             case 14:
                 this.target.animateRotationFlip(floatValue);

@@ -4,7 +4,7 @@ package app.media;
  * Forwards a float value to one of the animator's setters, chosen by index.
  */
 public final class FloatSetterAdapter
-implements ActionCallback {
+implements Invokable {
 
   /**
    * index picks which setter apply() calls. Values above 28 and negative values all reach the

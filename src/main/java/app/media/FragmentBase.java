@@ -6,11 +6,10 @@ import com.talribex.videoeditor.activity.TrimActivity;
 
 /**
  * Base of the panels that work on the clip selected in the trim editor: frameCell is that clip's
- * adjust state; modified is set once the panel changed it.
+ * adjust state.
  */
 public abstract class FragmentBase extends BaseFragment {
     public ParcelableData frameCell;
-    public boolean modified;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -197,35 +197,35 @@ public final class FrameScheduler {
             Long offset = (Long) ((TimedQueue) this.pendingChanges).popFloor(presentationTime);
             if (offset != null && offset.longValue() != this.streamOffset) {
                 this.streamOffset = offset;
-                ((FrameScheduler2) this.target).onStreamChanged(2);
+                ((FrameScheduler2) this.target).setState(2);
             }
             long currentOffset = this.streamOffset;
             FrameInfo frameInfo = (FrameInfo) this.frameHelper;
             FrameScheduler2 frameScheduler2 = (FrameScheduler2) this.target;
-            int action = frameScheduler2.getFrameReleaseAction(presentationTime, positionUs, elapsedRealtimeUs, currentOffset, false, false, frameInfo);
+            int action = frameScheduler2.handleFrame(presentationTime, positionUs, elapsedRealtimeUs, currentOffset, false, false, frameInfo);
             if (action != 5 && action != 4) {
                 long adjustedTime = frameInfo.adjustedTimeNs;
                 RefreshRateEstimator refreshRateEstimator = (RefreshRateEstimator) this.tracker;
                 // Both times must be set; the unset value fails checkArgument.
                 Preconditions2.checkArgument(presentationTime != -9223372036854775807L);
                 Preconditions2.checkArgument(adjustedTime != -9223372036854775807L);
-                long lastTime = refreshRateEstimator.lastPresentationTimeUs;
+                long lastTime = refreshRateEstimator.lastPresentationTime;
                 long lastRelease;
                 double rate;
                 // The rate is release delta over presentation delta, e.g. 33,000,000 over 33,000
                 // gives 1000.0. Without a previous pair, or with equal presentation times, the
                 // range's upper bound is used.
-                if (lastTime != -9223372036854775807L && (lastRelease = refreshRateEstimator.lastReleaseTimeNs) != -9223372036854775807L && presentationTime != lastTime) {
+                if (lastTime != -9223372036854775807L && (lastRelease = refreshRateEstimator.lastReferenceTime) != -9223372036854775807L && presentationTime != lastTime) {
                     rate = (double) (adjustedTime - lastRelease) / (presentationTime - lastTime);
                 } else {
-                    rate = (Double) refreshRateEstimator.range.getUpper();
+                    rate = (Double) refreshRateEstimator.rateRange.getUpper();
                 }
                 // Exponential smoothing of the observed release rate.
-                refreshRateEstimator.smoothedRate = (Double) refreshRateEstimator.range.clamp(rate) * 0.20000000298023224 + refreshRateEstimator.smoothedRate * 0.800000011920929;
+                refreshRateEstimator.smoothedRate = (Double) refreshRateEstimator.rateRange.clamp(rate) * 0.20000000298023224 + refreshRateEstimator.smoothedRate * 0.800000011920929;
                 // With smoothed 1000 and clamped rate 1100 the new value is 0.2*1100 + 0.8*1000 =
                 // 1020.
-                refreshRateEstimator.lastPresentationTimeUs = presentationTime;
-                refreshRateEstimator.lastReleaseTimeNs = adjustedTime;
+                refreshRateEstimator.lastPresentationTime = presentationTime;
+                refreshRateEstimator.lastReferenceTime = adjustedTime;
             }
             EditTextWrapper editTextWrapper = (EditTextWrapper) this.lastOutput;
             PlaybackState playbackState = (PlaybackState) editTextWrapper.renderState;
@@ -254,16 +254,16 @@ public final class FrameScheduler {
                 formatBuilder.width = scaleSpec.width;
                 formatBuilder.height = scaleSpec.height;
                 formatBuilder.setSampleMimeType("video/raw");
-                editTextWrapper.format = new FrozenFormat(formatBuilder);
+                editTextWrapper.format = new Format2(formatBuilder);
                 RenderTask2 sizeTask = new RenderTask2(editTextWrapper, scaleSpec);
                 playbackState.executor.execute(sizeTask);
             }
             // Action 0 releases at System.nanoTime(); otherwise the scheduled time from frameInfo
             // is used.
             long releaseTime = action == 0 ? System.nanoTime() : frameInfo.releaseTimeNs;
-            int previousState = frameScheduler2.firstFrameState;
-            frameScheduler2.firstFrameState = 3;
-            frameScheduler2.lastReleaseRealtimeUs = TimeConverter.fromElapsed(SystemClock.elapsedRealtime());
+            int previousState = frameScheduler2.state;
+            frameScheduler2.state = 3;
+            frameScheduler2.startRealtime = TimeConverter.fromElapsed(SystemClock.elapsedRealtime());
             // Only the change into state 3 posts the first-frame task, and only when a listener is
             // set.
             boolean firstFrameChanged = previousState != 3;
@@ -271,11 +271,11 @@ public final class FrameScheduler {
                 RenderTask2 firstFrameTask = new RenderTask2(editTextWrapper, 0);
                 playbackState.executor.execute(firstFrameTask);
             }
-            FrozenFormat frozenFormat = (FrozenFormat) editTextWrapper.format;
-            // Without a known format the listener gets an empty FrozenFormat, never null.
+            Format2 frozenFormat = (Format2) editTextWrapper.format;
+            // Without a known format the listener gets an empty Format2, never null.
             if (frozenFormat == null) {
                 FormatBuilder emptyBuilder = new FormatBuilder();
-                frozenFormat = new FrozenFormat(emptyBuilder);
+                frozenFormat = new Format2(emptyBuilder);
             }
             playbackState.frameListener.onFrameRendered(releasedTime, releaseTime, frozenFormat, null);
             QueuedFrame queuedFrame = (QueuedFrame) playbackState.pendingFrames.remove();

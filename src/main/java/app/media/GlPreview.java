@@ -61,6 +61,14 @@ public final class GlPreview extends GLSurfaceView {
         seekToFrame(index, project, force);
     }
 
+    /**
+     * Shows effect region index after the regions were edited: the region's values are always
+     * re-read; animate (unused by the GL preview) asks for an animated change.
+     */
+    public final void showRegion(int index, AnimatedFrames project, boolean animate) {
+        seekToFrame(index, project, true);
+    }
+
     /** Shows clip index with its own settings. */
     public final void showFrame(int index, AnimatedFrames project, boolean force) {
         queueEvent(() -> {

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Writes the received value into flags when isStart is set, otherwise into channels.
  */
-public final class IntValueSetter implements ActionCallback {
+public final class IntValueSetter implements Invokable {
     public final TrimFragment2 owner;
     public final boolean isStart;
     public final AudioEditState target;

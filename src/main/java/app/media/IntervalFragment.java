@@ -96,7 +96,7 @@ public final class IntervalFragment extends BaseFragment {
             host.showControls();
             return;
         }
-        changed = true;
+        modified = true;
         // -1 targets every clip when apply-to-all is active. Otherwise only the selected clip
         // changes.
         int targetPosition = applyAllBox.isActivated() ? -1 : slideActivity.currentIndex;

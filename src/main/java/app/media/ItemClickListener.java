@@ -24,6 +24,6 @@ public final class ItemClickListener implements View.OnClickListener {
         // conditionals around them still pass null through.
         int index = (bgAdapter == null ? null : bgAdapter).adjustIndex(groupIndex, childIndex);
         RecyclerView recycler = owner.recyclerView;
-        (recycler != null ? recycler : null).qC(index);
+        (recycler != null ? recycler : null).scrollToPosition(index);
     }
 }

@@ -25,6 +25,8 @@ public final class ItemSource extends BottomSheetDialogFragmentBase {
     public final ArrayList overlays = new ArrayList();
     public final ArrayList items = this.overlays;
     public final MultiTypeAdapter adapter = new MultiTypeAdapter(this, 0);
+    /** Length of the host project in ms: overlay start and end fractions times this give ms. */
+    public float timeScale = 1f;
 
     /** Shows the sheet over context, the editor activity. */
     public final void open(Context context, Object unused) {
@@ -40,7 +42,11 @@ public final class ItemSource extends BottomSheetDialogFragmentBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getActivity() instanceof VideoEditorActivity) {
-            this.overlays.addAll(((VideoEditorActivity) getActivity()).getTimeline().overlays);
+            VideoEditorActivity activity = (VideoEditorActivity) getActivity();
+            this.overlays.addAll(activity.getTimeline().overlays);
+            if (activity.getProject() != null) {
+                this.timeScale = (float) activity.getProject().getFrameDuration();
+            }
         }
     }
 

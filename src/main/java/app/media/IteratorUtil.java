@@ -39,6 +39,8 @@ import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 public abstract class IteratorUtil {
     public static long lastEventTime;
@@ -581,9 +583,8 @@ public abstract class IteratorUtil {
     public static long nextRetryTime;
     public static final void notifyPoolingContainers(View view) {
         SequenceIterator iterator = new SequenceIterator();
-        ViewTreeWalker viewTreeWalker = new ViewTreeWalker(view, iterator);
-        viewTreeWalker.completion = iterator;
-        iterator.nextStep = viewTreeWalker;
+        ViewTreeWalker viewTreeWalker = new ViewTreeWalker(view);
+        iterator.nextStep = IntrinsicsKt.createCoroutineUnintercepted((Function2<SequenceIterator, Continuation<? super kotlin.Unit>, Object>) viewTreeWalker::walk, iterator, iterator);
         while (iterator.hasNext()) {
             View view2 = (View) iterator.next();
             // On first visit to a view, a holder is created and stored under the pooling tag, so

@@ -27,7 +27,7 @@ public final class KeyFrameHandler implements Invokable {
             case 0:
                 index = ((Integer) param).intValue();
                 TrimEditorFragment editor = this.editor;
-                editor.changed = true;
+                editor.modified = true;
                 ToolAdapter adapter = editor.adapter;
                 SegmentData segmentData = (SegmentData) (adapter == null ? null : adapter).items.get(index);
                 TrimActivity activity = editor.getTrimActivity();
@@ -102,7 +102,7 @@ public final class KeyFrameHandler implements Invokable {
                     AacConfig keyFrame = items[fragment.lastIndex];
                     if (keyFrame != null) {
                         int total = keyFrame.total;
-                        fragment.changed = true;
+                        fragment.modified = true;
                         TrimActivity activity2 = fragment.getTrimActivity();
                         if (activity2 != null) {
                             float fraction = (float) index / total;

@@ -6,7 +6,7 @@ package app.media;
  * as accented only when it draws all three. In the (name, id, defaults) form, bits 4, 8 and 16 of
  * defaults mark the sets left at their default, supported; the others are not.
  */
-public final class LatinFont extends FontItem {
+public final class LatinFont extends FontItem implements MediaAlbum, DefaultSourceInfo {
     public LatinFont(int fontId, String name, boolean french, boolean spanish, boolean portuguese) {
         super(name, fontId, true, french && spanish && portuguese, false, false, true, false);
     }

@@ -156,13 +156,13 @@ public final class MatrixHelper implements DraggableListener {
     public final void onPositionChanged(float x, float y) {
         this.overlay.offsetX = x;
         this.overlay.offsetY = y;
-        this.activity.viewModel.modified = true;
+        this.activity.viewModel.dirty = true;
     }
 
     @Override
     public final void onRotationChanged(float rotation) {
         this.overlay.rotation = rotation;
-        this.activity.viewModel.modified = true;
+        this.activity.viewModel.dirty = true;
     }
 
     @Override
@@ -180,6 +180,6 @@ public final class MatrixHelper implements DraggableListener {
         if (this.overlay instanceof ParamBase) {
             ((ParamBase) this.overlay).scale = this.view.getViewScale();
         }
-        this.activity.viewModel.modified = true;
+        this.activity.viewModel.dirty = true;
     }
 }

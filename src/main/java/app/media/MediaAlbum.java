@@ -1,4 +1,5 @@
 package app.media;
 
+/** Marks the built-in Latin fonts (LatinFont); the locale configs test for it. */
 public interface MediaAlbum {
 }

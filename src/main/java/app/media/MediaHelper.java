@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.os.Build;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
@@ -315,8 +319,8 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
     }
 
     @Override
-    public ResourceHolder copyBuffer(ResourceHolder resource, DecodeOptions options) {
-        ByteBuffer buffer = ((FrameDecoder) ((AnimatedImage) resource.get()).state.decoder).source.data.asReadOnlyBuffer();
+    public Resource copyBuffer(Resource resource, DecodeOptions options) {
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         ArraySlice slice;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
             byte[] array = buffer.array();
@@ -338,7 +342,7 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
             ((Buffer) readOnly).position(0);
             readOnly.get(bytes);
         }
-        return new ByteArrayResource(bytes);
+        return new BytesResource(bytes);
     }
 
     @Override
@@ -413,9 +417,9 @@ public final class MediaHelper implements StickerCallback2, Decoder, Meta, Cache
 
     @Override
     public boolean acceptsFont(FontItem item, boolean includePhotos, boolean includeAll, boolean videosOnly, boolean animatedOnly) {
-        boolean photo = item.isPhoto;
-        boolean video = item.isVideo;
-        boolean animated = item.isAnimated;
+        boolean photo = item.arabic;
+        boolean video = item.accented;
+        boolean animated = item.arabicLetters;
         // && binds tighter than ||, so this branch runs when includeAll is false, or when neither
         // includePhotos nor animatedOnly is set.
         if (!animatedOnly && !includePhotos || !includeAll) {

@@ -25,7 +25,7 @@ class MediaListLoader2(private val activity: MediaChooserActivity) {
         // The adapter was just refilled, so an empty list here means nothing was found.
         if (activity.mediaAdapter.items.isEmpty()) {
             activity.emptyView.visibility = View.VISIBLE
-            activity.folderLabel.setOnClickListener(ClickAction(1))
+            activity.folderLabel.setOnClickListener(null)
         } else {
             activity.mediaGrid.visibility = View.VISIBLE
             activity.folderLabel.setOnClickListener(ChooserClickListener(activity, 3))

@@ -320,28 +320,30 @@ public final class MediaUtils {
     }
 
     /**
-     * Re-encodes a picked video into dir; a positive maxSize scales its shorter side down to it.
-     * Returns null when it has no video. Code 2 of CodedRuntimeException asks for a smaller size.
+     * Puts a picked video into dir as a file of its own: a copy, or with a positive maxSize a copy
+     * re-encoded with its shorter side scaled down to maxSize. Returns null when that fails.
      */
     public static File exportMedia(kotlinx.coroutines.CoroutineScope scope, Context context, File dir, Uri uri, int maxSize) throws IOException {
+        dir.mkdirs();
+        if (maxSize <= 0) {
+            File copy = new File(dir, "VideoKit_" + Calendar.getInstance().getTimeInMillis() + ".mp4");
+            return IteratorUtil.copyUriToFile(App.instance, uri, copy) ? copy : null;
+        }
         ArrayList specs = new ArrayList();
         specs.add(new FrameSpec(uri, false));
         AnimatedFrames frames = new AnimatedFrames(specs);
-        if (maxSize > 0) {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                retriever.setDataSource(context, uri);
-                int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                float scale = Math.min(1.0f, (float) maxSize / Math.min(width, height));
-                // Encoders want even sizes.
-                frames.frameWidth = ((int) (width * scale)) & ~1;
-                frames.frameHeight = ((int) (height * scale)) & ~1;
-            } finally {
-                retriever.release();
-            }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, uri);
+            int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            float scale = Math.min(1.0f, (float) maxSize / Math.min(width, height));
+            // Encoders want even sizes.
+            frames.frameWidth = ((int) (width * scale)) & ~1;
+            frames.frameHeight = ((int) (height * scale)) & ~1;
+        } finally {
+            retriever.release();
         }
-        dir.mkdirs();
         File file = new File(dir, "VideoKit_" + Calendar.getInstance().getTimeInMillis() + ".mp4");
         // The picker shows a spinner while it copies, so the progress goes nowhere.
         VideoTranscoder2 transcoder = new VideoTranscoder2(frames, new ProgressListener2() {

@@ -13,7 +13,7 @@ public abstract class NamedValue {
         this.offset = -1;
     }
 
-    public abstract long getValue();
+    public abstract long runOnce();
 
     @Override
     public final String toString() {

@@ -50,8 +50,8 @@ public abstract class OverlayDrawer extends ScrubController {
             float top = bounds.top;
             animator.width = (int) boundsWidth;
             animator.height = (int) boundsHeight;
-            animator.left = left;
-            animator.top = top;
+            animator.offsetX = left;
+            animator.offsetY = top;
             nearListener = DensityUtil.createDrawOp(overlay.mode, animator);
             farListener = DensityUtil.createDrawOp(overlay.style, animator);
         }
@@ -60,7 +60,7 @@ public abstract class OverlayDrawer extends ScrubController {
 
         // Opacity is squared, e.g. 0.5 gives round(63.75) = 64.
         paint.setAlpha(Math.round(overlay.opacity * overlay.opacity * 255));
-        if (overlay.color.isSet()) paint.setColorFilter(new PorterDuffColorFilter(overlay.color.value, PorterDuff.Mode.SRC_ATOP));
+        if (overlay.colorPair.isEnabled()) paint.setColorFilter(new PorterDuffColorFilter(overlay.colorPair.color, PorterDuff.Mode.SRC_ATOP));
     }
 
     public void setAlpha(int alpha) {

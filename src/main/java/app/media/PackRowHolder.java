@@ -47,7 +47,7 @@ public final class PackRowHolder extends StickerViewHolder {
                 Object obj = this.picker.items.get(position);
                 int i = ((StickerOption) obj).id;
                 Drawable createIconDrawable = AdsUtils.createIconDrawable(i);
-                int selectedIndex = this.adapter.selectedIndex;
+                int selectedIndex = this.adapter.selectedItemIndex;
                 boolean selected = false;
                 // An option is selected when its id equals the adapter's selectedIndex.
                 if (selectedIndex == i) {

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Adapter for the font picker. items holds every cell in display order: an optional leading
  * placeholder, then pinned fonts, built-in fonts and user fonts. Each entry's viewType picks the
@@ -26,9 +28,9 @@ import java.util.regex.Pattern;
  */
 public final class PickerHost extends Adapter {
    public final Context context;
-   public final HostScope host;
-   public final FontLoadCallback fontLoader;
-   public final ActionCallback listener;
+   public final CoroutineScope host;
+   public final ActionDispatcher2 fontLoader;
+   public final Invokable listener;
    public final ActionDispatcher4 fontFilter;
    public final ArrayList items;
    /**
@@ -41,7 +43,7 @@ public final class PickerHost extends Adapter {
     * i is the font id to preselect, with -1 meaning none. str is the text to be styled, and null
     * skips the script filter.
     */
-   public PickerHost(Context context, HostScope host, int i, FontLoadCallback fontLoader, ActionCallback listener, ActionDispatcher4 fontFilter, String str) {
+   public PickerHost(Context context, CoroutineScope host, int i, ActionDispatcher2 fontLoader, Invokable listener, ActionDispatcher4 fontFilter, String str) {
       this.context = context;
       this.host = host;
       this.fontLoader = fontLoader;
@@ -138,7 +140,7 @@ public final class PickerHost extends Adapter {
                // only after selectedPosition has been stored.
                if (i2 > 3) {
                   i2 -= 2;
-                  this.listener.scrollTo(i2);
+                  this.listener.invoke(i2);
                }
                break;
             }

@@ -17,4 +17,7 @@ public interface ProgressListener {
     void onRowChanged(int id, ArrayList rowItemIds, boolean movingUp);
 
     void onDragEnd();
+
+    /** The timeline scrolled to progress; fromUser when the user scrolled it. */
+    void onProgressChanged(float progress, boolean fromUser);
 }

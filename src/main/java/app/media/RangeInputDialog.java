@@ -12,9 +12,9 @@ public final class RangeInputDialog extends InputDialog {
 
     public final int minValue;
     public final int maxValue;
-    public final ActionCallback listener;
+    public final Invokable listener;
 
-    public RangeInputDialog(Context context, String unit, int minValue, int maxValue, int value, ActionCallback listener, int flags) {
+    public RangeInputDialog(Context context, String unit, int minValue, int maxValue, int value, Invokable listener, int flags) {
         super(context);
 
         // Flag bit 32 forces an empty field. -1 doubles as "no value", so an initial value of -1
@@ -44,7 +44,7 @@ public final class RangeInputDialog extends InputDialog {
         final Integer value = NumberParser.toIntOrNull(String.valueOf(textField.getText()));
         if (value != null) {
             dismiss();
-            listener.call(value);
+            listener.invoke(value);
         }
     }
 

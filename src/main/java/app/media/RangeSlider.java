@@ -257,7 +257,7 @@ public final class RangeSlider extends View {
             if (event.getX() < (minThumbX + maxThumbX) / 2 && isInTouchRadius(minThumbX, getHeight() / 2, touchRadius, event)) {
                SeekBarChangeListener listener = this.seekBarChangeListener;
                if (listener != null) {
-                  ((ExtractAudioFragment) ((TaggedHolder) listener).host).isReady = true;
+                  ((ExtractAudioFragment) ((TaggedHolder) listener).first).isReady = true;
                }
                activeThumb = 1;
                // Keeps the finger-to-thumb distance so the thumb does not jump to the touch point.
@@ -273,7 +273,7 @@ public final class RangeSlider extends View {
                }
                SeekBarChangeListener listener = this.seekBarChangeListener;
                if (listener != null) {
-                  ((ExtractAudioFragment) ((TaggedHolder) listener).host).isReady = true;
+                  ((ExtractAudioFragment) ((TaggedHolder) listener).first).isReady = true;
                }
                activeThumb = 2;
                // Sign is reversed from the min thumb, which is why MOVE adds this offset instead
@@ -305,7 +305,7 @@ public final class RangeSlider extends View {
             if (activeThumb != 0) {
                SeekBarChangeListener listener = this.seekBarChangeListener;
                if (listener != null) {
-                  ((ExtractAudioFragment) ((TaggedHolder) listener).host).isReady = false;
+                  ((ExtractAudioFragment) ((TaggedHolder) listener).first).isReady = false;
                }
                activeThumb = 0;
                setPressed(false);
@@ -328,7 +328,7 @@ public final class RangeSlider extends View {
             SeekBarChangeListener listener = this.seekBarChangeListener;
             if (listener != null) {
                float total = max;
-               ((TaggedHolder) listener).onRangeChanged(minThumbValue / total, lastMaxThumbValue / total);
+               ((TaggedHolder) listener).updatePosition(minThumbValue / total, lastMaxThumbValue / total);
             }
          }
       }
@@ -378,7 +378,7 @@ public final class RangeSlider extends View {
          float min = minThumbValue;
          int range = this.max;
          float maxFraction = (float) maxThumbValue / range;
-         ((TaggedHolder) listener).onRangeChanged(min / range, maxFraction);
+         ((TaggedHolder) listener).updatePosition(min / range, maxFraction);
       }
    }
 
@@ -402,7 +402,7 @@ public final class RangeSlider extends View {
          float min = minThumbValue;
          int range = this.max;
          float maxFraction = (float) maxThumbValue / range;
-         ((TaggedHolder) listener).onRangeChanged(min / range, maxFraction);
+         ((TaggedHolder) listener).updatePosition(min / range, maxFraction);
       }
    }
 

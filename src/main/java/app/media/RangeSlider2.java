@@ -53,8 +53,8 @@ public final class RangeSlider2 extends View {
     public String startValueText;
     public String endValueText;
 
-    public ActionCallback textChangeListener;
-    public ActionCallback progressListener;
+    public Invokable textChangeListener;
+    public Invokable progressListener;
     public ActionTask eventListener;
 
     public int[] barBackgroundColors;
@@ -164,7 +164,7 @@ public final class RangeSlider2 extends View {
         final Paint tp = textPaint;
         if (thumbPressed && textChangeListener != null) {
             // The callback must return a String; it is shown above the thumb only while pressed.
-            String text = (String) textChangeListener.call(getProgress());
+            String text = (String) textChangeListener.invoke(getProgress());
             tp.setColor(0xFF59FFB7);
             tp.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(text, center, middle-thumbSize, tp);
@@ -262,8 +262,8 @@ public final class RangeSlider2 extends View {
         int newValue = Math.round(x * range / length);
         thumbOffset = newValue;
 
-        ActionCallback l = progressListener;
-        if (l != null && previous != newValue) l.call(getProgress());
+        Invokable l = progressListener;
+        if (l != null && previous != newValue) l.invoke(getProgress());
     }
 
     public final void setProgressInternal(int progress, boolean notify) {
@@ -274,9 +274,9 @@ public final class RangeSlider2 extends View {
         invalidate();
 
         if (notify) {
-            ActionCallback listener = progressListener;
+            Invokable listener = progressListener;
             // With notify set, this fires even when the value did not change.
-            if (listener != null) listener.call(getProgress());
+            if (listener != null) listener.invoke(getProgress());
         }
     }
 
@@ -324,7 +324,7 @@ public final class RangeSlider2 extends View {
         drawProgress = draw;
     }
 
-    public final void setTextChangeListener(ActionCallback listener) {
+    public final void setTextChangeListener(Invokable listener) {
         textChangeListener = listener;
     }
 
@@ -332,7 +332,7 @@ public final class RangeSlider2 extends View {
         textPaint.setTextSize(textSize);
     }
 
-    public final void setProgressListener(ActionCallback listener) {
+    public final void setProgressListener(Invokable listener) {
         progressListener = listener;
     }
 
@@ -394,11 +394,11 @@ public final class RangeSlider2 extends View {
         return eventListener;
     }
 
-    public final ActionCallback getTextChangeListener() {
+    public final Invokable getTextChangeListener() {
         return textChangeListener;
     }
 
-    public final ActionCallback getProgressListener() {
+    public final Invokable getProgressListener() {
         return progressListener;
     }
 

@@ -1,10 +1,14 @@
 package app.media;
 
+import android.view.KeyEvent;
+
+import androidx.activity.OnBackPressedCallback;
+
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class Releaser {
+public final class Releaser extends OnBackPressedCallback {
 	public final CopyOnWriteArrayList listeners;
 	public FunctionAdapter callback;
 
@@ -19,6 +23,7 @@ public final class Releaser {
 	}
 
 	public Releaser(boolean enabled) {
+		super(enabled);
 		this.enabled = enabled;
 		this.listeners = new CopyOnWriteArrayList();
 	}
@@ -30,6 +35,30 @@ public final class Releaser {
 		this(false);
 		this.type = 1;
 		this.payload = host;
+	}
+
+	/**
+	 * Type 0 is an activity's back (its finishAndDisable steps back or asks before leaving), types
+	 * 2 and 3 do what DialogKeyListener does for the sticker picker and the video preview below API
+	 * 33, and type 1 releases the NavHost through cancelAll.
+	 */
+	@Override
+	public void handleOnBackPressed() {
+		switch (this.type) {
+			case 0:
+				((BaseActivity) payload).finishAndDisable();
+				return;
+			case 2:
+				if (!new DialogKeyListener(0, payload).onKey(null, KeyEvent.KEYCODE_BACK, null)) {
+					((StickerPickerFragment) payload).dismiss();
+				}
+				return;
+			case 3:
+				new DialogKeyListener(1, payload).onKey(null, KeyEvent.KEYCODE_BACK, null);
+				return;
+			default:
+				cancelAll();
+		}
 	}
 
 	public final void onPrepare() {

@@ -34,7 +34,7 @@ public final class RenderCallback implements Invokable {
             case 3:
                 // 0 is the slow (better) quality, 1 the fast one; the export starts as after the
                 // video quality dialog.
-                activity.getProject().quality = (byte) ((Integer) arg).intValue();
+                activity.getProject().kind = (byte) ((Integer) arg).intValue();
                 TaskRunner2.execute(activity, null, new PreviewRefresher(activity, null), 3);
                 break;
             default:

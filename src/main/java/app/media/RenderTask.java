@@ -73,7 +73,7 @@ public final class RenderTask implements Runnable {
 
                      // Rebuilds the renderer when the clip, its effect type, or forceReload
                      // changes.
-                     if (this.thread.displayedIndex != this.thread.currentFrame.index || this.thread.playState.videoTimeline.clips2.get(this.thread.displayedIndex).effectType != this.thread.renderer.effectType2 || this.thread.forceReload) {
+                     if (this.thread.displayedIndex != this.thread.currentFrame.index || this.thread.playState.videoTimeline.clips2.get(this.thread.displayedIndex).style != this.thread.renderer.effectType2 || this.thread.forceReload) {
                         this.thread.displayedIndex = this.thread.currentFrame.index;
                         this.thread.forceReload = false;
                         this.thread.loadSlide(this.thread.currentFrame.index, false);
@@ -99,7 +99,7 @@ public final class RenderTask implements Runnable {
                      }
 
                      this.thread.renderer.filterChain = this.thread.playState.videoTimeline;
-                     this.thread.renderer.render(localStatus, 0);
+                     this.thread.renderer.drawFrame(localStatus, 0);
                      ((EGL10)this.thread.eglHelper.egl).eglSwapBuffers((EGLDisplay)this.thread.eglHelper.display, (EGLSurface)this.thread.eglHelper.surface);
                      // The follow-up uses action 2, which goes through requestRender and its 8 ms
                      // throttle.

@@ -34,6 +34,7 @@ public final class RenderThread extends HandlerThread {
    public ActionCallback2 spareFrame;
    public volatile boolean running = true;
    public volatile boolean forceReload;
+   public volatile boolean holding;
    public boolean ready = false;
    public volatile int width;
    public volatile int height;
@@ -133,8 +134,8 @@ public final class RenderThread extends HandlerThread {
       }
 
       this.renderer = new TextureEffectRenderer();
-      this.renderer.selectEffect(this.playState.videoTimeline.clips2.get(index).effectType, this.playState.videoTimeline.effects);
-      this.renderer.configure(this.width, this.height, false, this.textureIds, this.playState.videoTimeline.clips2.get(index).intensity);
+      this.renderer.selectEffect(this.playState.videoTimeline.clips2.get(index).style, this.playState.videoTimeline.timeRange);
+      this.renderer.configure(this.width, this.height, false, this.textureIds, this.playState.videoTimeline.clips2.get(index).position);
    }
 
    /**

@@ -30,12 +30,12 @@ implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int position = this.owner.adjustIndex(this.first, this.second);
-                this.recyclerView.qC(position);
+                this.recyclerView.scrollToPosition(position);
                 return;
             }
             default: {
                 int position = this.owner.adjustIndex(this.first, this.second);
-                this.recyclerView.qC(position);
+                this.recyclerView.scrollToPosition(position);
                 return;
             }
         }

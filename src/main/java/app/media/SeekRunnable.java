@@ -1,7 +1,5 @@
 package app.media;
 
-import com.talribex.videoeditor.activity.SlideActivity;
-
 /**
  * Moves the slideshow preview to position (ms). The position is left as the play state's pending
  * seek, which the render loop takes on its next frame; a running render thread is asked for that
@@ -10,9 +8,9 @@ import com.talribex.videoeditor.activity.SlideActivity;
 public final class SeekRunnable implements Runnable {
     public final int position;
     public final int kind;
-    public final SlideController controller;
+    public final SlideRenderController controller;
 
-    public SeekRunnable(int position, int kind, SlideController controller) {
+    public SeekRunnable(int position, int kind, SlideRenderController controller) {
         this.position = position;
         this.kind = kind;
         this.controller = controller;
@@ -20,11 +18,7 @@ public final class SeekRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SlideActivity activity = (SlideActivity) this.controller.getEditor();
-        SlideNotifier playState = activity.slideNotifier;
-        if (playState == null) {
-            return;
-        }
+        SlideNotifier playState = this.controller.notifier;
         playState.h = this.position;
         RenderThread renderThread = this.controller.renderThread;
         if (renderThread != null) {

@@ -50,7 +50,7 @@ public abstract class SelectableViewHolder extends RecyclerHolder implements Ite
             frame.setScaleX(1f);
             frame.setScaleY(1f);
             adapter.selectedPosition = -1;
-            adapter.observers.notifyRangeChanged(0, adapter.getItemCount(), 1);
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 1);
             var player = adapter.player;
             // The editor reloads the reordered project and selects the moved item.
             VideoEditorActivity editor = player.getEditor();

@@ -6,6 +6,6 @@ class SlideRefreshJob(private val activity: SlideActivity) {
     suspend operator fun invoke() {
         // Slides are prepared before the controller refresh runs.
         activity.syncController()
-        SlideController.refresh(activity.slideController)
+        SlideRenderController.refresh(activity.slideController)
     }
 }

@@ -49,9 +49,9 @@ public final class SlideSelector extends BaseFragment {
             activity.applyToAll = false;
         } else {
             selectedIndex = activity.currentIndex;
-            // A clip attached to the previous one is edited through that previous clip, so the
-            // selection steps back one. Index 0 is never decremented.
-            if (selectedIndex > 0 && activity.timeline.isAttachedToPrevious(selectedIndex)) {
+            // The last clip has no transition after it, so the selection steps back one. Index 0
+            // is never decremented.
+            if (selectedIndex > 0 && activity.timeline.isLastClip(selectedIndex)) {
                 selectedIndex--;
             }
         }
@@ -64,9 +64,9 @@ public final class SlideSelector extends BaseFragment {
         // The second flag is true only when no "AA" index was passed in.
         adapter = new ToolAdapter(hasAlert, initialIndex < 0, new DelegateHolder(this));
         seekBar.setProgressListener(new ActionHandler(13, this));
-        seekBar.setEventListener(new CallbackWrapper(8, this));
+        seekBar.setEventListener(new SliderEventListener(8, this));
         ToolAdapter adapter1 = this.adapter;
-        int effectType = ((SlideClip) activity.timeline.clips2.get(selectedIndex)).effectType;
+        int effectType = activity.timeline.clips2.get(selectedIndex).style;
         ArrayList items = adapter1.items;
         int count = items.size();
         int position = 0;
@@ -81,7 +81,7 @@ public final class SlideSelector extends BaseFragment {
         // Positions 0 to 3 need no scroll. Beyond that the call gets the position minus 3, so 7
         // gives 4.
         if (position > 3) {
-            recyclerView.getLayoutManager().qw(position - 3);
+            recyclerView.getLayoutManager().scrollToPosition(position - 3);
         }
         // The intensity slider is shown only for options marked enabled. The matched option, or
         // the first one, decides this.
@@ -142,8 +142,8 @@ public final class SlideSelector extends BaseFragment {
      * For example, 0.37 becomes 37, and Math.round turns 0.375 into 38.
      */
     public final void applySeekBarProgress(SlideActivity activity) {
-        seekBar.setProgressInternal(Math.round(((SlideClip) activity.timeline.clips2.get(
-                selectedIndex)).intensity * 100), false);
+        seekBar.setProgressInternal(Math.round(activity.timeline.clips2.get(
+                selectedIndex).position * 100), false);
     }
 
 }

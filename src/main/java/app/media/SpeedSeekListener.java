@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Mode 0 turns a slider step into the speed label text; any other mode writes the step into the
  * project for the selected tab.
  */
-public final class SpeedSeekListener implements ActionCallback {
+public final class SpeedSeekListener implements Invokable {
     public final int mode;
     public final SpeedEditFragment owner;
 
@@ -41,7 +41,7 @@ public final class SpeedSeekListener implements ActionCallback {
                 // In curve mode the step is negated before conversion, undoing the negation
                 // applied when onViewCreated placed the slider.
                 float f = speedEditFragment2.progressToSpeed((speedEditFragment2.usesCurve ? -1 : 1) * intValue, speedEditFragment2.usesCurve);
-                int i3 = this.owner.tabIndex;
+                int i3 = this.owner.trackIndex;
                 AnimatedFrames animatedFrames2 = trimActivity.project;
                 if (animatedFrames2 != null) {
                     animatedFrames = animatedFrames2;

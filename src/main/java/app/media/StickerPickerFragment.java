@@ -96,7 +96,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
         // No item animations when the whole list is replaced.
         recyclerView.setItemAnimator(null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 24, 1, false);
-        gridLayoutManager.ga = new SampleSizer(1, this);
+        gridLayoutManager.setSpanSizeLookup(new SampleSizer(1, this));
         layoutManager = gridLayoutManager;
         recyclerView.setLayoutManager(gridLayoutManager);
         if (showEmojiPacks) {
@@ -156,7 +156,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
         items.add(new PackHeader(16, 0, 5, new AspectRatioEntry(1.0f,
                  386, null)));
 
-        adapter.m();
+        adapter.notifyDataSetChanged();
     }
 
      public void loadEmojiPacks() {
@@ -214,7 +214,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
         items.add(DLI.g);
         items.add(new StickerOption(14, Color.BLACK));
 
-        adapter.m();
+        adapter.notifyDataSetChanged();
     }
 
     public void loadStickerFiles() {
@@ -225,7 +225,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
         // The null-file entry is published before the disk read, so it is always item 0. It shows
         // even when the directory is missing or empty.
         items.add(new StickerFile(null));
-        adapter.m();
+        adapter.notifyDataSetChanged();
 
         File stickerDir = new File(context.getFilesDir(), "wm");
         if (stickerDir.exists() && stickerDir.isDirectory()) {
@@ -239,7 +239,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
             }
         }
 
-        adapter.m();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -86,13 +86,13 @@ public final class SurfaceTextureHolder implements SurfaceTexture.OnFrameAvailab
     public final void configure(AnimatedFrames frames, int i) {
         // Frame index comes from the playback fraction. Position 500 of duration 2000 gives 0.25.
         // A duration of 0 gives a non-finite fraction.
-        int findIndexAt = frames.findIndexAt(((float) this.renderer.position) / ((float) this.renderer.duration));
+        int findIndexAt = frames.findIndexAt(((float) this.renderer.timeMs) / ((float) this.renderer.duration));
         if (findIndexAt != this.renderer.frameIndex || (frames.hasMultipleFrames() && i != this.renderer.offsetIndex)) {
             // startPosition resets only when the frame index changes, not on an offset change
             // alone.
             if (findIndexAt != this.renderer.frameIndex) {
                 RenderState renderState = this.renderer;
-                renderState.startPosition = renderState.position;
+                renderState.startPosition = renderState.timeMs;
             }
             this.renderer.offsetIndex = i;
             this.renderer.frameIndex = findIndexAt;
@@ -104,6 +104,6 @@ public final class SurfaceTextureHolder implements SurfaceTexture.OnFrameAvailab
             renderState2.glRenderer.createProgram(frames.frameWidth, frames.frameHeight, frameDimensions.first, frameDimensions.second, frames.getFrameData(this.renderer.offsetIndex), this.renderer.textureId, this.renderer.outputWidth, this.renderer.outputHeight);
         }
         // Runs on every call, whether or not the program was rebuilt.
-        this.renderer.glRenderer.drawFrame(this.renderer.position, this.renderer.startPosition);
+        this.renderer.glRenderer.drawFrame(this.renderer.timeMs, this.renderer.startPosition);
     }
 }

@@ -358,7 +358,7 @@ public final class TextureEffectRenderer extends GlRenderer {
         // extraEffect must be replaced before isAnimated is read and before initialize runs.
         this.extraEffect = adjuster;
         this.animated = this.extraEffect.isAnimated();
-        this.initialize(0, 0, (VideoTimeline) null, (String[]) null, (String) null, (String) null, (String) null, 0, 0, false);
+        this.configure(0, 0, (float[]) null, (float[]) null, (float[]) null, (CurvePoints) null, (ColorPair) null, 0, 0, false);
     }
 
     @Override

@@ -58,13 +58,13 @@ public final class ThumbnailLoader2 extends DyB implements qmr {
                         request.I(new PercentRoundedCorners(0.28f), true);
                         break;
                     case 4:
-                        request.I(new BorderedSquareCorners(), true);
+                        request.I(new AlternateFrameTransformation(), true);
                         break;
                     case 5:
-                        request.I(new BorderedRoundedCorners(0.14f), true);
+                        request.I(new FractionCropTransformation(0.14f), true);
                         break;
                     case 6:
-                        request.I(new BorderedRoundedCorners(0.28f), true);
+                        request.I(new FractionCropTransformation(0.28f), true);
                         break;
                     default:
                         break;

@@ -274,10 +274,10 @@ public final class TimelineFragment extends BaseFragment {
             int clipCount = slideActivity.timeline.clips2.size();
             for(int i = 0; i < clipCount; i++) {
                 VideoTimeline timeline = slideActivity.timeline;
-                VideoFrame clip = (VideoFrame) timeline.clips2.get(i);
-                adapterItems.add(clip.clipId);
+                ClipItem clip = timeline.clips2.get(i);
+                adapterItems.add(clip.uri);
             }
-            // A trailing -1 entry follows the clip ids, so 3 clips give 4 items.
+            // A trailing -1 entry follows the clip uris, so 3 clips give 4 items.
             adapterItems.add(Integer.valueOf(-1));
             thumbAdapter.notifyDataSetChanged();
         }
@@ -334,7 +334,7 @@ public final class TimelineFragment extends BaseFragment {
             // Rebinding the whole range with payload 1 redraws both the old and the new selection.
             if (clipAdapter != null && clipAdapter.selectedPosition != selectedIndex) {
                 clipAdapter.selectedPosition = selectedIndex;
-                clipAdapter.observable.notifyItemRangeChanged(0, clipAdapter.items.size(), 1);
+                clipAdapter.notifyItemRangeChanged(0, clipAdapter.items.size(), 1);
             }
         }
         TrimActivity trimActivity = activity instanceof TrimActivity ? (TrimActivity) activity : null;

@@ -35,7 +35,7 @@ public final class ToolAdapter extends Adapter {
     * Mode 1. trashBold selects the fixed filter list; otherwise addDefaultEffects builds the
     * effect list. selectedPosition starts at 0, so the first item is bound as selected.
     */
-   public ToolAdapter(boolean trashBold, ActionCallback callback) {
+   public ToolAdapter(boolean trashBold, Invokable callback) {
       super();
       this.mode = 1;
       this.owner = callback;
@@ -579,7 +579,7 @@ public final class ToolAdapter extends Adapter {
             int startMargin = position > 0 && ((TrimRect) items.get(position - 1)).height != group ? DensityUtil.dpToPxInt(8) : 0;
             thumbnailHolder.rootView.setPaddingRelative(startMargin, 0, 0, 0);
             // The divider colour is set on every bind.
-            thumbnailHolder.divider.setBackgroundColor(-13484739);
+            thumbnailHolder.view.setBackgroundColor(-13484739);
             // In mode 2 the selected index lives in accentColor, not selectedPosition. The mode 2
             // constructor never sets accentColor, so it starts at 0 and the first transition is
             // bound with setDimmed(true) until the field changes.

@@ -1,9 +1,11 @@
 package app.media;
 
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +17,7 @@ import java.util.WeakHashMap;
  * Callback with two roles: with an ActionBarContextView owner it forwards selection and drag
  * events, and with an ItemTouchListener owner it supplies movement flags, scrolling and drawing.
  */
-public final class TouchHelperCallback implements AnimatorCallback {
+public final class TouchHelperCallback extends ItemTouchHelper.Callback {
     public static final ScrollInterpolator DEFAULT_INTERPOLATOR = new ScrollInterpolator(0);
     public static final ScrollInterpolator DRAG_INTERPOLATOR = new ScrollInterpolator(1);
     public int maxDragScroll;
@@ -99,7 +101,7 @@ public final class TouchHelperCallback implements AnimatorCallback {
         return interpolation2;
     }
 
-    public void onChildDraw(RecyclerView recyclerView, ItemHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         View view = viewHolder.itemView;
         // In action state 1 the item fades with vertical distance: width 200 and dY 50 give alpha
         // 0.75. Nothing is done while an animation is attached.
@@ -143,7 +145,7 @@ public final class TouchHelperCallback implements AnimatorCallback {
      * Elevation is restored only when the tag holds a Float. Tag, translation and alpha are then
      * always reset.
      */
-    public void clearView(ItemHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         View view = viewHolder.itemView;
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
@@ -161,14 +163,14 @@ public final class TouchHelperCallback implements AnimatorCallback {
         }
     }
 
-    @Override // AnimatorCallback
+    // AnimatorCallback
     public void onSelectedChanged() {
         ActionBarContextView.g((ActionBarContextView) this.owner);
         // Clearing the flag lets the next drag reach onDrag.
         this.longPressed = false;
     }
 
-    @Override // AnimatorCallback
+    // AnimatorCallback
     public void onDrag() {
         // Drag events after a long press are ignored until the selection changes.
         if (this.longPressed) {
@@ -183,8 +185,8 @@ public final class TouchHelperCallback implements AnimatorCallback {
      * Returns 0 for an item that cannot move. Otherwise the result is drag bits shifted by 16, OR
      * swipe bits shifted by 8, OR both in the low byte. A grid gives 0xF000F.
      */
-    public int getMovementFlags(RecyclerView recyclerView, ItemHolder viewHolder) {
-        boolean canMove = ((ItemTouchListener) this.owner).isMovable(viewHolder.getItemPosition());
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        boolean canMove = ((ItemTouchListener) this.owner).isMovable(viewHolder.getBindingAdapterPosition());
         int i = 0;
         if (!canMove) {
             return 0;
@@ -198,7 +200,7 @@ public final class TouchHelperCallback implements AnimatorCallback {
             int swipe = this.longPressed ? 1 : 0;
             // A linear manager whose x is 1 uses drag bits 3, and swipe bits 4 after a long press:
             // 0x30407.
-            if (isLinear && ((LinearLayoutManager) layoutManager).x == 1) {
+            if (isLinear && ((LinearLayoutManager) layoutManager).getOrientation() == 1) {
                 if (swipe != 0) {
                     i = 4;
                 }
@@ -212,8 +214,18 @@ public final class TouchHelperCallback implements AnimatorCallback {
         return (i2 << 16) | (i | i2 | (i << 8));
     }
 
-    @Override // AnimatorCallback
+    // AnimatorCallback
     public void onLongPress() {
         this.longPressed = true;
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return ((ItemTouchListener) this.owner).onItemMove(viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        ((ItemTouchListener) this.owner).onItemDismiss(viewHolder.getBindingAdapterPosition());
     }
 }

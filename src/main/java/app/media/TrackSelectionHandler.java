@@ -26,13 +26,13 @@ public final class TrackSelectionHandler implements Invokable {
                 TrimFilterFragment fragment = this.fragment;
                 // The new id is always stored. A track without configs keeps the previous weights
                 // array.
-                fragment.changed = true;
+                fragment.modified = true;
                 TrackItem trackItem = (TrackItem) fragment.adapter.items.get(position);
                 TrimActivity activity = fragment.requireTrimActivity();
                 int id = trackItem.id;
                 AacConfig[] configs = trackItem.configs;
                 if (configs == null) {
-                    fragment.state.version = id;
+                    fragment.frameCell.version = id;
                     activity.timeline.setEffect(id, null);
                 } else {
                     float[] weights = new float[configs.length];
@@ -42,7 +42,7 @@ public final class TrackSelectionHandler implements Invokable {
                         // of 0 yields Infinity or NaN rather than an exception.
                         weights[j] = (float) config.value / config.max;
                     }
-                    ParcelableData state = fragment.state;
+                    ParcelableData state = fragment.frameCell;
                     state.version = id;
                     state.weights = weights;
                     activity.timeline.setEffect(id, weights);
@@ -63,13 +63,13 @@ public final class TrackSelectionHandler implements Invokable {
                     AacConfig config = configs[0];
                     if (config != null) {
                         int max = config.max;
-                        fragment.changed = true;
+                        fragment.modified = true;
                         TrimActivity activity = fragment.requireTrimActivity();
                         if (activity != null) {
                             // Progress 50 with max 100 gives 0.5. It is written both to the saved
                             // state and to the renderer parameters.
                             float f = (float) progress / max;
-                            fragment.state.weights[0] = f;
+                            fragment.frameCell.weights[0] = f;
                             GlSurface renderer = activity.timeline.getRenderer();
                             renderer.parameters[0] = f;
                             // When the effect renderer returns false, a redraw is flagged instead.

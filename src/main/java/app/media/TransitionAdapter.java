@@ -303,7 +303,7 @@ public final class TransitionAdapter extends RecyclerAdapter implements ItemTouc
         // The list, the adapter notification and the editor's media order all move by the same
         // indices, which keeps them aligned.
         Preconditions2.moveItem(items, fromPosition, toPosition);
-        notifyMoved(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         var player = this.player;
         // The host must be an EditorFragment; any other host leaves null here and the call throws.
         // The project's own order moves with the list (Timeline2.setSize moves/swaps two items).

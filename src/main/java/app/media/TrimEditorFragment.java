@@ -140,7 +140,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
                     // Only matches past position 3 move the list, passing i - 2. For example, a
                     // match at 5 passes 3.
                     if (i > 3) {
-                        recyclerView.qC(i - 2);
+                        recyclerView.scrollToPosition(i - 2);
                     }
                     break;
                 }

@@ -19,7 +19,7 @@ import com.talribex.videoeditor.activity.TrimActivity;
  * Filter panel of the trim screen: a horizontal list of tracks, a slider for the first weight of
  * the selected track, and a compare icon in the title row.
  */
-public final class TrimFilterFragment extends TrimBaseFragment {
+public final class TrimFilterFragment extends TrimActivityFragment {
     public RecyclerView recyclerView;
     public ImageView compareIcon;
     public ToolAdapter adapter;
@@ -64,14 +64,14 @@ public final class TrimFilterFragment extends TrimBaseFragment {
         adapter = new ToolAdapter(true, onTrackSelected);
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        ParcelableData state = this.state;
+        ParcelableData state = this.frameCell;
         // Only the first item whose id equals the saved version is selected. If none matches,
         // selectedPosition keeps the value the adapter started with.
         for (int index = 0; index < adapter.items.size(); index++) {
             if (((TrackItem) adapter.items.get(index)).id == state.version) {
                 adapter.selectedPosition = index;
                 if (index > 3) {
-                    recyclerView.qC(index - 2);
+                    recyclerView.scrollToPosition(index - 2);
                 }
                 break;
             }
@@ -113,7 +113,7 @@ public final class TrimFilterFragment extends TrimBaseFragment {
             seekBar.setVisibility(View.INVISIBLE);
             return;
         }
-        float intensity = state.weights[0];
+        float intensity = frameCell.weights[0];
         int maxValue = track.configs[0].max;
         int progress = (int) (intensity * maxValue);
         seekBar.setRange(0, maxValue);

@@ -21,7 +21,7 @@ public final class TrimProgressCallback implements Invokable {
     @Override
     public Object invoke(Object value) {
         int duration = (int) value;
-        trim.edited = true;
+        trim.modified = true;
         var project = host.getProject();
         project.setDuration(duration);
         project.enabled = false;

@@ -87,10 +87,10 @@ public final class TrimRangeFragment extends TrimBaseFragment {
 
     @Override
     public final void onDetach(VideoEditorActivity activity) {
-        activity.updateClip(clipIndex);
-        // updateClip always runs. A project change is signalled only after a nudge, drag or seek.
+        activity.setCurrentQuality(clipIndex);
+        // The clip is always reloaded. The timeline is rebound only after a nudge, drag or seek.
         if (hasChanged) {
-            activity.notifyProjectChanged();
+            activity.applyEditsToFragment();
         }
     }
 
@@ -110,7 +110,7 @@ public final class TrimRangeFragment extends TrimBaseFragment {
     }
 
     @Override
-    public final void onButtonClick(View view) {
+    public final void onClick(View view) {
         // forward lowers the right handle and back lowers the left. next raises the right handle
         // and backward raises the left.
         View fwd = forwardButton;

@@ -41,4 +41,11 @@ public final class TrimScrollListener implements ProgressListener {
     public final void onDragEnd() {
         this.fragment.findTrimActivity().onVideoReady();
     }
+
+    @Override
+    public final void onProgressChanged(float progress, boolean fromUser) {
+        if (fromUser) {
+            this.fragment.findTrimActivity().seekToFraction(progress);
+        }
+    }
 }

@@ -21,7 +21,7 @@ public final class TrimSeekCallback implements qmr {
         // value must be a boxed Integer; null or another type throws here.
         int duration = (int) value;
 
-        trim.edited = true;
+        trim.modified = true;
         var project = host.getProject();
         project.setDuration(duration);
         project.enabled = false;

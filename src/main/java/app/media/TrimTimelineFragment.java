@@ -41,7 +41,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
             View content = activity.findViewById(R.id.content);
             contentWidth = content.getWidth();
             // For example, a duration of 10000 gives 2.
-            secondsPerPixel = activity.getProject().getDuration() / 5000f;
+            secondsPerPixel = activity.getProject().getFrameDuration() / 5000f;
         }
 
         Context ctx = inflater.getContext();
@@ -164,7 +164,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
         if (!fromUser) {
             // Only seeks not made by the user move the timeline. segmentIndex is turned into a
             // fraction of the duration, for example 2500 of 10000 gives 0.25.
-            timelineView.setProgress((float) segmentIndex / activity.getProject().getDuration());
+            timelineView.setProgress((float) segmentIndex / activity.getProject().getFrameDuration());
         }
         return false;
     }

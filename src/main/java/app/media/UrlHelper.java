@@ -5,6 +5,9 @@ import android.os.ParcelFileDescriptor;
 import android.text.Editable;
 import android.text.Selection;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -397,9 +400,9 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     public boolean writeResource(Object obj, File file, Options options) {
         // Writes the decoder's backing data to the file. The read-only view has its own position,
         // so the source buffer's position is untouched. Only an IOException yields false.
-        FrameDrawable drawable = (FrameDrawable) ((ResourceHolder) obj).get();
+        GifDrawable drawable = (GifDrawable) ((Resource) obj).get();
         try {
-            FileUtil.writeToFile(((FrameLoader) drawable.state.loader).decoder.data.asReadOnlyBuffer(), file);
+            FileUtil.writeToFile(drawable.getBuffer().asReadOnlyBuffer(), file);
             return true;
         } catch (IOException unused) {
             return false;
@@ -488,9 +491,9 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
     public boolean acceptsFont(FontItem info, boolean requested, boolean allowed, boolean wantPrimary, boolean wantFallback) {
         switch (this.kind) {
             case 4: {
-                boolean persisted = info.persisted;
-                boolean primary = info.primary;
-                boolean fallback = info.fallback;
+                boolean persisted = info.arabic;
+                boolean primary = info.accented;
+                boolean fallback = info.arabicLetters;
                 if (!wantFallback && !requested || !allowed) {
                     if (wantPrimary) {
                         return primary;
@@ -510,9 +513,9 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
                 return false;
             }
             case 12: {
-                boolean persisted = info.persisted;
-                boolean primary = info.primary;
-                boolean fallback = info.fallback;
+                boolean persisted = info.arabic;
+                boolean primary = info.accented;
+                boolean fallback = info.arabicLetters;
                 if (!wantFallback && !requested || !allowed) {
                     if (wantPrimary) {
                         return primary;
@@ -532,9 +535,9 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
                 return false;
             }
             default: {
-                boolean persisted = info.persisted;
-                boolean secondary = info.secondary;
-                boolean fallback = info.fallback;
+                boolean persisted = info.arabic;
+                boolean secondary = info.accented;
+                boolean fallback = info.arabicLetters;
                 if (!wantFallback && !requested || !allowed) {
                     if (wantPrimary) {
                         return secondary;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Mode 0 writes the height; any other mode writes the width.
  */
-public final class ValueSeekListener implements ActionCallback {
+public final class ValueSeekListener implements Invokable {
     public final int mode;
     public final Overlay target;
 

@@ -507,7 +507,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
             fillParams2.gravity = 17;
             stickerView2.setLayoutParams(fillParams2);
             boolean enabled = !paramItem.isEnabled();
-            float invBaseline = paramItem.invBaseline;
+            float invBaseline = paramItem.baseline;
             int iComputeSize = EditorUtils.computeSize(invBaseline, enabled);
             // The height is derived from the size, for example a size of 300 with invBaseline 1.5
             // gives 200.
@@ -527,12 +527,12 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                     throw new IllegalArgumentException();
                 }
                 att = new ShapeView(this);
-                int index2 = ((AudioItem) paramItem).value.getIndex();
+                int index2 = ((AudioItem) paramItem).value.getIntValue();
                 // Shape indices of 15 or more get resource -1 instead of an icon.
                 att.setImageResource(index2 >= 15 ? -1 : MiscUtils.shapeIcons[index2]);
             }
-            if (paramItem.tint.isSet()) {
-                att.setColorFilter(paramItem.tint.color);
+            if (paramItem.colorPair.isEnabled()) {
+                att.setColorFilter(paramItem.colorPair.color);
             }
             att.setDefaultAlpha(paramItem.opacity);
             att.setDefaultScaleX(paramItem.scaleX);
@@ -687,7 +687,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
             if (periodic) {
                 // Periodic saves run only when the model is modified and more than 20000 ms have
                 // passed since the last save. Non-periodic saves skip both checks.
-                if (!this.viewModel.modified || now - this.lastExportTime <= 20000L) {
+                if (!this.viewModel.dirty || now - this.lastExportTime <= 20000L) {
                     return;
                 }
             }
@@ -792,7 +792,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
     }
 
     public void refreshProject() {
-        getProject().refresh();
+        getProject().updateSize();
     }
 
     @Override
@@ -921,11 +921,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
             ChildFragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransactionBuilder beginTransaction = new FragmentTransactionBuilder(childFragmentManager);
             beginTransaction.transition = 4097;
-            ChildFragmentManager currentManager = currentFragment.fragmentManager;
-            if (currentManager != null && currentManager != beginTransaction.manager) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                        + currentFragment.toString() + " is already attached to a FragmentManager.");
-            }
+            // The manager check of hide() is made by the real FragmentTransaction the builder wraps.
             // Hide the current panel
             beginTransaction.addOp(new ItemInfo(4, currentFragment));
             beginTransaction.add(this.bottomContainer.getId(), trimSegmentFragment, null, 1);
@@ -978,16 +974,16 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
         TrimFragment2 trimFragment2 = fragment instanceof TrimFragment2 ? (TrimFragment2) fragment : null;
         // An explicit quality wins, then the TrimFragment2 override, then getDefaultQuality().
         if (num == null) {
-            num = trimFragment2 != null ? trimFragment2.qualityOverride : null;
+            num = trimFragment2 != null ? trimFragment2.trackIndex : null;
             setCurrentQuality(num != null ? num.intValue() : getDefaultQuality());
         } else {
             setCurrentQuality(num.intValue());
         }
         if (trimFragment2 != null) {
             Timeline2 project2 = getProject();
-            // needsRebind is set before bindClip so the fragment rebuilds from the updated
+            // dirty is set before bindClip so the fragment rebuilds from the updated
             // project.
-            trimFragment2.needsRebind = true;
+            trimFragment2.dirty = true;
             trimFragment2.bindClip(project2);
         }
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * writes the encoded samples to the output file.
  */
 public final class VideoEncoder {
-    public final SlideCallback config;
+    public final VideoTimeline config;
     public final File outputFile;
     public final boolean singlePass;
     public final ProgressListener2 progressListener;
@@ -41,7 +41,7 @@ public final class VideoEncoder {
      * Runs on the caller's thread and touches only config; the codec, muxer and EGL surface are
      * created later in prepare().
      */
-    public VideoEncoder(SlideCallback config, File outputFile, boolean singlePass, ProgressListener2 progressListener) {
+    public VideoEncoder(VideoTimeline config, File outputFile, boolean singlePass, ProgressListener2 progressListener) {
         this.config = config;
         this.outputFile = outputFile;
         this.singlePass = singlePass;
@@ -61,7 +61,7 @@ public final class VideoEncoder {
         ContextSettings result = new ContextSettings(14);
         result.outputFile = this.outputFile;
         result.defaults = OutputFormats.defaults;
-        SlideCallback config = this.config;
+        VideoTimeline config = this.config;
         // Floor of 80000 bits per second, so a very low computed bitrate is raised before the
         // format is built.
         int inRange = Math.max(this.bitrate, 80000);
@@ -174,33 +174,33 @@ public final class VideoEncoder {
             // Same time in milliseconds (99 for the example above), the unit used to pick the clip
             // and draw the frame.
             int inRange2 = (int) (presentationTime / 1_000_000);
-            int indexAt = DelegateBase.indexAt(inRange2, ((SlideCallback) renderState.timeline).clips2);
+            int indexAt = DelegateBase.indexAt(inRange2, ((VideoTimeline) renderState.timeline).clips2);
             if (indexAt != renderState.clipIndex) {
                 // The clip changed: replace the effect renderer with one set up for the new clip.
                 renderState.clipIndex = indexAt;
                 ((TextureEffectRenderer) renderState.renderer).release(true);
                 TextureEffectRenderer textureEffectRenderer = new TextureEffectRenderer();
-                textureEffectRenderer.ready = true;
+                textureEffectRenderer.throwOnGlError = true;
                 renderState.renderer = textureEffectRenderer;
-                textureEffectRenderer.initEffect(((ClipItem) ((SlideCallback) renderState.timeline).clips2.get(renderState.clipIndex)).style, ((SlideCallback) renderState.timeline).timeRange);
-                Timeline2 timeline = (SlideCallback) renderState.timeline;
+                textureEffectRenderer.selectEffect(((ClipItem) ((VideoTimeline) renderState.timeline).clips2.get(renderState.clipIndex)).style, ((VideoTimeline) renderState.timeline).timeRange);
+                Timeline2 timeline = (VideoTimeline) renderState.timeline;
                 if (timeline.hasOverlays()) {
                     TextureEffectRenderer textureEffectRenderer2 = (TextureEffectRenderer) renderState.renderer;
                     textureEffectRenderer2.overlay = (ResourceHolder) renderState.overlay;
                 }
                 TextureEffectRenderer textureEffectRenderer22 = (TextureEffectRenderer) renderState.renderer;
-                Timeline2 timeline23 = (SlideCallback) renderState.timeline;
+                Timeline2 timeline23 = (VideoTimeline) renderState.timeline;
                 int frameHeight = timeline23.frameHeight;
                 int frameWidth = timeline23.frameWidth;
-                textureEffectRenderer22.configure(frameHeight, frameWidth, timeline23.hasOverlays(), (int[]) renderState.textureIds, ((ClipItem) ((SlideCallback) renderState.timeline).clips2.get(renderState.clipIndex)).position);
+                textureEffectRenderer22.configure(frameHeight, frameWidth, timeline23.hasOverlays(), (int[]) renderState.textureIds, ((ClipItem) ((VideoTimeline) renderState.timeline).clips2.get(renderState.clipIndex)).position);
             }
-            boolean isLast = ((SlideCallback) renderState.timeline).isLastClip(indexAt);
+            boolean isLast = ((VideoTimeline) renderState.timeline).isLastClip(indexAt);
             // The last clip pairs with clip 0 as its "next" clip.
             int nextIndex = isLast ? 0 : indexAt + 1;
             if (indexAt != ((ActionCallback2) renderState.slotA).index || nextIndex != ((ActionCallback2) renderState.slotB).index) {
                 // Load the bitmaps of the current and the next clip, reusing the preloaded one when possible.
                 App app = App.instance;
-                Timeline2 timeline24 = (SlideCallback) renderState.timeline;
+                Timeline2 timeline24 = (VideoTimeline) renderState.timeline;
                 int min = Math.min(timeline24.frameHeight, timeline24.frameWidth);
                 FrameLoader k = com.bumptech.glide.g.k(app == null ? null : app);
                 ActionCallback2 slotB = (ActionCallback2) renderState.slotB;
@@ -211,16 +211,16 @@ public final class VideoEncoder {
                     renderState.slotA = slotB;
                     renderState.slotB = slotA;
                 } else {
-                    DelegateBase.drawSlot(k, (SlideCallback) renderState.timeline, (ActionCallback2) renderState.slotA, indexAt, min, false);
+                    DelegateBase.drawSlot(k, (VideoTimeline) renderState.timeline, (ActionCallback2) renderState.slotA, indexAt, min, false);
                 }
-                DelegateBase.drawSlot(k, (SlideCallback) renderState.timeline, (ActionCallback2) renderState.slotB, nextIndex, min, false);
+                DelegateBase.drawSlot(k, (VideoTimeline) renderState.timeline, (ActionCallback2) renderState.slotB, nextIndex, min, false);
                 TextureEffectRenderer textureEffectRenderer3 = (TextureEffectRenderer) renderState.renderer;
                 Bitmap bitmap = (Bitmap) ((ActionCallback2) renderState.slotA).bitmap;
                 Bitmap bitmap2 = (Bitmap) ((ActionCallback2) renderState.slotB).bitmap;
-                textureEffectRenderer3.setBitmaps(bitmap, bitmap2);
+                textureEffectRenderer3.uploadBitmaps(bitmap, bitmap2);
             }
             TextureEffectRenderer textureEffectRenderer4 = (TextureEffectRenderer) renderState.renderer;
-            textureEffectRenderer4.filterChain = (SlideCallback) renderState.timeline;
+            textureEffectRenderer4.filterChain = (VideoTimeline) renderState.timeline;
             textureEffectRenderer4.drawFrame(inRange2, 0);
             EglSurfaceHolder eglSurfaceHolder = this.eglSurface;
             if (eglSurfaceHolder == null) {
@@ -248,7 +248,7 @@ public final class VideoEncoder {
         this.progressListener.onFinish(95.0f);
     }
 
-    public final void drainEncoder(KeyProvider provider, boolean endOfStream) {
+    public final void drainEncoder(kotlinx.coroutines.CoroutineScope provider, boolean endOfStream) {
         TimestampTracker ptsTracker = this.ptsTracker;
         MediaCodec.BufferInfo bufferInfo = this.bufferInfo;
         if (endOfStream) {

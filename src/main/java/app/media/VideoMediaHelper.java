@@ -163,11 +163,11 @@ public final class VideoMediaHelper
     }
 
     @Override
-    public void onStateChanged(boolean active, boolean visible) {
+    public void onSelectionStateChanged(boolean active, boolean visible) {
     }
 
     @Override
-    public void stop() {
+    public void onDragEnd() {
         if (this.active) {
             this.active = false;
             VideoEditorActivity editor = ((TrimTimelineFragment2) this.target).getEditor();
@@ -178,7 +178,7 @@ public final class VideoMediaHelper
     }
 
     @Override
-    public void onBatch(int count, ArrayList paths, boolean isError) {
+    public void onRowChanged(int count, ArrayList paths, boolean isError) {
     }
 
     public static Uri saveImageToGallery(Context context, File file, String fileExtension) throws FileNotFoundException {
@@ -908,13 +908,13 @@ public final class VideoMediaHelper
     }
 
     @Override
-    public void setTrackLevels(
+    public void onRangeChanged(
         float speed, float volume, int index) {
         VideoEditorActivity editor =
             ((TrimTimelineFragment2) this.target).getEditor();
         if (editor != null) {
             AudioEditState audioEditState =
-                (AudioEditState) editor.getEditState().tracks.get(index);
+                (AudioEditState) editor.getTimeline().clips.get(index);
 
             if (speed >= 0.0f) {
                 audioEditState.speed = speed;
@@ -929,7 +929,7 @@ public final class VideoMediaHelper
     }
 
     @Override
-    public void setSpeed(float speed, boolean seek) {
+    public void onProgressChanged(float speed, boolean seek) {
         if (seek) {
             VideoEditorActivity editor =
                 ((TrimTimelineFragment2) this.target).getEditor();

@@ -12,13 +12,13 @@ import java.util.ArrayList;
  */
 public final class VideoTimeline extends Timeline2 {
     public static final ParcelCreator2 CREATOR = new ParcelCreator2();
-    public final ArrayList clips2 = new ArrayList();
+    public final ArrayList<ClipItem> clips2 = new ArrayList<>();
 
     public VideoTimeline() {
         // Defaults are speed 1.0 and output size 720.
         this.speed = 1.0f;
         this.enabled = false;
-        setOutputSize(720);
+        setDuration(720);
     }
 
     public VideoTimeline(Parcel parcel) {

@@ -70,7 +70,7 @@ public final class VideoTranscoder {
         // When isMediatekOrQcom is true, output times come from bufferInfo; otherwise they come
         // from the queue built while feeding input.
         this.usesTimestampQueue = !EditorUtils.isMediatekOrQcom();
-        config.prepare();
+        config.updateSize();
         ArrayList weights = config.weights;
         // Truncated: 30 fps gives 33 ms.
         this.frameIntervalMs = (int) (1000 / (((Number) weights.get(0)).doubleValue()));

@@ -102,16 +102,16 @@ public final class VideoTranscoder2 {
     public VideoTranscoder2(AnimatedFrames config, ProgressListener2 progressListener) {
         this.config = config;
         this.progressListener = progressListener;
-        config.prepare();
+        config.updateSize();
         bitRate = EditorUtils.computeAverageBitrate(config, config.kind);
-        useFrameLimit = config.requiresFrameLimit() || config.needsRendering();
+        useFrameLimit = config.hasOverlays() || config.needsRendering();
         updateMaxFrameRate();
         // A single-frame, mode 0, unstretched config uses weights.get(0) directly, but only if it
-        // lies within 25..33. For example, 30 gives 30 fps, while 24 falls back to getFrameRate.
+        // lies within 25..33. For example, 30 gives 30 fps, while 24 falls back to getFps.
         if (!config.hasMultipleFrames() && config.rate == 0 && !config.hasStretch() && !(config.weights.get(0) < 25) && !(config.weights.get(0) > 33)) {
             frameRate = config.weights.get(0);
         } else {
-            frameRate = config.getFrameRate();
+            frameRate = config.getFps();
         }
         // 30 fps gives 33,333.3 µs per output frame.
         frameIntervalUs = (1000_000.0) / frameRate;
@@ -590,7 +590,7 @@ public final class VideoTranscoder2 {
                 if (render) {
                     boolean renderError = false;
                     try {
-                        renderer.updateTexImage();
+                        renderer.awaitFrame();
                     } catch (Exception ignored) {
                         renderError = true;
                     }
@@ -674,7 +674,7 @@ public final class VideoTranscoder2 {
     public final void updateMaxFrameRate() {
         if (config.hasMultipleFrames()) {
             maxFrameRate = 94 - config.uris.size();
-            if (config.requiresFrameLimit()) {
+            if (config.hasOverlays()) {
                 maxFrameRate -= 3;
             }
         } else if (useFrameLimit) {

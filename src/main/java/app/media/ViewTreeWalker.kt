@@ -5,11 +5,11 @@ import android.view.ViewGroup
 
 class ViewTreeWalker(private val rootView: View) {
 
-    public suspend fun walk(builder: SequenceBuilder<View>) {
-        builder.yield(rootView)
+    public suspend fun SequenceBuilder<View>.walk() {
+        yield(rootView)
         if (rootView is ViewGroup) {
             // The root is yielded first, and its descendants follow only when it is a ViewGroup.
-            builder.yieldAll(IteratorSequence(ViewIterator(3, rootView)))
+            yieldAll(IteratorSequence(ViewIterator(3, rootView)))
         }
     }
 }

@@ -29,6 +29,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
     public boolean hasPendingClip;
     public BaseView recordButton;
     public boolean isRecording;
+    public boolean paused;
     public File outputFile;
     public ActivityResultLauncher recordResultLauncher;
     public MediaRecorder recorder;

@@ -797,7 +797,7 @@ import V.wj;
                   if (progressView == null) {
                     progressView = null;
                  }
-             editor.updateOverlayPositions(progressView.getProgress(), editor.getCurrentTab(), (int) editor.getTimeline().getDuration(), true);
+             editor.updateOverlayPositions(progressView.getProgress(), editor.getCurrentTab(), (int) editor.getTimeline().getFrameDuration(), true);
           }
             }
         }
@@ -838,7 +838,7 @@ import V.wj;
        public void setProgress(float progress, boolean seek) {
          VideoEditorActivity editor = ((TrimSegmentFragment) this.delegate).getEditor();
                if (editor != null) {
-              editor.updateOverlayPositions(progress, editor.getCurrentTab(), (int) editor.getTimeline().getDuration(), true);
+              editor.updateOverlayPositions(progress, editor.getCurrentTab(), (int) editor.getTimeline().getFrameDuration(), true);
               // Overlay positions are refreshed on every call; playback seeks only when seek is
               // true.
               if (seek) {

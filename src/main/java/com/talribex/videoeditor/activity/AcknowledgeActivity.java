@@ -88,7 +88,7 @@ public final class AcknowledgeActivity extends BaseActivity {
 
         // adapter data
 
-        adapter.items.add(
+        ((java.util.ArrayList) adapter.items).add(
                 new BitmapPair(
                         "twEmoji",
                         "twemoji.twitter.com"
@@ -96,7 +96,7 @@ public final class AcknowledgeActivity extends BaseActivity {
         );
         // Items go into the list before setAdapter below, so the first layout already includes
         // them without any change notification.
-        adapter.items.add(
+        ((java.util.ArrayList) adapter.items).add(
                 new BitmapPair(
                         "lottieFiles",
                         "lottiefiles.com"

@@ -1,6 +1,6 @@
 package com.talribex.videoeditor.activity;
 
-import common.ActionDispatcher;
+import app.media.ActionDispatcher2;
 import common.ActivityListener;
 import app.media.AppUtils;
 import app.media.BaseActivity;
@@ -9,13 +9,13 @@ import common.ClickListener;
 import app.media.MiscUtils;
 import app.media.ConstraintParams;
 import app.media.CoordinatorLayoutParams;
-import common.DensityUtil;
+import app.media.DensityUtil;
 import app.media.FileUtils;
 import app.media.InsetsSupport;
 import common.LoadingRenderer;
 import app.media.LoadingView;
 import app.media.MediaHelper;
-import common.MediaListLoader;
+import app.media.MediaListLoader;
 import app.media.MediaThumbnailAdapter;
 import app.media.ObjectsUtil;
 import app.media.PlaceholderSource;
@@ -26,7 +26,7 @@ import app.media.ResultLauncher;
 import app.media.StrokedCardView;
 import app.media.TouchHelperCallback;
 import app.media.VideoMediaHelper;
-import common.ViewSupport;
+import app.media.ViewSupport;
 import app.media.WebViewAdapter;
 
 import android.Manifest;
@@ -515,7 +515,7 @@ public final class MediaChooserActivity extends BaseActivity {
     }
 
     mediaAdapter =
-        new PlaceholderSource(this, selectionLimit != 1, new ActionDispatcher(4, this));
+        new PlaceholderSource(this, selectionLimit != 1, new ActionDispatcher2(4, this));
     mediaGrid.setAdapter(mediaAdapter);
     // The first load may start the access request.
     loadMedia(true);

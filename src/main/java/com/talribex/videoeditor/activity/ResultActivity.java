@@ -107,7 +107,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
     /** Closes the activity without asking, even while processing. */
     public static final void finishWithoutPrompt(ResultActivity activity) {
         // Calls BaseActivity's finishAndDisable directly, skipping the running-process prompt and
-        // the skipBackHandling and canFinish checks in the override.
+        // the skipBackHandling and isCreated checks in the override.
         activity.superFinishAndDisable();
     }
 
@@ -133,9 +133,9 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                 ).show();
                 return;
             }
-            // Outside the prompt case, the screen closes only when canFinish is set. Otherwise the
+            // Outside the prompt case, the screen closes only while isCreated is set. Otherwise the
             // call returns with the activity still open.
-            if (canFinish) {
+            if (isCreated) {
                 super.finishAndDisable();
             }
         }

@@ -6,10 +6,10 @@ import app.media.BaseTextView;
 import app.media.MiscUtils;
 import app.media.ComponentDispatcher;
 import app.media.ConstraintParams;
-import common.DensityUtil;
+import app.media.DensityUtil;
 import app.media.InsetsSupport;
 import app.media.SettingClickListener;
-import common.ViewSupport;
+import app.media.ViewSupport;
 
 import android.os.Bundle;
 import android.view.View;

@@ -31,7 +31,7 @@ import app.media.RenderThread;
 import app.media.SeekRunnable;
 import app.media.SlideAction;
 import app.media.SlideClickListener;
-import app.media.SlideController;
+import app.media.SlideRenderController;
 import app.media.SlideNotifier;
 import app.media.SlideResultCallback;
 import app.media.SlideSetupTask;
@@ -82,7 +82,7 @@ public final class SlideActivity extends VideoEditorActivity
     public int currentIndex;
     public ActivityResultLauncher mediaLauncher;
     public boolean resumePending;
-    public SlideController slideController;
+    public SlideRenderController slideController;
     public boolean firstLoad = true;
     public boolean applyToAll;
 
@@ -175,7 +175,7 @@ public final class SlideActivity extends VideoEditorActivity
             }
         }
         // With no usable clips there is nothing to edit, so the screen closes.
-        if (timeline.clips.size() == 0) {
+        if (timeline.clips2.size() == 0) {
             finish();
             return;
         }
@@ -207,11 +207,11 @@ public final class SlideActivity extends VideoEditorActivity
         // reattach the surface and reload the player.
         saveProject(null, false);
 
-        SlideController controller = slideController;
+        SlideRenderController controller = slideController;
         if (controller != null) {
             RenderThread renderThread = controller.renderThread;
             if (renderThread != null) {
-                renderThread.post(new RenderTask(renderThread, 1), 0L);
+                renderThread.postWhenReady(new RenderTask(renderThread, 1), 0L);
             }
             controller.renderThread = null;
             surfaceRestore = true;
@@ -248,7 +248,7 @@ public final class SlideActivity extends VideoEditorActivity
     @Override
     public void onPause() {
         super.onPause();
-        SlideController controller = slideController;
+        SlideRenderController controller = slideController;
         // stopPlayback dereferences slideController, which exists only after setupEditor.
         if (controller != null) {
             stopPlayback();
@@ -268,7 +268,7 @@ public final class SlideActivity extends VideoEditorActivity
 
     @Override
     public void setLocked(boolean zoomOut) {
-        int durationMs = timeline.getDuration();
+        int durationMs = timeline.totalDuration();
         int currentMs = getCurrentTab();
         // progress is a float ratio, so a zero duration gives NaN or Infinity instead of throwing;
         // e.g. 3000 of 12000 ms gives 0.25.
@@ -295,7 +295,7 @@ public final class SlideActivity extends VideoEditorActivity
                 if (targetIndex >= 0
                         && targetIndex != currentIndex
                         && !timeline.isLastClip(targetIndex)
-                        && currentMs > timeline.getClipStart(applyAll.selectedIndex + 1) + 1000) {
+                        && currentMs > timeline.durationBefore(applyAll.selectedIndex + 1) + 1000) {
                     seekToClipStart(applyAll.selectedIndex);
                     return;
                 }
@@ -334,13 +334,13 @@ public final class SlideActivity extends VideoEditorActivity
         historyStack.push(timelineFragment, (byte) 0);
 
         FragmentTransaction builder = getSupportFragmentManager().beginTransaction();
-        builder.add(this.container.getId(), timelineFragment, "FVE");
+        builder.add(this.bottomContainer.getId(), timelineFragment, "FVE");
         builder.setPrimaryNavigationFragment(timelineFragment);
         builder.commit();
 
         slideNotifier.slideActivity = this;
         slideNotifier.handler = new Handler(this.getMainLooper());
-        slideController = new SlideController(this, slideNotifier);
+        slideController = new SlideRenderController(this, slideNotifier);
 
         TextureView surface = new TextureView(this);
         // -1 is MATCH_PARENT in both directions.
@@ -349,8 +349,8 @@ public final class SlideActivity extends VideoEditorActivity
         surface.setLayoutParams(params);
         // slideController receives the surface texture callbacks for this view.
         surface.setSurfaceTextureListener(slideController);
-        this.aspectContainer.setAspectRatio(timeline.aspectRatio);
-        this.aspectContainer.addView(surface);
+        this.videoContainer.setAspectRatio(timeline.getAspect());
+        this.videoContainer.addView(surface);
 
         EditorActionHandler handler = new EditorActionHandler(this, 2);
         TimelineGestureListener gestureListener = new TimelineGestureListener(handler);
@@ -391,7 +391,7 @@ public final class SlideActivity extends VideoEditorActivity
     }
 
     public void syncController() {
-        SlideController controller = slideController;
+        SlideRenderController controller = slideController;
         // Runs inline when there is no render thread, otherwise on the render thread, so updates
         // never race with rendering.
         ClipRunnable update = new ClipRunnable(controller, 25, timeline);
@@ -400,22 +400,22 @@ public final class SlideActivity extends VideoEditorActivity
             update.run();
             return;
         }
-        renderThread.post(update, 0L);
+        renderThread.postWhenReady(update, 0L);
     }
 
     public void previewTransition(int index) {
-        ArrayList<ClipItem> clips = timeline.clips;
+        ArrayList<ClipItem> clips = timeline.clips2;
         if (clips.size() > 1) {
             if (index < 0) {
                 // A negative index ends transition preview.
                 slideController.setPreviewing(false);
                 return;
             }
-            int clipStart = timeline.getClipStart(index);
+            int clipStart = timeline.durationBefore(index);
             int duration = clips.get(index).duration;
             // start shortly before the transition into the next clip
             seekTo(clipStart + duration - Math.min(
-                    (int) (1500 / (clips.get(index).transitionSpeed + 0.5F)),
+                    (int) (1500 / (clips.get(index).position + 0.5F)),
                     duration / 2));
             pausePlayback();
             return;
@@ -438,16 +438,16 @@ public final class SlideActivity extends VideoEditorActivity
 
     public void loadClipSource() {
         PlayerController player = playerController;
-        CodePair clipRange = timeline.getTrimRange();
+        CodePair clipRange = timeline.getVisibleRange();
         // Requires at least one audio track; get(0) throws on an empty list.
-        AudioEditState audioState = (AudioEditState) timeline.audioTracks.get(0);
+        AudioEditState audioState = (AudioEditState) timeline.clips.get(0);
         player.setTrimmedClip(audioState.uri,
-                timeline.getDuration(),
+                timeline.totalDuration(),
                 clipRange.first,
                 clipRange.second,
                 audioState.speed,
                 audioState.volume,
-                !timeline.muted);
+                timeline.looping);
         player.setVolume(audioState.fadeIn);
         // 1.0 is skipped, so the range is applied only for a changed value.
         if (audioState.fadeOut != 1.0f) {
@@ -471,7 +471,7 @@ public final class SlideActivity extends VideoEditorActivity
         }
 
         VideoTimeline timeline = this.timeline;
-        if (timeline != null && viewModel.modified) {
+        if (timeline != null && viewModel.dirty) {
             // With a project directory the user can save or discard. Without one only
             // exit-ignoring-changes is offered.
             if (outputDir != null) {
@@ -508,16 +508,8 @@ public final class SlideActivity extends VideoEditorActivity
             return;
         }
 
-        ArrayList<ClipItem> clips = timeline.clips;
-        Uri sourceUri = clips.get(currentIndex).cropUri == null
-                ? clips.get(currentIndex).originalUri
-                : clips.get(currentIndex).cropUri;
-
-        // After this, the current clip's cropUri is never null; the first crop starts from the
-        // original.
-        if (clips.get(currentIndex).cropUri == null) {
-            clips.get(currentIndex).cropUri = sourceUri;
-        }
+        ArrayList<ClipItem> clips = timeline.clips2;
+        Uri sourceUri = clips.get(currentIndex).uri;
 
         String outputPath = DbHelper.pathOf(outputDir);
         Intent intent = new Intent(this, CropImageActivity.class);
@@ -538,7 +530,7 @@ public final class SlideActivity extends VideoEditorActivity
         // currentIndex is reset before the removal so the sync and fragment update never see an
         // index past the shortened list.
         currentIndex = INITIAL_INDEX;
-        timeline.clips.remove(removeIndex);
+        timeline.clips2.remove(removeIndex);
         syncController();
 
         TimelineFragment fragment = getRootFragment();
@@ -548,7 +540,7 @@ public final class SlideActivity extends VideoEditorActivity
 
         // Clamps the selection after removal. Removing index 2 of 3 selects 1, and removing the
         // only clip selects 0.
-        if (removeIndex >= timeline.clips.size()) {
+        if (removeIndex >= timeline.clips2.size()) {
             int fallback = removeIndex - 1;
             removeIndex = Math.max(0, fallback);
         }
@@ -556,14 +548,14 @@ public final class SlideActivity extends VideoEditorActivity
 
         setCurrentQuality(removeIndex);
         applyEditsToFragment();
-        SlideController.refresh(slideController);
+        SlideRenderController.refresh(slideController);
     }
 
     @Override
     public void showMediaPicker() {
         // Only exactly 200 clips blocks adding, and a project directory is required because the
         // chooser is given its path.
-        if (timeline.clips.size() == 200 || outputDir == null) {
+        if (timeline.clips2.size() == 200 || outputDir == null) {
             return;
         }
         String outputPath = DbHelper.pathOf(outputDir);
@@ -599,11 +591,11 @@ public final class SlideActivity extends VideoEditorActivity
         if (slideNotifier.position == 1) {
             return;
         }
-        SlideController controller = slideController;
+        SlideRenderController controller = slideController;
         if (controller == null) {
             return;
         }
-        int durationMs = timeline.getDuration();
+        int durationMs = timeline.totalDuration();
         float positionMs = progress * durationMs;
         seekTo((int) positionMs);
     }
@@ -655,7 +647,7 @@ public final class SlideActivity extends VideoEditorActivity
 
     @Override
     public void stopPlayback() {
-        SlideController controller = slideController;
+        SlideRenderController controller = slideController;
         SlideNotifier notifier = controller.notifier;
         if (notifier.finished) {
             notifier.finished = false;
@@ -671,13 +663,13 @@ public final class SlideActivity extends VideoEditorActivity
     public void seekTo(int progress) {
         // Playback is stopped before seeking so the player and renderer do not keep advancing.
         stopPlayback();
-        SlideController controller = slideController;
+        SlideRenderController controller = slideController;
         SeekRunnable seek = new SeekRunnable(progress, 5, controller);
         RenderThread renderThread = controller.renderThread;
         if (renderThread == null) {
             seek.run();
         } else {
-            renderThread.post(seek, 0L);
+            renderThread.postWhenReady(seek, 0L);
         }
         PlayerController player = playerController;
         // An unprepared player is skipped; it receives a seek once its clip loads.
@@ -689,7 +681,7 @@ public final class SlideActivity extends VideoEditorActivity
 
     public void seekToClipStart(int clipIndex) {
         // Seeks 50 ms into the clip; e.g. a clip starting at 4000 seeks to 4050.
-        seekTo(timeline.getClipStart(clipIndex) + 50);
+        seekTo(timeline.durationBefore(clipIndex) + 50);
     }
 
     @Override
@@ -725,7 +717,7 @@ public final class SlideActivity extends VideoEditorActivity
     @Override
     public void onUndo() {
         syncController();
-        SlideController controller = slideController;
+        SlideRenderController controller = slideController;
         controller.setPreviewing(true);
     }
 
@@ -738,13 +730,13 @@ public final class SlideActivity extends VideoEditorActivity
     public float getPlaybackPosition() {
         float progress = (float) getCurrentTab();
         // A zero duration yields NaN or Infinity rather than an exception.
-        return progress / timeline.getDuration();
+        return progress / timeline.totalDuration();
     }
 
     @Override
     public void onAspectRatioChanged() {
-        updateAspectRatio(timeline.aspectRatio);
-        this.aspectContainer.setAspectRatio(timeline.aspectRatio);
+        setPreviewAspectRatio(timeline.getAspect());
+        this.videoContainer.setAspectRatio(timeline.getAspect());
         pausePlayback();
     }
 
@@ -754,7 +746,7 @@ public final class SlideActivity extends VideoEditorActivity
         if (player != null && player.isPrepared()) {
             Timeline2 timeline = this.timeline;
             if (timeline.hasClips()) {
-                float volume = ((AudioEditState) timeline.audioTracks.get(0)).fadeIn;
+                float volume = ((AudioEditState) timeline.clips.get(0)).fadeIn;
                 player.setVolume(volume);
             }
         }
@@ -790,7 +782,7 @@ public final class SlideActivity extends VideoEditorActivity
         if (player != null) {
             player.setPlaybackRange(1.0f, volume, 4.0f);
             Timeline2 timeline = this.timeline;
-            ((AudioEditState) timeline.audioTracks.get(0)).fadeOut = volume;
+            ((AudioEditState) timeline.clips.get(0)).fadeOut = volume;
             if (pause && !isPaused) {
                 pausePlayback();
             }
@@ -801,12 +793,12 @@ public final class SlideActivity extends VideoEditorActivity
     public void setTrackSelection(int index) {
         syncController();
         seekToClipStart(index);
-        SlideController.refresh(slideController);
+        SlideRenderController.refresh(slideController);
     }
 
     @Override
     public void pausePlayback() {
-        SlideController controller = slideController;
+        SlideRenderController controller = slideController;
         SlideNotifier notifier = controller.notifier;
         // Notifier and frame rotation change only once per transition into the finished state.
         if (!notifier.finished) {

@@ -8,7 +8,7 @@ import app.media.ChildFragmentManager;
 import app.media.MiscUtils;
 import media.EditTextWrapper;
 import app.media.EditorActivity;
-import media.FontUtil;
+import app.media.FontUtil;
 import app.media.FragmentTransactionBuilder;
 import app.media.LocaleConfig;
 import app.media.MessageDialog;

@@ -24,7 +24,7 @@ import app.media.FileUtils;
 import app.media.FragmentTransactionBuilder;
 import app.media.FrameBackground;
 import app.media.FrameRegion;
-import app.media.FrameSize;
+import app.media.CodePair;
 import app.media.FrameSpec;
 import app.media.GlException;
 import app.media.GlPreview;
@@ -649,13 +649,13 @@ public final class TrimActivity extends VideoEditorActivity
 
     /**
      * fadeIn becomes the audio track's volume and its complement the video's, so the two add up to
-     * 1. A mixAudio of false passes true to setupAudio.
+     * 1. The project's looping flag makes the clip repeat over its range.
      */
     public final void applyCurrentClip() {
         AudioEditState clip = (AudioEditState) project.clips.get(0);
         long duration = project.getFrameDuration();
-        FrameSize size = project.getVideoSize();
-        player.setupAudio(clip.uri, duration, size.width, size.height, clip.start, clip.end, !project.mixAudio);
+        CodePair size = project.getVisibleRange();
+        player.setTrimmedClip(clip.uri, duration, size.first, size.second, clip.speed, clip.volume, project.looping);
         float fadeIn = clip.fadeIn;
         PlaybackController audio = player.previewPlayer;
         if (audio != null) {
@@ -903,7 +903,7 @@ public final class TrimActivity extends VideoEditorActivity
         // show a preview dialog in the default mode when outputDir is set, and an exit
         // confirmation otherwise.
         if (confirmSelection() || goBack()) return;
-        if (viewModel.modified && project != null) {
+        if (viewModel.dirty && project != null) {
             if (editMode == MODE_DEFAULT && outputDir != null && project != null) {
                 RenderCallback cb1 = new RenderCallback(this, 0);
                 PreviewDialog preview = new PreviewDialog(this, cb1, new RenderCallback(this, 1));

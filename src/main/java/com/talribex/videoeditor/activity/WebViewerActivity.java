@@ -5,7 +5,7 @@ import app.media.BaseActivity;
 import app.media.BaseActivityListener;
 import app.media.MiscUtils;
 import app.media.ConstraintParams;
-import media.DensityUtil;
+import app.media.DensityUtil;
 import app.media.ClickDispatcher;
 import app.media.InsetsListener;
 import app.media.LoadingView;

@@ -3,7 +3,7 @@ package com.talribex.videoeditor.services;
 import app.media.AndroidCompat;
 import app.media.AnimatedFrames;
 import app.media.AppLanguage;
-import app.media.AppLifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import app.media.ClipExportJob;
 import app.media.ColorList;
 import app.media.ConversionServiceAction;
@@ -56,10 +56,10 @@ public final class VideoConversionService extends Service implements KeyProvider
     public final CoroutineParams scope;
 
     public VideoConversionService() {
-        StickerSpec spec = StickerConstants.baseSpec;
+        StickerSpec spec = StickerConstants.defaultSpec;
         // The scope is built on jobs, the same holder that ScopeUtils.cancelJobs receives on
         // teardown.
-        scope = AppLanguage.createScope(this.jobs, ThreadPools.io);
+        scope = AppLanguage.createScope(this.jobs, CoroutineParams.of(ThreadPools.io));
     }
 
     /**
@@ -111,7 +111,7 @@ public final class VideoConversionService extends Service implements KeyProvider
 
         Intent intent = new Intent().putExtra("AC", uri);
         this.sendBroadcastIntent(intent);
-        LifecycleState state = AppLifecycle.instance.lifecycle.currentState;
+        LifecycleState state = LifecycleState.valueOf(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
         // The notification is posted only when the app lifecycle is not RESUMED; otherwise the
         // "AC" broadcast alone carries the result.
         boolean isResumed = state == LifecycleState.RESUMED;
@@ -311,7 +311,7 @@ public final class VideoConversionService extends Service implements KeyProvider
         }
         // Action 9 is attached to whichever job was submitted above.
         ConversionServiceAction onErrorCallback = new ConversionServiceAction(this, 9);
-        job.invokeOnCompletion(onErrorCallback);
+        job.invokeOnCompletion((kotlin.jvm.functions.Function1) onErrorCallback);
         // The "AF" broadcast goes out only after a job has been submitted.
         Intent broadcast = new Intent().putExtra("AF", true);
         this.sendBroadcastIntent(broadcast);

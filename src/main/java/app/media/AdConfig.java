@@ -1,0 +1,5 @@
+package app.media;
+
+/** The configuration the ads graph is built with. */
+public interface AdConfig {
+}

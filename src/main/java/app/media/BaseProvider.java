@@ -1,0 +1,5 @@
+package app.media;
+
+/** A provider of the ads graph. */
+public interface BaseProvider extends Provider {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Provides the session manager of each media item.
+ */
+public final class DefaultProvider {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * The key of an entry a sample sink hands on.
+ */
+public interface EntryKey {
+}

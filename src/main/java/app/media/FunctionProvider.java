@@ -1,0 +1,8 @@
+package app.media;
+
+/** A binding of the ads graph over its inputs; kind tells the bindings of this class apart. */
+public final class FunctionProvider extends GraphProvider {
+    public FunctionProvider(Object input, int kind) {
+        super(kind, input);
+    }
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+/** Gives the handlers the ads graph's renderers post to. */
+public interface HandlerSource {
+}

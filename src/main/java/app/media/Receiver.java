@@ -1,0 +1,8 @@
+package app.media;
+
+/**
+ * Takes one event at a time.
+ */
+public interface Receiver {
+    void accept(Object event);
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A decoded resource.
+ */
+public interface ResultFuture {
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * The decryption session a playback runs with.
+ */
+public interface SessionState {
+}
