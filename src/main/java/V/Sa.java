@@ -1,7 +1,7 @@
 package V;
 
 import app.media.ByteSourceBase;
-import app.media.Options2;
+import okio.Options;
 import java.io.EOFException;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
@@ -14,7 +14,7 @@ public interface Sa extends ByteSourceBase, ReadableByteChannel {
 
     void F(long byteCount) throws EOFException;
 
-    int V(Options2 options) throws EOFException;
+    int V(Options options) throws EOFException;
 
     void q(long byteCount) throws EOFException;
 

@@ -62,41 +62,22 @@ public final class ActionDispatcher3 implements Function2 {
                             ClipUtils.resetClip(trim.project, false, trim.selectedIndex);
                             clipReset = true;
                         }
-                        boolean portrait = trim.isPortrait(trim.project.getOutputSize());
-                        PreviewRenderer renderer = trim.previewView.getRenderer();
-                        int rotation = ((Number) trim.project.rotations.get(trim.selectedIndex)).intValue();
+                        boolean portrait = trim.setPreviewAspectRatio(trim.project.getAspect());
                         boolean swap = !portrait;
-                        renderer.clipRotation = rotation;
-                        // Clip rotation plus base rotation, wrapped: 90 + 270 gives 0.
-                        int totalRotation = (renderer.clipRotation + renderer.baseRotation) % 360;
-                        // A non-zero rotation the transform cannot apply is handled by swapping
-                        // dimensions instead.
-                        if (totalRotation != 0 && !renderer.transform.prepared) {
-                            renderer.swapDimensions = swap;
-                        } else {
-                            GlRenderer transform = renderer.transform;
-                            if (transform.rotation != totalRotation) {
-                                transform.rotation = totalRotation;
-                                // Recomputed only when the rotation changed, and skipped while
-                                // textureId is 0.
-                                if (transform.textureId != 0) {
-                                    transform.updateMatrices();
-                                }
-                            }
-                        }
-                        PreviewView previewView = trim.previewView;
-                        previewView.bindClip(trim.project, trim.selectedIndex);
+                        // The preview's renderer reads the clip's rotation when the clip is bound again.
+                        GlPreview previewView = trim.timeline;
+                        previewView.bindTimeline(trim.project, trim.selectedIndex);
                         // After a reset, a background still waiting for its bitmap is not passed
                         // on, and the clip ratio is taken again from the project.
                         if (clipReset) {
-                            PreviewView previewView1 = trim.previewView;
+                            GlPreview previewView1 = trim.timeline;
                             Timeline2 timeline2 = trim.project;
                             FrameBackground info1 = (FrameBackground) timeline2.backgrounds.get(trim.selectedIndex);
                             float ratio = trim.project.getAspectRatio(trim.selectedIndex);
-                            PreviewRenderer renderer1 = previewView1.renderer;
-                            renderer1.clipInfo = !info1.requiresBitmap() || info1.isBitmapReady() ? info1 : null;
-                            previewView1.renderer.clipRatio = ratio;
-                            previewView1.renderer.swapDimensions = swap;
+                            RenderStateHolder renderer1 = previewView1.renderState;
+                            renderer1.background = !info1.requiresBitmap() || info1.isBitmapReady() ? info1 : null;
+                            previewView1.renderState.aspect = ratio;
+                            previewView1.renderState.stretched = swap;
                         }
                         break;
                     }
@@ -106,19 +87,9 @@ public final class ActionDispatcher3 implements Function2 {
                         ArrayList flips = trim.project.mirrors;
                         int index = trim.selectedIndex;
                         flips.set(index, !(Boolean) trim.project.mirrors.get(index));
-                        PreviewRenderer renderer = trim.previewView.getRenderer();
-                        boolean mirrored = (Boolean) trim.project.mirrors.get(trim.selectedIndex);
-                        renderer.mirrored = mirrored;
-                        GlRenderer transform = renderer.transform;
-                        // Same rule as rotation: recompute only on change and only once textureId
-                        // is non-zero.
-                        if (transform.flipped != mirrored) {
-                            transform.flipped = mirrored;
-                            if (transform.textureId != 0) {
-                                transform.updateMatrices();
-                            }
-                        }
-                        trim.previewContainer.requestLayout();
+                        // Same as rotation: the renderer reads the mirror flag when the clip is bound again.
+                        trim.timeline.bindTimeline(trim.project, trim.selectedIndex);
+                        trim.videoContainer.requestLayout();
                         break;
                     }
                     case 4:

@@ -197,7 +197,7 @@ public final class ActionHandler implements Action {
                                 findTimelineView.setVisibility(0);
                             }
                             // Runs whenever an editor exists, even when no overlay matched the id.
-                            trimActivityFragment.onDetach(editor3);
+                            trimActivityFragment.onClosed(editor3);
                         }
                     }
                 } else {

@@ -12,7 +12,7 @@ import java.util.Objects;
  */
 public abstract class BaseMapIterator implements Iterator {
     public final int kind;
-    public final AbstractMap map;
+    public final ArrayMap map;
     public int nextIndex;
     public int lastIndex;
     public int modCount;

@@ -43,7 +43,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: { ((InputDialog) owner).onConfirm(); return; }
             // The text is cleared and onCleared runs only when an input field exists.
             case 2: { SearchField f = (SearchField) owner; if (f.input != null) { Editable editable = f.input.getText(); if (editable != null) editable.clear(); f.onCleared(); } return; }
-            case 3: { ((BackgroundAdapter) owner).listener.onPairSelected(new ColorPair(0, 0)); return; }
+            case 3: { ((BackgroundAdapter) owner).listener.invoke(new ColorPair(0, 0)); return; }
             case 4: { ((Controller) owner).reset(); return; }
             // The result is delivered and the dialog dismissed only when the text is non-null;
             // otherwise the dialog stays open.

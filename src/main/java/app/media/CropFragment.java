@@ -167,7 +167,7 @@ public final class CropFragment extends TrimActivityFragment {
     }
 
     @Override
-    public final void onDestroyView(VideoEditorActivity activity) {
+    public final void onClosed(VideoEditorActivity activity) {
         // Expects a TrimActivity. Any other host leaves typedActivity null and the calls below
         // throw.
         TrimActivity typedActivity = activity instanceof TrimActivity ? (TrimActivity) activity : null;

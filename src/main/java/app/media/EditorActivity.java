@@ -62,6 +62,11 @@ public abstract class EditorActivity extends BaseActivity {
         return this.selectedId != -1;
     }
 
+    /** True while the preview is loading its video; an editor without a video preview never is. */
+    public boolean isBusy() {
+        return false;
+    }
+
     /**
      * Opens the text dialog for the selected overlay. Nothing happens if its first child is not a
      * TextView.

@@ -656,6 +656,11 @@ public abstract class EditorUtils implements MediaProcessor {
         }
     }
 
+    /** The frame-rate options of reverse mode need Android 15, where its default rate is the max. */
+    public static final boolean supportsFpsChange() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
+    }
+
     /**
      * Lower-cased with Locale.ROOT so the match does not depend on the device locale.
      */

@@ -5,16 +5,16 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import com.talribex.videoeditor.App;
+import com.talribex.videoeditor.R;
 
 /**
- * The "VideoKit" badge burnt into exported frames of an edited project, drawn last so it sits
+ * The app-name badge burnt into exported frames of an edited project, drawn last so it sits
  * above every other overlay. It matches the badge VideoEditorActivity.updateWatermark shows over
  * the preview (EditorUtils.positionBadge): white text at half opacity with a thin dark outline,
  * text size (width + height) / 38, in the bottom-right corner. When the project has an icon frame
  * the badge is moved further in so the frame does not cover it.
  */
 public final class FlagLayer extends ScrubController {
-    public static final String TEXT = "VideoKit";
 
     /** Covers the whole video: visible from start to end. */
     private static final class Span extends Overlay {
@@ -37,9 +37,11 @@ public final class FlagLayer extends ScrubController {
     public final Paint outline = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final float x;
     public final float y;
+    public final String text;
 
     public FlagLayer(int width, int height, boolean hasFrame) {
         super(new Span());
+        text = App.instance != null ? App.instance.getString(R.string.app_name) : "";
         active = false;
         float textSize = (float) ((width + height) / 38);
         Typeface typeface = null;
@@ -65,8 +67,8 @@ public final class FlagLayer extends ScrubController {
 
     @Override
     public final void draw(Canvas canvas, int position, int frameCount) {
-        canvas.drawText(TEXT, x, y, outline);
-        canvas.drawText(TEXT, x, y, fill);
+        canvas.drawText(text, x, y, outline);
+        canvas.drawText(text, x, y, fill);
     }
 
     @Override

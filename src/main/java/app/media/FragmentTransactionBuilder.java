@@ -29,14 +29,14 @@ public final class FragmentTransactionBuilder {
         this(new ChildFragmentManager(manager));
     }
 
-    /** opcmd 1 adds, 2 replaces what the container holds. */
-    public final void add(int containerId, Fragment fragment, String tag, int opcmd) {
+    /** opcmd 1 adds, 2 replaces what the container holds. A dialog fragment is added with container 0. */
+    public final void add(int containerId, androidx.fragment.app.Fragment fragment, String tag, int opcmd) {
         if (opcmd == 2) {
             this.transaction.replace(containerId, fragment, tag);
         } else {
             this.transaction.add(containerId, fragment, tag);
         }
-        this.ops.add(new ItemInfo(opcmd, fragment));
+        this.ops.add(new ItemInfo(opcmd, fragment instanceof Fragment ? (Fragment) fragment : null));
     }
 
     public final void addOperation(int containerId, Fragment fragment, String tag, int opcmd) {

@@ -10,5 +10,5 @@ public interface FrameCallback {
 
     void updateDroppedBufferCounters(int droppedInputCount, int droppedDecoderCount);
 
-    void renderOutputBuffer(Codec codec, int index, long releaseTimeNs);
+    void renderOutputBuffer(androidx.media3.exoplayer.mediacodec.MediaCodecAdapter codec, int index, long releaseTimeNs);
 }

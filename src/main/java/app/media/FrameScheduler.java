@@ -129,11 +129,11 @@ public final class FrameScheduler {
                 // The time queue and renderState.pendingFrames hold one entry per frame in the
                 // same order, so a drop removes from both.
                 queue.remove();
-                renderState.executor.execute(new RenderTask(editTextWrapper, 1));
+                renderState.executor.execute(new RenderTask2(editTextWrapper, 1));
                 QueuedBuffer queuedBuffer = (QueuedBuffer) renderState.pendingFrames.remove();
                 FrameCallback frameCallback = queuedBuffer.callback;
                 Trace.beginSection("dropVideoBuffer");
-                queuedBuffer.codec.dropBuffer(queuedBuffer.index);
+                queuedBuffer.codec.releaseOutputBuffer(queuedBuffer.index, false);
                 Trace.endSection();
                 frameCallback.updateDroppedBufferCounters(0, 1);
                 continue;
@@ -161,7 +161,7 @@ public final class FrameScheduler {
             frameRenderer.firstFrameState = 3;
             frameRenderer.lastReleaseRealtimeUs = TimeUtil.fromElapsed(SystemClock.elapsedRealtime());
             if (firstFrameChanged && renderState.listener != null) {
-                renderState.executor.execute(new RenderTask(editTextWrapper, 0));
+                renderState.executor.execute(new RenderTask2(editTextWrapper, 0));
             }
             Format2 format = (Format2) editTextWrapper.format;
             // Without a known format the listener gets an empty Format2, never null.
@@ -173,7 +173,7 @@ public final class FrameScheduler {
             // This head entry must belong to the timestamp just removed, because both queues
             // advance together.
             QueuedBuffer renderedBuffer = (QueuedBuffer) renderState.pendingFrames.remove();
-            Codec codec = renderedBuffer.codec;
+            androidx.media3.exoplayer.mediacodec.MediaCodecAdapter codec = renderedBuffer.codec;
             int index = renderedBuffer.index;
             renderedBuffer.callback.renderOutputBuffer(codec, index, releaseTime);
         }

@@ -59,7 +59,7 @@ public final class InflaterSource implements ByteSourceBase {
                         // leaving it empty in the sink.
                         if (tail.pos == tail.limit) {
                             sink.head = tail.pop();
-                            SegmentPool.recycle(tail);
+                            SegmentRecycler.recycle(tail);
                         }
                         bytesInflated = 0L;
                     }
@@ -89,7 +89,7 @@ public final class InflaterSource implements ByteSourceBase {
     }
 
     @Override
-    public final Timeout timeout() {
+    public final IoTimeout timeout() {
         return this.source.source.timeout();
     }
 

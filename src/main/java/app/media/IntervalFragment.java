@@ -88,7 +88,7 @@ public final class IntervalFragment extends BaseFragment {
         this.intervalSeekBar.setEventListener(new SliderEventListener(8, this));
     }
     @Override
-    public final void onDetach(VideoEditorActivity host) {
+    public final void onClosed(VideoEditorActivity host) {
         SlideActivity slideActivity = host instanceof SlideActivity ? (SlideActivity) host : null;
         // Nothing is written unless the user touched the box or it is activated. Controls are
         // shown again on both paths.

@@ -72,7 +72,12 @@ public abstract class LayoutAdjuster {
         return getSourceBody();
     }
 
-    public final String getEncodedSource() {
+    /** The encoded source; an effect with several sources picks one here. */
+    public String getSourceHeader() {
         return getShaderBody();
+    }
+
+    public final String getEncodedSource() {
+        return getSourceHeader();
     }
 }

@@ -4,9 +4,12 @@ import android.view.View
 import com.talribex.videoeditor.activity.MediaChooserActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class MediaListLoader2(private val activity: MediaChooserActivity) {
-    suspend fun load(scope: CoroutineScope) {
+class MediaListLoader2(private val activity: MediaChooserActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: MediaChooserActivity, completion: Continuation<Unit>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs loadMediaItems off this coroutine; the first value replaces the shown items, the
         // second is appended to loadedMedia.
         val pair = TaskRunner2.start(scope, StickerConstants.defaultSpec) { loadMediaItems(activity) }.await()

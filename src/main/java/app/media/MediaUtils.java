@@ -1,13 +1,9 @@
 package app.media;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.media3.common.ParserException;
@@ -154,37 +150,11 @@ public final class MediaUtils {
         return mapErrorCode(e, output, source);
     }
 
-    /** Moves a finished export into the gallery (Movies/VideoKit) and returns its uri. */
+    /** Moves a finished export into the gallery (VideoMediaHelper.moveVideoToGallery) and returns its uri. */
     public static Uri saveVideoToGallery(Context context, File file) throws IOException {
-        String displayName = "VideoKit_" + Calendar.getInstance().getTimeInMillis() + ".mp4";
-        if (Build.VERSION.SDK_INT >= 29) {
-            ContentResolver resolver = context.getContentResolver();
-            ContentValues values = new ContentValues();
-            values.put("_display_name", displayName);
-            values.put(MediaStore.Video.Media.TITLE, displayName);
-            values.put("mime_type", "video/mp4");
-            // Hidden from other apps until the copy is complete.
-            values.put("is_pending", 1);
-            values.put("relative_path", Environment.DIRECTORY_MOVIES + File.separator + "VideoKit");
-            Uri uri;
-            try {
-                uri = resolver.insert(MediaStore.Video.Media.getContentUri(IteratorUtil.getExternalVolumeName(context)), values);
-            } catch (IllegalArgumentException e) {
-                uri = resolver.insert(MediaStore.Video.Media.getContentUri("external"), values);
-            }
-            MediaHelper.copyFile(file, resolver.openOutputStream(uri));
-            values.clear();
-            values.put("is_pending", 0);
-            resolver.update(uri, values, null, null);
-            FileUtils2.deleteFile(file);
-            return uri;
-        }
-        File target = new File(file.getParent(), displayName);
-        file.renameTo(target);
-        ArrayList paths = new ArrayList();
-        paths.add(target.getAbsolutePath());
-        MediaHelper.scanMediaFiles(context, paths, 0);
-        return EditorUtils.getFileUri(context, target);
+        Uri uri = VideoMediaHelper.moveVideoToGallery(context, Uri.fromFile(file));
+        FileUtils2.deleteFile(file);
+        return uri;
     }
 
     /**
@@ -326,7 +296,7 @@ public final class MediaUtils {
     public static File exportMedia(kotlinx.coroutines.CoroutineScope scope, Context context, File dir, Uri uri, int maxSize) throws IOException {
         dir.mkdirs();
         if (maxSize <= 0) {
-            File copy = new File(dir, "VideoKit_" + Calendar.getInstance().getTimeInMillis() + ".mp4");
+            File copy = new File(dir, "video_" + Calendar.getInstance().getTimeInMillis() + ".mp4");
             return IteratorUtil.copyUriToFile(App.instance, uri, copy) ? copy : null;
         }
         ArrayList specs = new ArrayList();
@@ -344,7 +314,7 @@ public final class MediaUtils {
         } finally {
             retriever.release();
         }
-        File file = new File(dir, "VideoKit_" + Calendar.getInstance().getTimeInMillis() + ".mp4");
+        File file = new File(dir, "video_" + Calendar.getInstance().getTimeInMillis() + ".mp4");
         // The picker shows a spinner while it copies, so the progress goes nowhere.
         VideoTranscoder2 transcoder = new VideoTranscoder2(frames, new ProgressListener2() {
             @Override

@@ -5,18 +5,18 @@ package app.media;
  * and counts it as dropped.
  */
 public final class QueuedFrame {
-    public final Codec codec;
+    public final androidx.media3.exoplayer.mediacodec.MediaCodecAdapter codec;
     public final int index;
     public final FrameCallback callback;
 
-    public QueuedFrame(Codec codec, int index, FrameCallback callback) {
+    public QueuedFrame(androidx.media3.exoplayer.mediacodec.MediaCodecAdapter codec, int index, FrameCallback callback) {
         this.codec = codec;
         this.index = index;
         this.callback = callback;
     }
 
     public final void drop() {
-        this.codec.dropBuffer(this.index);
+        this.codec.releaseOutputBuffer(this.index, false);
         this.callback.updateDroppedBufferCounters(0, 1);
     }
 }

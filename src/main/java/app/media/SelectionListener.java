@@ -1,6 +1,8 @@
 package app.media;
 
-/** A list row told when a drag or swipe of it has ended. */
+/** A list row told when a drag or swipe of it starts (dim) and when it has ended (highlight). */
 public interface SelectionListener {
-    void onViewCleared();
+    void dim();
+
+    void highlight();
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talribex.videoeditor.activity.SlideActivity;
 
-/** The toolbar of the slideshow editor: 0 save (quality dialog), 1 back, 2 close the open panel. */
+/** The toolbar of the slideshow and video editors: 0 save (quality dialog), 1 back, 2 close the open panel. */
 public final class SlideClickListener implements View.OnClickListener {
     public final int kind;
     public final SlideActivity activity;
@@ -16,16 +16,21 @@ public final class SlideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (this.kind) {
+        toolbarClick(this.activity, this.kind);
+    }
+
+    /** Shared with TrimClickListener, whose TrimActivity has the same toolbar. */
+    public static void toolbarClick(VideoEditorActivity activity, int kind) {
+        switch (kind) {
             case 0:
-                this.activity.showQualityDialog();
+                activity.showQualityDialog();
                 return;
             case 1:
-                this.activity.finishAndDisable();
+                activity.finishAndDisable();
                 return;
             default:
-                if (!this.activity.confirmSelection()) {
-                    this.activity.goBack();
+                if (!activity.confirmSelection()) {
+                    activity.goBack();
                 }
                 return;
         }

@@ -189,7 +189,7 @@ public final class SpeedEditFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void onHostAttached(VideoEditorActivity videoEditorActivity) {
+    public final void onClosed(VideoEditorActivity videoEditorActivity) {
         if (!(videoEditorActivity instanceof TrimActivity)) {
             videoEditorActivity = null;
         }

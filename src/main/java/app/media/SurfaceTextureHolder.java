@@ -101,7 +101,7 @@ public final class SurfaceTextureHolder implements SurfaceTexture.OnFrameAvailab
             this.renderer.prepare(frames);
             RenderState renderState2 = this.renderer;
             CodePair frameDimensions = frames.getOffset(this.renderer.offsetIndex);
-            renderState2.glRenderer.createProgram(frames.frameWidth, frames.frameHeight, frameDimensions.first, frameDimensions.second, frames.getFrameData(this.renderer.offsetIndex), this.renderer.textureId, this.renderer.outputWidth, this.renderer.outputHeight);
+            renderState2.glRenderer.createProgram(frames.frameWidth, frames.frameHeight, frameDimensions.first, frameDimensions.second, frames.getAspectAt(this.renderer.offsetIndex), this.renderer.textureId, this.renderer.outputWidth, this.renderer.outputHeight);
         }
         // Runs on every call, whether or not the program was rebuilt.
         this.renderer.glRenderer.drawFrame(this.renderer.timeMs, this.renderer.startPosition);

@@ -9,14 +9,14 @@ import com.talribex.videoeditor.R;
 public final class TextStyleViewHolder extends ViewHolder {
     public final ToolsAdapter adapter;
     public final FrameLayout root;
-    public final appTextView textView;
+    public final ShadowTextView textView;
     public final View indicator;
 
     public TextStyleViewHolder(ToolsAdapter adapter, FrameLayout root) {
         super(root);
         this.adapter = adapter;
         this.root = root;
-        this.textView = (appTextView) root.getChildAt(0);
+        this.textView = (ShadowTextView) root.getChildAt(0);
         this.indicator = root.findViewById(R.id.view);
         root.setOnClickListener(new ActionClickListener(this, 25, adapter));
     }

@@ -22,7 +22,7 @@ public final class TimeoutSource implements ByteSourceBase {
     }
 
     @Override
-    public final long read2(long byteCount, Utf8Buffer sink) {
+    public final long read(long byteCount, Utf8Buffer sink) {
         try {
             switch (this.kind) {
                 case 0: {
@@ -34,7 +34,7 @@ public final class TimeoutSource implements ByteSourceBase {
                     long result;
                     try {
                         try {
-                            result = delegate.read2(8192, sink);
+                            result = delegate.read(8192, sink);
                         } catch (Exception e) {
                             // An IOException that coincides with a reached timeout is replaced by
                             // a timeout exception built from it.
@@ -117,7 +117,7 @@ public final class TimeoutSource implements ByteSourceBase {
                         try {
                             delegate.close();
                         } catch (Exception e) {
-                            // Same timeout handling as in read2.
+                            // Same timeout handling as in read.
                             if (e instanceof IOException && timeout.exit()) {
                                 throw timeout.newTimeoutException((IOException) e);
                             }

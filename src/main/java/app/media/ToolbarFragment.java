@@ -198,7 +198,7 @@ public final class ToolbarFragment extends EditorFragmentBase {
     }
 
     @Override
-    public final void onHostAttached(VideoEditorActivity context) {
+    public final void onClosed(VideoEditorActivity context) {
         prepareHost(context);
     }
 

@@ -651,7 +651,7 @@ public final class ToolsAdapter extends ZFq {
         rootLayoutParams.setMargins(dp5 * 2, dp5, dp5 * 2, dp5);
 		rootLayout.setLayoutParams(rootLayoutParams);
 
-        appTextView shadowTextView = new appTextView(context);
+        ShadowTextView shadowTextView = new ShadowTextView(context);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the preview text is 17sp.
         shadowTextView.setTextSize(2, 17.0F);
         shadowTextView.setPreview(true);
@@ -784,7 +784,7 @@ public final class ToolsAdapter extends ZFq {
 		default:
 		TextStyleViewHolder viewHolder3 = (TextStyleViewHolder) holder;
 		ShadowStyle item2 = ((ArrayList<ShadowStyle>) viewHolder3.adapter.items).get(position);
-		appTextView shadowTextView = viewHolder3.textView;
+		ShadowTextView shadowTextView = viewHolder3.textView;
 		// Every style attribute is applied on each bind, so a reused preview carries nothing over
 		// from the style it showed before.
 		shadowTextView.setText(R.string.text);

@@ -159,7 +159,7 @@ public final class TouchHelperCallback extends ItemTouchHelper.Callback {
         view.setTranslationY(0.0f);
         view.setAlpha(1.0f);
         if (viewHolder instanceof SelectionListener) {
-            ((SelectionListener) viewHolder).onViewCleared();
+            ((SelectionListener) viewHolder).highlight();
         }
     }
 

@@ -13,13 +13,26 @@ public final class TrimClickListener implements View.OnClickListener {
 
     private final int actionId;
     private final TrimFragment2 fragment;
+    private final TrimActivity activity;
 
     public TrimClickListener(TrimFragment2 fragment, int n) {
         this.actionId = n;
         this.fragment = fragment;
+        this.activity = null;
+    }
+
+    /** The editor's toolbar: 0 save (quality dialog), 1 back, 2 close the open panel. */
+    public TrimClickListener(TrimActivity activity, int n) {
+        this.actionId = n;
+        this.fragment = null;
+        this.activity = activity;
     }
 
     final public void onClick(View view) {
+        if (this.activity != null) {
+            SlideClickListener.toolbarClick(this.activity, this.actionId);
+            return;
+        }
         switch (this.actionId) {
             case 0:
                 // Fade-out duration dialog; the default branch opens the fade-in one.

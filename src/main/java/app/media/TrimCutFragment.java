@@ -362,7 +362,7 @@ public final class TrimCutFragment extends TrimBaseFragment {
     }
 
     @Override
-    public final void onFinish(VideoEditorActivity context) {
+    public final void onClosed(VideoEditorActivity context) {
         TrimActivity activity = null;
         if (context instanceof TrimActivity) {
             activity = (TrimActivity) context;

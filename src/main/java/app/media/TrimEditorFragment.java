@@ -156,7 +156,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
     }
 
     @Override
-    public final void onDetach(VideoEditorActivity activity) {
+    public final void onClosed(VideoEditorActivity activity) {
         // A host that is not a TrimActivity is passed on as null.
         releaseSelection(activity instanceof TrimActivity ? (TrimActivity) activity : null);
     }

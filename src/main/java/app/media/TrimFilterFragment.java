@@ -83,7 +83,7 @@ public final class TrimFilterFragment extends TrimActivityFragment {
         updateCompareIcon(false);
     }
     @Override
-    public final void onDetach(VideoEditorActivity host) {
+    public final void onClosed(VideoEditorActivity host) {
         GlPreview timeline = (host instanceof TrimActivity ? (TrimActivity) host : null).timeline;
         GlSurface renderer = timeline.getRenderer();
         // Drops the effect program the renderer still holds.

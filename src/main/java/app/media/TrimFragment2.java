@@ -296,7 +296,7 @@ public final class TrimFragment2 extends BaseFragment2 {
     }
 
     @Override
-    public void onHostReady(VideoEditorActivity activity) {
+    public void onClosed(VideoEditorActivity activity) {
         activity.updateWatermark();
     }
 

@@ -67,7 +67,7 @@ public final class TrimRangeFragment extends TrimBaseFragment {
         forwardButton = forwardButton1;
         View forwardBtn = view.findViewById(R.id.ivNext);
         nextButton = forwardBtn;
-        TrimActivity activity = this.getHostActivity();
+        TrimActivity activity = this.getTrimActivity();
         int qualityIndex = activity.selectedIndex;
         // Set before super.onViewCreated, because every override here reads clipIndex.
         clipIndex = qualityIndex;
@@ -86,7 +86,7 @@ public final class TrimRangeFragment extends TrimBaseFragment {
     }
 
     @Override
-    public final void onDetach(VideoEditorActivity activity) {
+    public final void onClosed(VideoEditorActivity activity) {
         activity.setCurrentQuality(clipIndex);
         // The clip is always reloaded. The timeline is rebound only after a nudge, drag or seek.
         if (hasChanged) {
@@ -140,7 +140,7 @@ public final class TrimRangeFragment extends TrimBaseFragment {
      */
     public final void nudgeRange(boolean nextSample, boolean up) {
         hasChanged = true;
-        TrimActivity activity = getHostActivity();
+        TrimActivity activity = getTrimActivity();
         PlayerController player = activity.player;
         player.pausePlayers();
         if (nextSample) {
@@ -172,18 +172,18 @@ public final class TrimRangeFragment extends TrimBaseFragment {
     }
 
     @Override
-    public final boolean onPositionChanged(VideoEditorActivity host, int startPos, int endPos, boolean seeking) {
+    public final boolean onSeekRequested(VideoEditorActivity host, int startPos, int endPos, boolean seeking) {
         TextView view = endTimeView;
         if (view != null) {
             String timeStr = TaskRunner2.formatSeconds(startPos);
             view.setText(timeStr);
         }
-        return super.onPositionChanged(host, startPos, endPos, seeking);
+        return super.onSeekRequested(host, startPos, endPos, seeking);
     }
 
     @Override
     public final void onProgressStart(float progress) {
-        TrimActivity activity = this.getHostActivity();
+        TrimActivity activity = this.getTrimActivity();
         if (activity != null) {
             PlayerController pc = activity.player;
             hasChanged = true;
@@ -205,7 +205,7 @@ public final class TrimRangeFragment extends TrimBaseFragment {
 
     @Override
     public final void onProgressChange(float progress) {
-        TrimActivity activity = getHostActivity();
+        TrimActivity activity = getTrimActivity();
         if (activity != null) {
             PlayerController pc = activity.player;
             hasChanged = true;
@@ -222,7 +222,7 @@ public final class TrimRangeFragment extends TrimBaseFragment {
 
     @Override
     public final void onReset() {
-        TrimActivity activity = this.getHostActivity();
+        TrimActivity activity = this.getTrimActivity();
         long totalDuration = this.getTotalDuration(activity);
         // A zero duration would divide by zero, so progress is 0 in that case.
         trimView.setProgress((totalDuration > 0) ? (float) activity.player.getTotalPosition() / totalDuration : 0f);

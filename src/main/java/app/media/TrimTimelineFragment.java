@@ -149,7 +149,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
     }
 
     @Override
-    public final void onDetach(VideoEditorActivity activity) {
+    public final void onClosed(VideoEditorActivity activity) {
         timelineView.setScrollListener(null);
         timelineView.setVisibility(View.GONE);
     }

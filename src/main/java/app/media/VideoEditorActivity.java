@@ -256,7 +256,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                 sampleRate = 0;
             }
             int height = findViewById(R.id.content).getHeight();
-            BaseFragment fragment = new ExtractAudioFragment();
+            androidx.fragment.app.Fragment fragment = new ExtractAudioFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("AA", height);
             bundle.putParcelable("AB", uri);
@@ -1059,6 +1059,12 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
     public abstract void onSelectionCleared();
 
     public abstract void onUndo();
+
+    /** The progress view shows while the player buffers. */
+    @Override
+    public final boolean isBusy() {
+        return this.progressView.getVisibility() == View.VISIBLE;
+    }
 
     public final void setFullScreen(boolean fullScreen) {
         ViewPropertyAnimator animator = this.videoContainer.animate().setDuration(150L);

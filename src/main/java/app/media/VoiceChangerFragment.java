@@ -111,7 +111,7 @@ public final class VoiceChangerFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void onDetach(VideoEditorActivity activity) {
+    public final void onClosed(VideoEditorActivity activity) {
         activity.updateWatermark();
     }
 

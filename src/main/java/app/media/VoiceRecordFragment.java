@@ -235,7 +235,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
 
     // Restores the set-aside clip and shows the controls again.
     @Override
-    public void onFinish(VideoEditorActivity host) {
+    public void onClosed(VideoEditorActivity host) {
         // stops any recording and deletes its unsaved file
         stopRecording(true);
 

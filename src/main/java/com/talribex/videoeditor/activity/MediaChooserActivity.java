@@ -15,7 +15,7 @@ import app.media.InsetsSupport;
 import common.LoadingRenderer;
 import app.media.LoadingView;
 import app.media.MediaHelper;
-import app.media.MediaListLoader;
+import app.media.MediaListLoader2;
 import app.media.MediaThumbnailAdapter;
 import app.media.ObjectsUtil;
 import app.media.PlaceholderSource;
@@ -167,7 +167,7 @@ public final class MediaChooserActivity extends BaseActivity {
     ObjectsUtil.launch(
         this,
         null,
-        new MediaListLoader(this, null),
+        new MediaListLoader2(this, null),
         3);
   }
 

@@ -31,7 +31,7 @@ import app.media.Preconditions;
 import app.media.PreviewSurface;
 import app.media.ResultAdsInit;
 import app.media.ResultBlock;
-import app.media.ResultCallback;
+import app.media.ResultCallback4;
 import app.media.StateObserver;
 import app.media.StickerConstants;
 import app.media.Strings;
@@ -126,7 +126,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                     null,
                     getString(R.string.exit_ignoring_processing),
                     new String[]{getString(R.string.stop), getString(R.string.return_to)},
-                    new ResultCallback(ResultActivity.this, 0),
+                    new ResultCallback4(ResultActivity.this, 0),
                     null,
                     null,
                     224
@@ -921,11 +921,11 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
         MutableLiveData percentageLiveData = viewModel.progressData;
         // LiveData replays its current value once the activity is started, so showState may run
         // again with the state just rendered.
-        percentageLiveData.observe(this, new ObserverWrapper(new ResultCallback(this, 1), 2));
+        percentageLiveData.observe(this, new ObserverWrapper(new ResultCallback4(this, 1), 2));
         
         
         MutableLiveData stateLiveData = viewModel.stateData;
-        stateLiveData.observe(this, new ObserverWrapper(new ResultCallback(this, 2), 2));
+        stateLiveData.observe(this, new ObserverWrapper(new ResultCallback4(this, 2), 2));
         
         
         ViewGroup finalContentRoot = (ViewGroup) contentRoot;
@@ -949,7 +949,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
         
         // The post-layout callback runs on a fresh start, or when the restored state is still -1.
         if (savedInstanceState == null || Integer.valueOf(-1).equals(viewModel.stateData.getValue())) {
-            Preconditions.runWhenLaidOut(progressView, new ResultCallback(this, 3));
+            Preconditions.runWhenLaidOut(progressView, new ResultCallback4(this, 3));
         }
         
         // ResultAdsInit is launched only when the process is not terminal, more than 300 MB of

@@ -28,7 +28,6 @@ import app.media.CodePair;
 import app.media.FrameSpec;
 import app.media.GlException;
 import app.media.GlPreview;
-import app.media.JobHandle;
 import app.media.LaunchTask;
 import app.media.LayerListAdapter;
 import app.media.LayoutChangeHandler;
@@ -163,7 +162,7 @@ public final class TrimActivity extends VideoEditorActivity
             saveText.setText(R.string.convert);
         }
         player = new PlayerController(false);
-        androidx.fragment.app.Fragment content;
+        BaseFragment content;
         String tag;
 
         if (editMode == 2) {
@@ -369,7 +368,7 @@ public final class TrimActivity extends VideoEditorActivity
                     isLocalVideo = true;
                     if (MediaHelper.hasStoragePermission(this, false, true) ||
                             (!allowDialog && MediaHelper.hasVisualUserSelected(this, false, true))) {
-                        Uri uri = AndroidCompat.getParcelableExtraCompat(intent, "android.intent.extra.STREAM", Uri.class);
+                        Uri uri = (Uri) AndroidCompat.getParcelableExtraCompat(intent, "android.intent.extra.STREAM", Uri.class);
                         if (uri == null) {
                             uri = intent.getData();
                         }
@@ -430,12 +429,12 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     /**
-     * The view must exist before initEditorViews and before its render state is set. The toolbar
+     * The view must exist before alignPreviewAspect and before its render state is set. The toolbar
      * comes last because it reads both the project and the timeline fragment.
      */
     public final void setupTimeline() {
         createTimelineView();
-        initEditorViews();
+        alignPreviewAspect();
         timeline.renderState.colorPair = new ColorPair(project.timeRange.kind, project.timeRange.color);
         int startIndex = project.findIndexAt(0F);
         timeline.seekToFrame(startIndex, project, true);
