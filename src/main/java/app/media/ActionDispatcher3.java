@@ -130,7 +130,7 @@ public final class ActionDispatcher3 implements Function2 {
                         new TextInputDialog(activityInstance, null, null, 0, new EditorActionHandler(activityInstance, 0)).show();
                         break;
                     case 15:
-                        activityInstance.showOverlayEditor(false, activityInstance.getProject().layers.size() > 0);
+                        activityInstance.showBottomSheet(false, activityInstance.getProject().overlays.size() > 0);
                         break;
                     case 16:
                         activityInstance.setEditorTab((byte) 15, null);

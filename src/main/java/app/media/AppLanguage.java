@@ -28,6 +28,10 @@ public class AppLanguage {
         return job.plus(context);
     }
 
+    public static final CoroutineParams createCoroutineParams(CoroutineParams job, kotlin.coroutines.CoroutineContext context) {
+        return job.plus(CoroutineParams.of(context));
+    }
+
     public static final CoroutineParams bindTo(CoroutineParams job, CoroutineParams context) {
         return job.plus(context);
     }

@@ -45,6 +45,11 @@ public abstract class BaseFragment extends Fragment {
         return getEditor();
     }
 
+    /** The manager of the fragments inside this panel. */
+    public final ChildFragmentManager getChildManager() {
+        return new ChildFragmentManager(getChildFragmentManager());
+    }
+
     /** Hooks the editor calls as the panel is shown, closed or left; none by default. */
     public void attachActivity(VideoEditorActivity activity) {
     }

@@ -86,7 +86,7 @@ public final class EditorActionHandler implements Invokable {
                 }
                 // The container fills the parent, centered (17), with a transparent background,
                 // and shares the style's id.
-                ChildContainer boardContainer = new ChildContainer(videoEditorActivity);
+                StickerView boardContainer = new StickerView(videoEditorActivity);
                 boardContainer.setId(shadowStyle.type);
                 boardContainer.setBackgroundColor(0);
                 boardContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));

@@ -73,7 +73,7 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
         super.onCreate(savedInstanceState);
         // Without arguments, the defaults remain. With arguments, a missing "AD" key reads as 0.0,
         // which overwrites the playback speed default of 1.0.
-        Bundle args = this.fragmentArguments;
+        Bundle args = getArguments();
         if (args != null) {
             this.parentHeight = args.getInt("AA");
             this.inputUri = (Uri) Preconditions.getParcelableCompat(args, "AB", Uri.class);
@@ -214,8 +214,8 @@ public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
 
     @Override
     public final void onResume() {
-        // Marks the super call as made without running the base onResume.
-        this.calledSuper = true;
+        // The base onResume only marks the super call as made.
+        super.onResume();
         // A stop that was requested earlier runs here once, and the flag is then cleared.
         if (this.pendingStop) {
             releaseExtractor();

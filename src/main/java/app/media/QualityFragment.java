@@ -51,7 +51,7 @@ public final class QualityFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        VideoEditorActivity host = getHost();
+        VideoEditorActivity host = getHostActivity();
 
         if (qualitySlider == null) {
             qualitySlider = null;

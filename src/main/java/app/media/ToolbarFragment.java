@@ -224,7 +224,7 @@ public final class ToolbarFragment extends EditorFragmentBase {
         }
         videoEditorActivity.showControls();
         ExportHelper.showViews(videoEditorActivity, this.tabList);
-        this.dirty = true;
+        this.saveOnDestroy = true;
     }
 
     public final void selectTab(int index, boolean forceReload) {

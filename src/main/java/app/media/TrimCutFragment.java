@@ -85,7 +85,7 @@ public final class TrimCutFragment extends TrimBaseFragment {
         float leftBound = ((Number) trimStarts.get(this.segmentIndex)).floatValue();
         ArrayList<Number> trimEnds = animatedFrames.trimEnds;
         float rightBound = ((Number) trimEnds.get(this.segmentIndex)).floatValue();
-        ArrayList<Object> uris = animatedFrames.uris;
+        ArrayList<Uri> uris = animatedFrames.uris;
         int frameCount = uris.size();
         int frameIndex = this.segmentIndex;
         // Following pieces of the same clip that continue this one become split points

@@ -35,7 +35,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
         int contentWidth = 0;
         float secondsPerPixel = 0;
 
-        DialogHost host = getHost();
+        DialogHost host = getHostActivity();
         if (host instanceof VideoEditorActivity) {
             VideoEditorActivity activity = (VideoEditorActivity) host;
             View content = activity.findViewById(R.id.content);
@@ -199,7 +199,7 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
     }
 
     public final TrimActivity findTrimActivity() {
-        DialogHost host = getHost();
+        DialogHost host = getHostActivity();
         // Returns null for other hosts. Callers in this class dereference it directly, so the host
         // must be a TrimActivity.
         return host instanceof TrimActivity ? (TrimActivity) host : null;

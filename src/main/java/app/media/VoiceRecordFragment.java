@@ -250,7 +250,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
             host.setCurrentQuality(0);
 
             // refresh the trim panel with the restored timeline
-            StackItem trimFragmentRef = host.historyStack.findByType((byte) 12);
+            BaseFragment trimFragmentRef = host.historyStack.findByType((byte) 12);
             app.media.TrimFragment2 bgFragment;
             if (trimFragmentRef instanceof app.media.TrimFragment2) {
                 bgFragment = (app.media.TrimFragment2) trimFragmentRef;
