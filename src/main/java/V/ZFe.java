@@ -2,9 +2,9 @@ package V;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.media.RecyclerHolder;
 
-public class ZFe extends RecyclerView.ViewHolder {
+public class ZFe extends RecyclerHolder {
     public ZFe(View itemView) {
         super(itemView);
     }

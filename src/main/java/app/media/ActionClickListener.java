@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
     private final void onSelectClicked(View view) {
         int index = ((TransitionViewHolder) target).getPosition();
         if (index >= 0) {
-            ((TransitionAdapter) host).thumbnailProvider.setSelection(1, index);
+            ((TransitionAdapter) host).thumbnailProvider.invoke(1, index);
         }
     }
 
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // to 5, and any other value does nothing.
         int i = (obj instanceof PackSlot ? (PackSlot) obj : null).first;
         if (i == 0) {
-            DialogHost host2 = stickerPickerFragment.getHost();
+            DialogHost host2 = (DialogHost) stickerPickerFragment.getHost();
             // The chooser opens and the picker closes only when the host is a VideoEditorActivity.
             // Otherwise the picker stays open.
             if (host2 instanceof VideoEditorActivity) {
@@ -176,10 +176,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             stickerPickerFragment.adapter.notifyDataSetChanged();
         } else if (i == 2) {
-            DialogHost host3 = stickerPickerFragment.getHost();
+            DialogHost host3 = (DialogHost) stickerPickerFragment.getHost();
             // A new ItemSource is opened only when nothing is selected. The picker is dismissed
             // either way.
-            if ((host3 instanceof VideoEditorActivity ? (VideoEditorActivity) host3 : null).selection.size == 0) {
+            if (!(host3 instanceof VideoEditorActivity ? (VideoEditorActivity) host3 : null).hasSelection()) {
                 new ItemSource().open(stickerPickerFragment.getContext(), null);
             }
             stickerPickerFragment.dismiss();
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
         VideoEditorActivity videoEditorActivity = null;
         File file = (obj instanceof StickerFile ? (StickerFile) obj : null).file;
         if (file == null) {
-            DialogHost host2 = stickerPickerFragment.getHost();
+            DialogHost host2 = (DialogHost) stickerPickerFragment.getHost();
             if (!(host2 instanceof VideoEditorActivity)) {
                 return;
             }
@@ -302,7 +302,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Intent intent = new Intent(videoEditorActivity2, (Class<?>) WatermarkActivity.class);
             videoEditorActivity2.saveLauncher.launch(intent);
         } else if (holder.loaded) {
-            DialogHost host3 = stickerPickerFragment.getHost();
+            DialogHost host3 = (DialogHost) stickerPickerFragment.getHost();
             if (host3 instanceof VideoEditorActivity) {
                 videoEditorActivity = (VideoEditorActivity) host3;
             }
@@ -339,7 +339,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The pending position is cleared before setSelection is called, so the provider sees no
         // pending drag. This pairs with mode 1 in onSelectClicked.
         adapter.dragToPosition = -1;
-        adapter.thumbnailProvider.setSelection(0, index);
+        adapter.thumbnailProvider.invoke(0, index);
     }
 
     /**
@@ -609,7 +609,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 16: {
                 StickerPickerFragment stickerPickerFragment = (StickerPickerFragment) target;
-                DialogHost host4 = stickerPickerFragment.getHost();
+                DialogHost host4 = (DialogHost) stickerPickerFragment.getHost();
                 if (host4 instanceof VideoEditorActivity) {
                     videoEditorActivity = (VideoEditorActivity) host4;
                 } else {
@@ -700,13 +700,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 StickerPickerFragment stickerPickerFragment2 = (StickerPickerFragment) host;
-                stickerPickerFragment2.reloadItems();
+                stickerPickerFragment2.requireContext();
                 stickerPickerFragment2.items.get(index);
                 throw null;
             }
             case 18: {
                 StickerPickerFragment stickerPickerFragment = (StickerPickerFragment) target;
-                DialogHost host5 = stickerPickerFragment.getHost();
+                DialogHost host5 = (DialogHost) stickerPickerFragment.getHost();
                 if (host5 instanceof VideoEditorActivity) {
                     videoEditorActivity = (VideoEditorActivity) host5;
                 } else {
@@ -1032,7 +1032,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 21: {
                 StickerPickerFragment stickerPickerFragment = (StickerPickerFragment) target;
-                DialogHost host7 = stickerPickerFragment.getHost();
+                DialogHost host7 = (DialogHost) stickerPickerFragment.getHost();
                 if (host7 instanceof VideoEditorActivity) {
                     videoEditorActivity = (VideoEditorActivity) host7;
                 } else {
@@ -1069,7 +1069,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // must fit in -128..127.
                 Byte code = ((Number) styleCodeAdapter.codes.get(index)).byteValue();
                 // The host receives the code before the selection highlight moves.
-                styleCodeAdapter.host.accept(code);
+                styleCodeAdapter.host.apply(code);
                 if (Boolean.TRUE.booleanValue()) {
                     int i = styleCodeAdapter.selected;
                     styleCodeAdapter.selected = index;

@@ -400,7 +400,7 @@ public final class ActionHandler implements Action {
                 return Unit.INSTANCE;
             case 19:
                 int i8 = (Integer) arg;
-                return ((MediaEntry) ((MediaThumbnailAdapter) this.target).items.get(i8)).value;
+                return ((MediaEntry) ((MediaThumbnailAdapter) this.target).items.get(i8)).uri;
             case 20:
                 int index3 = ((Integer) arg).intValue();
                 return ((MediaItem2) ((MediaThumbnailAdapter) this.target).items.get(index3)).media.source;

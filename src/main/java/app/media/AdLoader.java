@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Loads the ad shown before an editor action, then goes on with the action. The Mobile Ads SDK is
- * not served, so no ad loads and the action goes on as it does on an emulator: mode 8 starts the
- * sticker screen's video events, any other mode shows the editor's prompt.
+ * Loads the ad shown before an editor action. The Mobile Ads SDK is not served, so no ad loads:
+ * mode 8 (the sticker's "watch ad" save) gets no reward and the sticker is not saved; any other
+ * mode goes on without an ad, leaving the editor with no ad time recorded (refreshState with true).
  */
 public final class AdLoader extends SuspendLambda implements Function2 {
     public final EditorActivity activity;
@@ -36,9 +36,9 @@ public final class AdLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if (this.mode == 8) {
-            VideoEventHelper.initVideoEvents((StoryStickerActivity) this.activity, true);
+            VideoEventHelper.initVideoEvents((StoryStickerActivity) this.activity, false);
         } else {
-            EditorPrompts.show((VideoEditorActivity) this.activity, true);
+            IteratorUtil.refreshState(this.activity, true);
         }
         return Unit.INSTANCE;
     }

@@ -1140,7 +1140,7 @@ public abstract class AdsUtils {
      * Otherwise the layout gets 4dp vertical and 2dp side margins, 4dp padding and a tinted,
      * padded ImageView. The gradient view starts GONE (8).
      */
-    public static final ConstraintLayout createAdLayout(Context context, ComponentOwner componentOwner, boolean z) {
+    public static final ConstraintLayout createAdLayout(Context context, androidx.lifecycle.LifecycleOwner componentOwner, boolean z) {
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
         int i = 4;
         if (!z) {

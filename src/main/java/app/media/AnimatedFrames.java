@@ -437,6 +437,15 @@ public final class AnimatedFrames extends Timeline2 {
         return (int) (duration / scale);
     }
 
+    /** Output length in ms of the clips before index, as VideoTimeline.durationBefore. */
+    public final int durationBefore(int index) {
+        int sum = 0;
+        for (int i = 0; i < index && i < uris.size() - 1; i++) {
+            sum += getFrameUnits(i);
+        }
+        return sum;
+    }
+
     /**
      * Only positive values are scaled by 1000, so the -1 marker and 0 pass through unchanged.
      */

@@ -63,8 +63,8 @@ public final class AutoSizeConfig {
     }
 
     public final boolean isAllowed() {
-        // NonAutoSizeTextView instances never get auto-sizing.
-        if (this.view instanceof NonAutoSizeTextView) {
+        // AppCompatEditText instances never get auto-sizing.
+        if (this.view instanceof androidx.appcompat.widget.AppCompatEditText) {
             return false;
         }
         return true;

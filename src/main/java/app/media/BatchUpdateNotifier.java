@@ -17,7 +17,7 @@ public final class BatchUpdateNotifier {
     public final void onInserted(int i, int i2) {
         // Flushes the pending change first so notifications reach the adapter in order.
         dispatchPending();
-        ((Adapter) this.notifier.adapter).notifyInserted(i, i2);
+        ((Adapter) this.notifier.target).notifyInserted(i, i2);
     }
 
     public final void dispatchPending() {
@@ -26,7 +26,7 @@ public final class BatchUpdateNotifier {
             return;
         }
 
-        Adapter adapter = (Adapter) this.notifier.adapter;
+        Adapter adapter = (Adapter) this.notifier.target;
 
         if (i == 1) {
             int i2 = this.pendingPosition;

@@ -39,7 +39,7 @@ public final class BorderDrawable extends PaintDrawable {
                 // Stroke scale grows with the smaller of width and height divided by level, at one
                 // unit per 40 pixels and never below 1; e.g. width 200, height 400 and level 2
                 // give 200 / 40 = 5.
-                float scale = Math.max(1.0f, Math.min(bounds.width(), ((float)bounds.height() / this.level)) / 40.0f);
+                float scale = Math.max(1.0f, Math.min(bounds.width(), ((float)bounds.height() / this.lineLevel)) / 40.0f);
                 float inset = scale * 1.5f;
                 // The stroke width serves as a cache key, so the dash effect is rebuilt only when
                 // the scale changes. Scale 5 gives dashes of 20 on and 10 off.
@@ -71,7 +71,7 @@ public final class BorderDrawable extends PaintDrawable {
                 RectF rectF2 = this.scratchRect;
                 Paint paint2 = this.paint;
                 Rect bounds2 = this.getBounds();
-                float scale2 = Math.max(1.0f, Math.min(bounds2.width(), ((float)bounds2.height() / this.level)) / 40.0f);
+                float scale2 = Math.max(1.0f, Math.min(bounds2.width(), ((float)bounds2.height() / this.lineLevel)) / 40.0f);
                 float inset2 = scale2 * 3.0f;
                 if (paint2.getStrokeWidth() != scale2) {
                     paint2.setStrokeWidth(scale2);

@@ -14,6 +14,6 @@ class ButtonBindingTask(private val owner: ColorPickerFragment) : suspend (Corou
         val hasChanges = TaskRunner2.start(scope, StickerConstants.defaultSpec) { checkColorList(owner) }.await()
         if (hasChanges) owner.colorAdapter.notifyDataSetChanged()
         val addButton = owner.addToListButton
-        addButton.setOnClickListener(PickerClickListener(owner, 4))
+        addButton.setOnClickListener(ColorPickerClickListener(owner, 4))
     }
 }

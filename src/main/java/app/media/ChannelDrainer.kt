@@ -1,5 +1,7 @@
 package app.media
 
+import kotlinx.coroutines.ensureActive
+
 class ChannelDrainer(private val channelState: EglSurfaceHolder) {
 
     public suspend fun drain() {
@@ -8,7 +10,7 @@ class ChannelDrainer(private val channelState: EglSurfaceHolder) {
         check(channelState.remaining.get() > 0)
         // Receive and consume one element per pending request until none remain.
         do {
-            ensureActive(channelState.scope.coroutineContext)
+            channelState.scope.coroutineContext.ensureActive()
             channelState.consumer(channelState.channel.receive())
         } while (channelState.remaining.decrementAndGet() != 0)
     }

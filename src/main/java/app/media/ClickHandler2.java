@@ -50,7 +50,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CalendarPicker picker = (CalendarPicker) this.owner;
-                int monthOffset = ((LinearLayoutManager) picker.monthsView.getLayoutManager()).ZF() - 1;
+                int monthOffset = ((LinearLayoutManager) picker.monthsView.getLayoutManager()).findLastVisibleItemPosition() - 1;
                 Calendar calendar = CalendarUtils.toCalendar(((com.google.android.material.datepicker.Z) this.payload).D.Z.Z);
                 // Field 2 is Calendar.MONTH, so the offset is added in months to the month taken
                 // from the payload.
@@ -60,7 +60,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 1:
                 CalendarPicker picker2 = (CalendarPicker) this.owner;
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) picker2.monthsView.getLayoutManager();
-                View childView = linearLayoutManager.Zo(0, linearLayoutManager.S(), false, true);
+                View childView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstVisibleItemPosition());
                 // If no child is found, the position is -1 and the month offset becomes 0.
                 int nextOffset = (childView == null ? -1 : LayoutManagerHelper.getPosition(childView)) + 1;
                 Calendar calendar2 = CalendarUtils.toCalendar(((com.google.android.material.datepicker.Z) this.payload).D.Z.Z);

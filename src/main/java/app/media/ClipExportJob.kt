@@ -49,7 +49,7 @@ class ClipExportJob(private val progressCallback: Invokable,
             // Initialize encoding engine
             val encProgressListener = ProgressListenerAdapter(1, lVideoItem)
             val file = output
-            muxerWrapper = VideoEncoder(timeline, file, timeline.exportSettings(), encProgressListener)
+            muxerWrapper = VideoEncoder(timeline, file, timeline.hasClips(), encProgressListener)
 
             muxerWrapper.prepare() // Setup muxer
             // Takes the scope, so it can return early when cancelled; audio is muxed only if still

@@ -25,7 +25,7 @@ class ConversionStopJob(private val activity: ResultActivity) {
         // The pending ad is handled one second later.
         delay(1000)
         if (activity.adPending) {
-            activity.adLoaded()
+            activity.onPrepareUi()
         }
     }
 }

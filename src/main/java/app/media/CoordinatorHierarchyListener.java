@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutAccess;
 
 /**
  * Relays hierarchy events to the layout's own listener, when one is set.
@@ -17,7 +18,7 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
 
     @Override
     public final void onChildViewAdded(View parent, View child) {
-        ViewGroup.OnHierarchyChangeListener listener = layout.mOnHierarchyChangeListener;
+        ViewGroup.OnHierarchyChangeListener listener = CoordinatorLayoutAccess.hierarchyListener(layout);
         if (listener != null) {
             listener.onChildViewAdded(parent, child);
         }
@@ -27,8 +28,8 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
     public final void onChildViewRemoved(View parent, View child) {
         // Only removals update the layout, and they do so before the forwarded callback runs, so
         // that listener sees the updated state.
-        layout.onChildViewsChanged(2);
-        ViewGroup.OnHierarchyChangeListener listener = layout.mOnHierarchyChangeListener;
+        CoordinatorLayoutAccess.onChildViewsChanged(layout, 2);
+        ViewGroup.OnHierarchyChangeListener listener = CoordinatorLayoutAccess.hierarchyListener(layout);
         if (listener != null) {
             listener.onChildViewRemoved(parent, child);
         }

@@ -9,6 +9,10 @@ public final class DecodeException extends Exception {
         this.code = 0;
     }
 
+    public DecodeException(String message) {
+        this(message, 0);
+    }
+
     public DecodeException(String message, int code) {
         super(message);
         this.code = code;

@@ -40,7 +40,7 @@ public final class DimensionStateList {
             }
             if (next == 2 && depth2 <= depth && xmlResourceParser.getName().equals("item")) {
                 Resources resources = context.getResources();
-                int[] attrs = StyleableAttrs.widthChangeItem;
+                int[] attrs = new int[] {R.attr.widthChange};
                 if (theme == null) {
                     typedArray = resources.obtainAttributes(attributeSet, attrs);
                 } else {

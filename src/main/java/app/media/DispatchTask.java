@@ -21,14 +21,14 @@ public final class DispatchTask implements Runnable {
         // getClass() is called only so that a null owner fails here.
         eventDispatcher.getClass();
         String str = TimeUtil.TAG;
-        PlaybackController playbackController = eventDispatcher.listener.controller;
+        PlaybackController playbackController = ((PlaybackStateListener) eventDispatcher.listener).controller;
         EventCollector collector = playbackController.eventCollector;
         EventContext eventContext = collector.createEventContext();
         collector.sendEvent(eventContext, 26, new ComponentDispatcher(eventContext, target, delay));
         // Listeners get event 14 only if target is still the controller's output when the task
         // runs.
         if (playbackController.output == target) {
-            ListenerEvent event = new ListenerEvent(14);
+            ListenerEvent event = listener -> ((PlayerListener) listener).onRenderedFirstFrame();
             playbackController.listeners.dispatch(26, event);
         }
     }

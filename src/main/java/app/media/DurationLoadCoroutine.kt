@@ -11,11 +11,11 @@ import kotlinx.coroutines.async
  * activity and shows the record fragment's controls.
  */
 class DurationLoadCoroutine(
-    private val activity: EditorActivity,
+    private val activity: VideoEditorActivity,
     private val uri: Uri,
     private val recordFragment: VoiceRecordFragment,
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(activity: EditorActivity, uri: Uri, recordFragment: VoiceRecordFragment, completion: Continuation<Unit>?) : this(activity, uri, recordFragment)
+    constructor(activity: VideoEditorActivity, uri: Uri, recordFragment: VoiceRecordFragment, completion: Continuation<Unit>?) : this(activity, uri, recordFragment)
 
     override suspend fun invoke(scope: CoroutineScope) { invokeSuspend(scope) }
 
@@ -29,11 +29,11 @@ class DurationLoadCoroutine(
         // hidden.
         if (durationMs > 0) {
             // toInt truncates durations above Int.MAX_VALUE milliseconds.
-            activity.addClip(uri, 0f, 1f, durationMs.toInt(), true, Integer(0))
-            activity.refreshClips()
-            activity.updateViews()
+            activity.setupVideoClip(uri, 0f, 1f, durationMs.toInt(), true, 0)
+            activity.clearSelection()
+            activity.updateTimeline()
             val fragment = recordFragment
-            fragment.videoPlayer.playbackMode = 2
+            fragment.videoPlayer.mode = 2
             fragment.hasPendingClip = true
             // 0 is View.VISIBLE.
             fragment.confirmButton.setVisibility(0x0)

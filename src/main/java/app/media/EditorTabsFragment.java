@@ -219,14 +219,14 @@ public final class EditorTabsFragment extends BaseFragment {
             recyclerView.setId(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(null);
-            Object lookupValue = GridLayoutManager.gx;
+            Object lookupValue = GridLayoutManager.DEFAULT_SPAN_COUNT;
             recyclerView.getContext();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 4, 0, false);
             DragDropAdapter dragDropAdapter = this.adapter;
-            gridLayoutManager.ga = dragDropAdapter.spanSizeLookup;
+            gridLayoutManager.setSpanSizeLookup(dragDropAdapter.touchHelper);
             // The grid only scrolls up front once scrollPosition is past 12.
             if (scrollPosition > 3 * 4) {
-                gridLayoutManager.qw(scrollPosition);
+                gridLayoutManager.scrollToPosition(scrollPosition);
             }
             recyclerView.setLayoutManager(gridLayoutManager);
             MediaUtils.setFadingEdges(recyclerView);
@@ -279,7 +279,7 @@ public final class EditorTabsFragment extends BaseFragment {
             firstList.setAdapter(firstAdapter);
             LinearLayoutManager firstManager = new LinearLayoutManager(null, 0, false);
             if (firstPosition > 2) {
-                firstManager.qw(firstPosition);
+                firstManager.scrollToPosition(firstPosition);
             }
             firstList.setLayoutManager(firstManager);
 
@@ -322,7 +322,7 @@ public final class EditorTabsFragment extends BaseFragment {
             secondList.setAdapter(secondAdapter);
             LinearLayoutManager secondManager = new LinearLayoutManager(null, 0, false);
             if (secondPosition > 2) {
-                secondManager.qw(secondPosition);
+                secondManager.scrollToPosition(secondPosition);
             }
             secondList.setLayoutManager(secondManager);
 

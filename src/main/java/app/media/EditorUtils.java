@@ -40,6 +40,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talribex.videoeditor.App;
 import com.talribex.videoeditor.R;
@@ -234,7 +235,7 @@ public abstract class EditorUtils implements MediaProcessor {
      * a 30-item list gives 200 * 30 = 6000. Without the scale factor it is the item count. It is 0
      * when there are no children, no items, or a view is missing.
      */
-    public static int computeOffset(ListState recycler, EdgeHelper orientationHelper, View view, View view2, LayoutManager2 layoutManager2, boolean
+    public static int computeOffset(RecyclerView.State recycler, EdgeHelper orientationHelper, View view, View view2, LayoutManager2 layoutManager2, boolean
             useScaleFactor) {
         int i2;
         if (layoutManager2.getChildCount() == 0 || recycler.getItemCount() == 0 || view == null ||
@@ -261,7 +262,7 @@ public abstract class EditorUtils implements MediaProcessor {
     public static final int estimateBytes(Timeline2 timeline2, byte b) {
         int computeAverageBitrate = computeAverageBitrate(timeline2, b);
         // Audio counts as zero only when it was removed and no extra audio was added.
-        int x = ((timeline2.isAudioRemoved() && !timeline2.hasExtraAudio()) ? defaultFlag : timeline2.getAudioBitrate()) * 2;
+        int x = ((timeline2.isReady() && !timeline2.hasClips()) ? defaultFlag : timeline2.getAudioBitrate()) * 2;
         long duration = timeline2.getFrameDuration();
         return (int)
                 (((long) (computeAverageBitrate + x) * (duration / 1000)) /
@@ -1013,7 +1014,7 @@ public abstract class EditorUtils implements MediaProcessor {
      * Visible extent: the item count of the visible range, or its pixel span capped at the
      * available space.
      */
-    public static int computeMaxSpan(ListState recycler, EdgeHelper orientationHelper, View view, View view2, LayoutManager2 layoutManager2, boolean z) {
+    public static int computeMaxSpan(RecyclerView.State recycler, EdgeHelper orientationHelper, View view, View view2, LayoutManager2 layoutManager2, boolean z) {
         int i;
         if (layoutManager2.getChildCount() == 0 || recycler.getItemCount() == 0) {
             return 0;
@@ -1720,7 +1721,7 @@ public abstract class EditorUtils implements MediaProcessor {
      * converted to pixels. Example: 10 items at 200 px each, with the first view starting 50 px
      * above the content start, gives 2050.
      */
-    public static int computeOffsetMax(ListState recycler, EdgeHelper orientationHelper, View view, View view2, LayoutManager2 layoutManager2, boolean z, boolean z2) {
+    public static int computeOffsetMax(RecyclerView.State recycler, EdgeHelper orientationHelper, View view, View view2, LayoutManager2 layoutManager2, boolean z, boolean z2) {
         int i;
         if (layoutManager2.getChildCount() == 0 || recycler.getItemCount() == 0 || view == null || view2 == null) {
             return 0;

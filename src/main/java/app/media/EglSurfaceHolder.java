@@ -13,7 +13,8 @@ import android.os.Message;
  * Three holders under one name. An EGL window surface of an encoder with its display and
  * context (display, context, surface/eglSurface; release frees them). The queue of transient
  * bars (getInstance; current is shown, pending waits; all reads and writes under lock). A custom
- * tabs session (service, callback, componentName).
+ * tabs session (service, callback, componentName). The state of a channel drained by
+ * ChannelDrainer (remaining requests, scope, consumer, channel).
  */
 public final class EglSurfaceHolder {
     public static EglSurfaceHolder instance;
@@ -31,6 +32,11 @@ public final class EglSurfaceHolder {
     public Object handler;
     public Object current;
     public Object pending;
+
+    public java.util.concurrent.atomic.AtomicInteger remaining;
+    public kotlinx.coroutines.CoroutineScope scope;
+    public kotlin.jvm.functions.Function1<Object, Object> consumer;
+    public kotlinx.coroutines.channels.Channel<Object> channel;
 
     public EglSurfaceHolder(EGLDisplay display, EGLContext context, EGLSurface surface) {
         this.display = display;

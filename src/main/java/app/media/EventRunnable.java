@@ -19,7 +19,7 @@ public final class EventRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             default:
-                Reporter reporter = this.dispatcher.listener.playbackController.reporter;
+                Reporter reporter = ((PlaybackStateListener) this.dispatcher.listener).controller.reporter;
                 reporter.report(reporter.currentSession(), 1020, new CodeEvent(this.kind));
                 return;
         }

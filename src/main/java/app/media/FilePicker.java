@@ -298,7 +298,7 @@ public final class FilePicker extends EditorFragmentBase {
          textView = (ShadowTextView) child;
       }
 
-      textView.setBackgroundStyle(style.style, style.fillColor);
+      textView.setBackgroundStyle(style.style2, style.fillColor);
    }
 
    /**
@@ -308,7 +308,7 @@ public final class FilePicker extends EditorFragmentBase {
    public final void setOutlineType(byte type) {
       EditorActivity editor = this.getEditorFragment();
       ShadowStyle style = getStyle(editor);
-      style.style = type;
+      style.style2 = type;
       View child = editor.findTimelineView(editor.selectedId).getChildAt(0);
       ShadowTextView textView;
       if (child instanceof ShadowTextView) {
@@ -317,7 +317,7 @@ public final class FilePicker extends EditorFragmentBase {
          textView = null;
       }
 
-      textView.setBackgroundStyle(style.style, style.fillColor);
+      textView.setBackgroundStyle(style.style2, style.fillColor);
    }
 
    /**
@@ -348,7 +348,7 @@ public final class FilePicker extends EditorFragmentBase {
          ShadowStyle style = (ShadowStyle) item;
          // The background opacity dial appears only when a background style is set. It shows
          // style.scale the same way, multiplied by 100.
-         if (style.style > 0) {
+         if (style.style2 > 0) {
             ValueDialView backgroundWheel = new ValueDialView(context);
             backgroundWheel.setId(R.id.wheelView1);
             backgroundWheel.setTitle(this.getString(R.string.background));
@@ -428,7 +428,7 @@ public final class FilePicker extends EditorFragmentBase {
                   String fontName = style.fontName;
                   PickerHost fontAdapter = new PickerHost(context, scope, fontIndex, new ActionDispatcher2(2, this), new ActionHandler(12, list), new ActionDispatcher4(this, 0), fontName);
                   list.setAdapter(fontAdapter);
-                  manager.ga = new SampleSizer(0, fontAdapter);
+                  manager.setSpanSizeLookup(new SampleSizer(0, fontAdapter));
                   this.rootLayout.addView(list);
                   return;
                }
@@ -450,7 +450,7 @@ public final class FilePicker extends EditorFragmentBase {
                   // The number of 48dp swatches across the screen. For example, 1080px at 3x
                   // density gives 1080 / 144 = 7. Each dot's listener gets this together with its
                   // own index.
-                  int itemsPerPage = MiscUtils.getScreenWidth(activity) / AndroidCompat.dpToPxInt(48);
+                  int itemsPerPage = MiscUtils.getScreenWidth(this.requireActivity()) / AndroidCompat.dpToPxInt(48);
                   ArrayList dots = new ArrayList<>();
                   LinearLayout dotLayout = MiscUtils.createIndicatorDots(2, activity, false);
                   int dotCount = dotLayout.getChildCount();
@@ -474,7 +474,7 @@ public final class FilePicker extends EditorFragmentBase {
                   RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
                   LinearLayoutManager linearManager = layoutManager instanceof LinearLayoutManager
                         ? (LinearLayoutManager) layoutManager : null;
-                  list.y(new ThumbnailHighlighter(linearManager, colorAdapter, dots));
+                  list.addOnScrollListener(new ThumbnailHighlighter(linearManager, colorAdapter, dots));
                   int iconPadding = AndroidCompat.dpToPxInt(8);
                   int iconSize = AndroidCompat.dpToPxInt(36);
                   int bottomMargin = AndroidCompat.dpToPxInt(8);
@@ -538,7 +538,7 @@ public final class FilePicker extends EditorFragmentBase {
                   EditorActivity editor = this.getEditorFragment();
                   int padding = AndroidCompat.dpToPxInt(16);
                   int topMargin = AndroidCompat.dpToPxInt(16);
-                  byte backgroundStyle = getStyle(editor).style;
+                  byte backgroundStyle = getStyle(editor).style2;
                   ActionDispatcher4 styleCallback = new ActionDispatcher4(this, 1);
                   StyleCodeAdapter codeAdapter = new StyleCodeAdapter(backgroundStyle, styleCallback);
                   BackgroundAdapter colorAdapter = new BackgroundAdapter(this, false, false, true, true, false, new ActionDispatcher4(this, 2));
@@ -576,7 +576,7 @@ public final class FilePicker extends EditorFragmentBase {
                   RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
                   LinearLayoutManager linearManager = layoutManager instanceof LinearLayoutManager
                         ? (LinearLayoutManager) layoutManager : null;
-                  list.y(new ThumbnailHighlighter(linearManager, colorAdapter, dots));
+                  list.addOnScrollListener(new ThumbnailHighlighter(linearManager, colorAdapter, dots));
                   RecyclerView styleList = new RecyclerView(context, null);
                   styleList.setId(R.id.recyclerView2);
                   styleList.setClipToPadding(false);
@@ -586,7 +586,7 @@ public final class FilePicker extends EditorFragmentBase {
                   // Only for selections past index 3; it passes the index two before the
                   // selection, so 6 gives 4.
                   if (codeAdapter.selected > 3) {
-                     styleList.getLayoutManager().qw(codeAdapter.selected - 2);
+                     styleList.getLayoutManager().scrollToPosition(codeAdapter.selected - 2);
                   }
 
                   gtu styleParams = new gtu(-1, AndroidCompat.dpToPxInt(42));
@@ -816,7 +816,7 @@ public final class FilePicker extends EditorFragmentBase {
 
                   // Style 0 means no background, so a no_background message replaces the padding
                   // dials.
-                  if (style.style == 0) {
+                  if (style.style2 == 0) {
                      TextView message = new TextView(editor);
                      message.setId(R.id.textView);
                      message.setText(R.string.no_background);

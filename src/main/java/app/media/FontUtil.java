@@ -577,7 +577,7 @@ public abstract class FontUtil {
                 // output height.
                 style.spacing = textView.getTextSize() / heightF;
                 style.scaleX = 1.0f;
-                style.scaleY = 1.0f;
+                style.opacity = 1.0f;
                 ShadowLayer renderer = new ShadowLayer(style, outWidth, outHeight);
                 Bitmap createBitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
                 renderer.draw(new Canvas(createBitmap), 0, 1);

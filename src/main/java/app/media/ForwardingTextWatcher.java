@@ -70,7 +70,7 @@ public final class ForwardingTextWatcher implements TextWatcher {
                     int search = 2;
                     state1.mediaSource = ObjectsUtil.launch(
                             ScopeUtil.scopeOf(state1),
-                            StickerConstants.dispatcher,
+                            StickerConstants.defaultStyle,
                             new SearchFilter(state1, null),
                             search
                     );

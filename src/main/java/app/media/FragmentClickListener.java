@@ -38,7 +38,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         break;
                     }
                 } else {
-                    EditorActivity host2 = toolbarFragment.getHost();
+                    EditorActivity host2 = toolbarFragment.getEditorFragment();
                     if (host2 != null) {
                         host2.editSelectedText();
                     }
@@ -46,7 +46,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ToolbarFragment toolbarFragment2 = (ToolbarFragment) this.target;
-                EditorActivity host3 = toolbarFragment2.getHost();
+                EditorActivity host3 = toolbarFragment2.getEditorFragment();
                 Overlay layer = host3.getSelectedItem();
                 // toString() throws NullPointerException when nothing is selected, before reversed
                 // is touched.

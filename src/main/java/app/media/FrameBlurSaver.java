@@ -22,9 +22,9 @@ public final class FrameBlurSaver extends SuspendLambda implements Function2 {
 
     public final int blurLevel;
 
-    public final FloatHolder aspectHolder;
+    public final V.ZLm aspectHolder;
 
-    public FrameBlurSaver(FramePickerDialog framePickerDialog, int n, FloatHolder floatHolder, Continuation continuation) {
+    public FrameBlurSaver(FramePickerDialog framePickerDialog, int n, V.ZLm floatHolder, Continuation continuation) {
         super(2, continuation);
         this.dialog = framePickerDialog;
         this.blurLevel = n;
@@ -83,7 +83,7 @@ public final class FrameBlurSaver extends SuspendLambda implements Function2 {
                         bitmap, Bitmap.CompressFormat.PNG, 95);
                 // Width over height, e.g. 1920 by 1080 gives about 1.78; the caller reads it
                 // through aspectHolder.
-                this.aspectHolder.value = (float) bitmap.getWidth() / bitmap.getHeight();
+                this.aspectHolder.Z = (float) bitmap.getWidth() / bitmap.getHeight();
                 com.bumptech.glide.g.k(App.instance).clear(future);
                 return file;
             }

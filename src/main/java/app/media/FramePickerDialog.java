@@ -138,6 +138,11 @@ public final class FramePickerDialog extends Dialog {
         CoroutineLauncher.start(this.lifecycleOwner, this.job, new ThumbnailGridCoroutine(firstRow, secondRow, this, null), 2);
     }
 
+    /** Hands the saved frame and its width-to-height ratio to the listener. */
+    public final void onFileSaved(java.io.File file, float aspect) {
+        this.listener.invoke(file, aspect);
+    }
+
     @Override
     public final void onDetachedFromWindow() {
         // Stops the thumbnail coroutine, then clears each pending load and empties the list.

@@ -69,6 +69,12 @@ public final class GlPreview extends GLSurfaceView {
         seekToFrame(index, project, true);
     }
 
+    /** Shows the project from clip index: the region at the start and the clip's own settings. */
+    public final void setRange(AnimatedFrames project, int index) {
+        seekToFrame(project.findIndexAt(0F), project, true);
+        showFrame(index, project, false);
+    }
+
     /** Shows clip index with its own settings. */
     public final void showFrame(int index, AnimatedFrames project, boolean force) {
         queueEvent(() -> {

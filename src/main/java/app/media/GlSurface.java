@@ -10,7 +10,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * The renderer of the editor preview (GlPreview). The player decodes into {@link #surface}, whose
+ * The renderer of the editor preview (GlPreview). The player decodes into {@link #outputSurface}, whose
  * SurfaceTexture is bound to an external OES texture; every frame is drawn through a GlRenderer
  * built from the project settings of the shown clip (adjust uniforms, colour filter, crop curve,
  * rotation and mirror, background) and of the effect region at the playback position.
@@ -54,8 +54,14 @@ public final class GlSurface implements GLSurfaceView.Renderer, SurfaceTexture.O
 
     public int textureId;
     public SurfaceTexture surfaceTexture;
-    public Surface surface;
+    public Surface outputSurface;
     private boolean frameAvailable;
+    /** Output position in ms where the shown clip starts, its rotation and an extra turn on top. */
+    public int duration;
+    public int rotation;
+    public int extraRotation;
+    /** A rotation set before the GL surface existed; the first build applies it. */
+    public boolean rotationPending;
 
     public AnimatedFrames project;
     /** Shown clip. */
@@ -87,11 +93,11 @@ public final class GlSurface implements GLSurfaceView.Renderer, SurfaceTexture.O
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         SurfaceTexture old = surfaceTexture;
-        Surface oldSurface = surface;
+        Surface oldSurface = outputSurface;
         surfaceTexture = new SurfaceTexture(textureId);
         surfaceTexture.setOnFrameAvailableListener(this);
-        surface = new Surface(surfaceTexture);
-        final Surface created = surface;
+        outputSurface = new Surface(surfaceTexture);
+        final Surface created = outputSurface;
         view.post(() -> view.onSurfaceReady(created));
         if (oldSurface != null) oldSurface.release();
         if (old != null) old.release();
@@ -185,6 +191,7 @@ public final class GlSurface implements GLSurfaceView.Renderer, SurfaceTexture.O
     private void build(AnimatedFrames p) {
         if (glRenderer != null) glRenderer.release(true);
         builtMode = renderMode;
+        rotationPending = false;
         GlShader r = new GlShader();
         int clip = clamp(offsetIndex, p.cells.size());
         int effectId = 0;
@@ -223,6 +230,21 @@ public final class GlSurface implements GLSurfaceView.Renderer, SurfaceTexture.O
         startPosition = currentFrame;
     }
 
+    /** The drawing side: this renderer's texture, rotation and matrices. */
+    public final GlSurface getSurface() {
+        return this;
+    }
+
+    /** True once the GL surface and its texture exist. */
+    public final boolean isReady() {
+        return textureId != 0;
+    }
+
+    /** The next frame rebuilds the renderer, with the rotation now set. */
+    public final void updateMatrices() {
+        needsRedraw = true;
+    }
+
     /** Frees every GL object; called on the GL thread when the view is destroyed. */
     public void release() {
         released = true;
@@ -231,9 +253,9 @@ public final class GlSurface implements GLSurfaceView.Renderer, SurfaceTexture.O
         if (effectProgram != null) effectProgram.release(true);
         glRenderer = pendingRenderer = effectProgram = null;
         paramTable = effectRenderer = rangeChecker = null;
-        if (surface != null) surface.release();
+        if (outputSurface != null) outputSurface.release();
         if (surfaceTexture != null) surfaceTexture.release();
-        surface = null;
+        outputSurface = null;
         surfaceTexture = null;
         if (textureId != 0) GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
         textureId = 0;

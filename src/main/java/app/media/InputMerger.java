@@ -1,5 +1,6 @@
 package app.media;
 
+import androidx.work.Data;
 import java.util.ArrayList;
 
 /**

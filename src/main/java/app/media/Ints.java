@@ -1,13 +1,18 @@
 package app.media;
 
 /**
- * Kind 0 is the Spanish locale config. constant wraps a number as a table value.
+ * Kind 0 is the Spanish locale config; the VM's reader caches are made with a kind or a shared
+ * flag. constant wraps a number as a table value.
  */
 public final class Ints implements LocaleConfig {
     public final int kind;
 
     public Ints(int kind) {
         this.kind = kind;
+    }
+
+    public Ints(boolean shared) {
+        this.kind = shared ? 1 : -1;
     }
 
     public static Value constant(long value) {

@@ -19,6 +19,9 @@ public final class LoaderAnimator {
      * Read and written only by animateJitter.
      */
     public int cycle;
+    /** Shared with renderer by the blur and shift animations (FloatSetterAdapter 8 to 10). */
+    public final EffectParams effectParams = new EffectParams();
+    public ShiftBlurEffect renderer;
 
     /**
      * Starts from the same neutral scale and alpha that reset() writes.
@@ -1001,6 +1004,14 @@ public final class LoaderAnimator {
      * used animation do not carry into the next one. The clip path itself is not cleared here;
      * each clipping method calls clipPath.reset() itself.
      */
+    /** Makes renderer the current effect, keeping it across frames once it is. */
+    public final void prepareEffect() {
+        if (!(state.effect instanceof ShiftBlurEffect)) {
+            renderer = new ShiftBlurEffect();
+            state.effect = renderer;
+        }
+    }
+
     public final void reset() {
         // Where a method tests t < 0.5f and t > 0.5f separately, neither branch runs at exactly
         // 0.5. The frame then shows these neutral values: no clip, alpha 1, scale 1.

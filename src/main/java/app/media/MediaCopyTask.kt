@@ -17,7 +17,7 @@ suspend fun copyMedia(
     outputDir: File,
     results: ArrayList<FrameSpec>,
 ): Boolean {
-    val items = activity.selectionAdapter!!.items
+    val items = activity.selectionAdapter!!.items as ArrayList<MediaItem2>
     val total = items.size
     var index = 0
     while (index < total && !items[index].source.selected) {

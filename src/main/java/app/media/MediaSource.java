@@ -1,5 +1,6 @@
 package app.media;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,6 +22,12 @@ public final class MediaSource implements Parcelable {
     public MediaSource(int i) {
         this.value = Integer.valueOf(i);
         this.type = (byte) 1;
+    }
+
+    // The app's package name, as the store's review request names the app.
+    public MediaSource(Context context) {
+        this.value = context.getPackageName();
+        this.type = (byte) 3;
     }
 
     public MediaSource(DataBundle dataBundle) {

@@ -24,6 +24,11 @@ public final class MediaState {
         this.source = uri;
     }
 
+    /** A remote entry is the one that is copied in before use. */
+    public final boolean getSelected() {
+        return remote;
+    }
+
     public MediaState(MediaState other) {
         this(other.id, other.uri, other.path, other.remote, other.index);
     }

@@ -1,10 +1,9 @@
 package app.media;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
-/** The export progress of a DownloadController (kind 0), also as a (Float) -> Unit callback. */
-public final class Metadata4 implements ProgressListener2, Function1<Float, Unit> {
+/** The export progress of a DownloadController (kind 0), also as a one-argument callback. */
+public final class Metadata4 implements ProgressListener2, Invokable {
     public final int kind;
     public final DownloadController controller;
 
@@ -29,8 +28,8 @@ public final class Metadata4 implements ProgressListener2, Function1<Float, Unit
     }
 
     @Override
-    public final Unit invoke(Float percent) {
-        this.controller.updateProgress(percent);
+    public final Object invoke(Object percent) {
+        this.controller.updateProgress(((Number) percent).floatValue());
         return Unit.INSTANCE;
     }
 }

@@ -438,11 +438,11 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                         stickerImageHolder = new PackIconHolder(stickerPickerFragment, rippleFrame);
                         break;
                     case 2:
-                        ConstraintLayout createAdLayout = AdsUtils.createAdLayout(viewGroup.getContext(), stickerPickerFragment.getItemSize(), false);
+                        ConstraintLayout createAdLayout = AdsUtils.createAdLayout(viewGroup.getContext(), stickerPickerFragment.getViewLifecycleOwner(), false);
                         stickerImageHolder = new StickerItemHolder(stickerPickerFragment, createAdLayout);
                         break;
                     case 4:
-                        ConstraintLayout createAdLayout2 = AdsUtils.createAdLayout(viewGroup.getContext(), stickerPickerFragment.getItemSize(), true);
+                        ConstraintLayout createAdLayout2 = AdsUtils.createAdLayout(viewGroup.getContext(), stickerPickerFragment.getViewLifecycleOwner(), true);
                         stickerImageHolder = new PackRowHolder(stickerPickerFragment, createAdLayout2);
                         break;
                     case 5:

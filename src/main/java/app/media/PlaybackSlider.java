@@ -492,7 +492,7 @@ public final class PlaybackSlider extends HorizontalScrollView {
                                         ProgressListener listener = this.scrollListener;
                                         if (listener != null) {
                                             listener.onRowChanged(((Segment) this.segments.get(this.selectedIndex)).id,
-                                                    CollectionUtils.listOf(new Integer[]{((Segment) this.segments.get(overlapIndex)).id}), movingUp);
+                                                    kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{((Segment) this.segments.get(overlapIndex)).id}), movingUp);
                                         }
 
                                         touch.set(currentX, event.getY());

@@ -10,7 +10,7 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /**
- * What a render keeps between frames. For a slideshow export (a SlideCallback): the effect
+ * What a render keeps between frames. For a slideshow export (a VideoTimeline): the effect
  * renderer of the current clip (clipIndex), the two clip bitmaps in slotA and slotB, their
  * textures and the overlay layer. For a video export (an AnimatedFrames): the external texture
  * the decoder draws into (textureId), the renderer built by prepare for frame frameIndex, the
@@ -53,7 +53,7 @@ public final class RenderState {
     }
 
     /** Needs the encoder's EGL context current: the textures are made here. */
-    public RenderState(SlideCallback config) {
+    public RenderState(VideoTimeline config) {
         Timeline2 timeline = config;
         this.timeline = config;
         int[] ids = new int[3];

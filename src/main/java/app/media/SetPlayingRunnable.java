@@ -16,7 +16,7 @@ public final class SetPlayingRunnable implements Runnable {
     public final void run() {
         EventDispatcher eventDispatcher = this.dispatcher;
         String tag = TimeUtil.TAG;
-        PlaybackController playbackController = eventDispatcher.listener.controller;
+        PlaybackController playbackController = ((PlaybackStateListener) eventDispatcher.listener).controller;
         boolean playing = this.isPlaying;
         // The event goes out only when the stored state actually changes, so repeated posts with
         // the same value send nothing.

@@ -50,14 +50,14 @@ public final class ShapeStateList {
             }
             if (next == 2 && depth2 <= depth && xmlResourceParser.getName().equals("item")) {
                 Resources resources = context.getResources();
-                int[] attrs = StyleableAttrs.cornerSizeItem;
+                int[] attrs = R.styleable.ShapeAppearance;
                 if (theme == null) {
                     typedArray = resources.obtainAttributes(attributeSet, attrs);
                 } else {
                     typedArray = theme.obtainStyledAttributes(attributeSet, attrs, 0, 0);
                 }
                 // An item without a corner size gets a fixed zero corner.
-                RectScorer cornerSize = ShapeModel.getCornerSize(typedArray, 5, new FixedCornerSize(0.0f));
+                RectScorer cornerSize = ShapeModel.getCornerSize(typedArray, R.styleable.ShapeAppearance_cornerSize, new FixedCornerSize(0.0f));
                 typedArray.recycle();
                 int attributeCount = attributeSet.getAttributeCount();
                 int[] states = new int[attributeCount];

@@ -18,6 +18,7 @@ public final class SheetCallback extends SheetCallbackBase {
    }
 
    public final void onSlide(View view, float offset) {
+      onViewSlide(view, offset);
    }
 
    @Override

@@ -8,6 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public abstract class SheetCallbackBase extends BottomSheetBehavior.BottomSheetCallback {
     public abstract void onViewDragStateChanged(View view, int state);
 
+    public abstract void onViewSlide(View view, float offset);
+
     @Override
     public void onStateChanged(View view, int state) {
         onViewDragStateChanged(view, state);

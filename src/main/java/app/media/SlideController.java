@@ -81,7 +81,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         long totalDuration = activity.getTimeline().getFrameDuration();
         float seekPos = activity.getPlaybackPosition();
 
-        timeline.initRange(activity.getSelectedItem().startPos, activity.getSelectedItem().duration,
+        timeline.setRange(activity.getSelectedItem().startPos, activity.getSelectedItem().duration,
                 activity.getTimeline().getRangeInfo());
 
         // A playhead on or outside either handle is moved to the left handle, and the progress is

@@ -60,7 +60,7 @@ public final class SpeedSeekListener implements Invokable {
                     if (f > 1.0f) {
                         f = 1.0f;
                     }
-                    trimActivity.onTrimChanged();
+                    trimActivity.updateTimeline();
                 }
                 AnimatedFrames animatedFrames4 = trimActivity.project;
                 if (animatedFrames4 == null) {

@@ -219,7 +219,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
 
     public void loadStickerFiles() {
         Context context = requireContext();
-        if (context == null || gy) return;
+        if (context == null || isRemoving()) return;
 
         clearItems();
         // The null-file entry is published before the disk read, so it is always item 0. It shows
@@ -248,7 +248,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
     public void clearItems() {
         if (items.size() == 0) return;
         items.clear();
-        layoutManager.qw(0);
+        layoutManager.scrollToPosition(0);
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = V_3;
+        Bundle args = getArguments();
         if(args != null) {
             // Keys must match the caller's bundle. With no arguments the sheet opens the main menu
             // without recent, at peek 475dp.

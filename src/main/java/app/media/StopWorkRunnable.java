@@ -33,10 +33,10 @@ public final class StopWorkRunnable implements Runnable {
         tZZ workManager = this.processor;
         WorkDatabase workDatabase = workManager.r;
         ZjC workProcessor = workManager.gq;
-        tCo workSpecDao = workDatabase.V();
-        // Z() before the try and k() in finally always pair up, even when the body throws. B()
-        // runs only when the body completes.
-        workDatabase.Z();
+        tCo workSpecDao = new tCo(workDatabase.workSpecDao());
+        // beginTransaction() before the try and endTransaction() in finally always pair up, even
+        // when the body throws. setTransactionSuccessful() runs only when the body completes.
+        workDatabase.beginTransaction();
         try {
             String id = this.workSpecId;
             // Membership is read under lock L and reused below after the lock is released.
@@ -67,9 +67,9 @@ public final class StopWorkRunnable implements Runnable {
                 }
             }
             qpn.D().g();
-            workDatabase.B();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.k();
+            workDatabase.endTransaction();
         }
     }
 }

@@ -174,7 +174,7 @@ public final class TextStyle {
     }
 
     public final void applyFontToPaint(Context context, TextPaint textPaint, Typeface typeface) {
-        Typeface adjusted = AdsUtils.adjustTypeface(context.getResources().getConfiguration(), typeface);
+        Typeface adjusted = AdsUtils.adjustTypefaceWeight(context.getResources().getConfiguration(), typeface);
         if (adjusted != null) {
             typeface = adjusted;
         }

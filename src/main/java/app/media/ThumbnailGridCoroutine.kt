@@ -24,7 +24,7 @@ class ThumbnailGridCoroutine(
 
     suspend fun invokeSuspend(scope: CoroutineScope) {
         val data = scope.async(gIu.q) {
-            ThumbnailLoader(owner, null)
+            ThumbnailLoader2(owner, null)
                 .invokeSuspend(this)
         }.await() as ArrayList<*>
         val childBase = 4
@@ -37,7 +37,7 @@ class ThumbnailGridCoroutine(
                 val frame = child as? FrameLayout
                 val inner = frame!!.getChildAt(0)
                 (inner as? ImageView)!!.setImageDrawable(data[i] as Drawable?)
-                frame.setOnClickListener(ItemClickListener(owner, i, 5))
+                frame.setOnClickListener(ItemClickListener2(owner, i, 5))
             }
         }
     }

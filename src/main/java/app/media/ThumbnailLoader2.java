@@ -79,6 +79,12 @@ public final class ThumbnailLoader2 extends DyB implements qmr {
         return results;
     }
 
+    /** Runs the loads at once in the caller's coroutine scope. */
+    public final Object invokeSuspend(kotlinx.coroutines.CoroutineScope scope) {
+        this.scope = (gmj) () -> CoroutineParams.of(scope.getCoroutineContext());
+        return a(DLI.g);
+    }
+
     @Override
     public final Object m(Object scope, Object continuation) {
         gmj scope2 = (gmj) scope;

@@ -271,6 +271,11 @@ abstract public class Timeline2 implements Parcelable {
         return !clips.isEmpty();
     }
 
+    /** The AAC rate AacEncoder writes the audio track at. */
+    public final int getAudioBitrate() {
+        return 128000;
+    }
+
     public abstract void setSize(int w, int h);
 
     public abstract boolean isReady();
@@ -426,6 +431,11 @@ abstract public class Timeline2 implements Parcelable {
      */
     final public float getFrameInterval() {
         return 1000.0f / getFps();
+    }
+
+    /** Output frames over the whole timeline: the step count of a range slider over it. */
+    public final int getRangeInfo() {
+        return (int) (getFrameDuration() / getFrameInterval());
     }
 
     final public float getFrameSpacing() {

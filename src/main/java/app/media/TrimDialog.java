@@ -158,7 +158,7 @@ public final class TrimDialog extends Dialog implements RenderEventListener, Vid
         }
         this.observer = new SimpleObserver(new ActionHandler(26, this));
         // Registered on the activity here and removed again in onDetachedFromWindow.
-        activity.n.g(this.observer);
+        activity.getLifecycle().addObserver(this.observer);
         ObjectsUtil.launch(this.uiScope, null, new TrimOverlayInitializer(this, null), 3);
     }
 
@@ -340,7 +340,7 @@ public final class TrimDialog extends Dialog implements RenderEventListener, Vid
         // If the owner is not a BaseActivity, the screen flag and observer are left untouched.
         if (activity != null) {
             controller.setKeepScreenOn(activity, false);
-            activity.n.k(this.observer);
+            activity.getLifecycle().removeObserver(this.observer);
         }
         super.onDetachedFromWindow();
     }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * An image sticker overlay (type 1 in saved data): a built-in sticker (value is its code) or a
  * picture from a Uri or a path.
  */
-public final class UriItem extends ParamBase {
+public class UriItem extends ParamBase {
 
     public UriItem(MediaSource value, float baseline) {
         super(value, baseline);

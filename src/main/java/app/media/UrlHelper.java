@@ -171,7 +171,7 @@ public class UrlHelper implements LocaleConfig, WeightProvider, ResourceCloser, 
      * entries. Any exception stops loading silently, and entries already put stay in colorList.
      */
     public static final void loadEntries(File file, ColorList colorList) {
-        Defaults defaults = Defaults.INSTANCE;
+        kotlin.text.Charsets defaults = kotlin.text.Charsets.INSTANCE;
         File file2 = new File(file, "__GSC");
         if (file2.exists()) {
             try {

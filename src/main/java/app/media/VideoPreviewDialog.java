@@ -256,7 +256,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
         // the field makes whichever runs second skip removal. Removal only happens while the
         // activity is still reachable.
         SimpleObserver observer = new SimpleObserver(new ActionHandler(27, this));
-        activity.n.g(observer);
+        activity.getLifecycle().addObserver(observer);
         this.observer = observer;
     }
 
@@ -272,7 +272,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
             if (activity != null)
             {
                 playerController.setKeepScreenOn(activity, false);
-                activity.n.k(observer);
+                activity.getLifecycle().removeObserver(observer);
                 this.observer = null;
             }
         }
@@ -304,7 +304,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
             if (activity != null)
             {
                 controller.setKeepScreenOn(activity, false);
-                activity.n.k(observer);
+                activity.getLifecycle().removeObserver(observer);
                 this.observer = null;
             }
         }

@@ -159,7 +159,7 @@ public final class VideoTranscoder2 {
             }
             videoTrack = DelayKt.findTrack(extractor, false);
             // Audio is copied only in the plain mode; frame-limited or image-only output drops it.
-            audioTrack = config.showImageOnly() || useFrameLimit ? -1 : DelayKt.findTrack(extractor, true);
+            audioTrack = config.isReady() || useFrameLimit ? -1 : DelayKt.findTrack(extractor, true);
             if (videoTrack < 0) {
                 return false;
             }

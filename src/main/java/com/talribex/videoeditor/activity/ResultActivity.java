@@ -1109,6 +1109,11 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
         MiscUtils.observeState(activity);
     }
 
+    /** True while the card shown during processing has not been faded out. */
+    public final boolean getAdPending() {
+        return addedCard != null && addedCard.getAlpha() != 0f;
+    }
+
     @Override
     public final void onPrepareUi() {
         ViewGroup card = addedCard;
