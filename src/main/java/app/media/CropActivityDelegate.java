@@ -58,4 +58,70 @@ public final class CropActivityDelegate extends AdsUtils implements ViewFinder, 
     public final androidx.lifecycle.g getLifecycle() {
         return this.components.lifecycleRegistry;
     }
+
+    @Override
+    public final boolean isSupported() {
+        return isReady();
+    }
+
+    // The value-slot roles of the base class are not this host's.
+    @Override
+    public final boolean canMerge(ContextKey contextKey, Holder2 holder2, Holder2 holder22) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onTaskStart(Holder2 holder2, Thread thread) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onTaskFinish(SlotNode slotNode, Thread thread) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onSwap(Holder2 holder2, Holder2 holder22) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean canReplace(ContextKey contextKey, Entry entry, Entry entry2) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean canSwapValues(ContextKey contextKey, Object obj, Object obj2) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean canCompare(SlotKey slotKey, Object obj, Object obj2) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onLink(SlotNode slotNode, SlotNode slotNode2) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean canSet(SlotOwner slotOwner, SlotValue slotValue, SlotValue slotValue2) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final SlotValue getSlot(SlotOwner slotOwner) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final boolean canPut(SlotKey slotKey, SlotNode slotNode, SlotNode slotNode2) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final SlotNode getHead(SlotOwner slotOwner) {
+        throw new UnsupportedOperationException();
+    }
 }

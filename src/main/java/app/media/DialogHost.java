@@ -3,6 +3,7 @@ package app.media;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.ArrayList;
 
@@ -10,6 +11,13 @@ import java.util.ArrayList;
 public abstract class DialogHost extends AppCompatActivity {
     /** The launchers of the activity's own registry; a launcher's request code is its index. */
     public final ArrayList launchers = new ArrayList();
+    /** The activity's lifecycle as the app's registry: it follows the activity's own events. */
+    public final androidx.lifecycle.g lifecycleRegistry = new androidx.lifecycle.g(this);
+    public final SavedStateHolder savedStateHolder = new SavedStateHolder(new RegistryOwner(getSavedStateRegistry()));
+
+    {
+        getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> lifecycleRegistry.handleLifecycleEvent(event));
+    }
     public final androidx.activity.result.g resultRegistry = new androidx.activity.result.g() {
         @Override
         public void q(int requestCode, ExportHelper contract, Object input) {

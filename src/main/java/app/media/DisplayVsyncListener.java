@@ -37,10 +37,6 @@ public abstract class DisplayVsyncListener implements DisplayManager.DisplayList
 
     public abstract void onFrameAvailable();
 
-    public abstract void onVsync2();
-
-    public abstract void start();
-
     @Override
     public final void onDisplayAdded(int id) {
         int variant = this.displayId;

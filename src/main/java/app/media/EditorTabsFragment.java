@@ -98,7 +98,7 @@ public final class EditorTabsFragment extends BaseFragment {
      * Runs a fade on timelineView lasting totalLength + filledUnits ms per cycle. Any earlier
      * animator is cancelled first, so only one runs.
      */
-    public final void animateProgress(final ChildContainer timelineView, final int totalLength, final int filledUnits) {
+    public final void animateProgress(final StickerView timelineView, final int totalLength, final int filledUnits) {
         // With filledUnits 300 and totalLength 700, ratio is 0.3 and inverseRatio 0.7. Zero or
         // negative filledUnits gives 0.5 to each.
         float ratio = (filledUnits <= 0) ? 0.5f : ((float) filledUnits / (float)(totalLength + filledUnits));
@@ -214,7 +214,7 @@ public final class EditorTabsFragment extends BaseFragment {
         }
 
         if (tabIndex == 0) {
-            boolean result = RecyclerView.ZC;
+            boolean result = false;
             Context context = this.getContext(); RecyclerView recyclerView = new RecyclerView(context, null);
             recyclerView.setId(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
@@ -405,7 +405,7 @@ public final class EditorTabsFragment extends BaseFragment {
         } else if (tabIndex == 2) {
             EditorActivity activity2 = this.getHostActivity();
             Overlay item = activity2.getSelectedItem();
-            ChildContainer child = activity2.findTimelineView(activity2.selectedId);
+            StickerView child = activity2.findTimelineView(activity2.selectedId);
             boolean modeInRange;
 
             short mode = item.mode;
@@ -563,7 +563,7 @@ public final class EditorTabsFragment extends BaseFragment {
             style = (short) colorItem.second;
             isLandscape = true;
         }
-        ChildContainer chilcontainer = activity.findTimelineView(activity.selectedId);
+        StickerView chilcontainer = activity.findTimelineView(activity.selectedId);
 
         // Child 0 of the timeline view must be a ShadowTextView. Its outline is re-applied after
         // fontWeight is reset to 0.

@@ -30,7 +30,7 @@ import java.util.Map;
 public final class ExtractAudioFragment extends BottomSheetDialogFragmentBase {
     public final androidx.lifecycle.q liveEvents = new androidx.lifecycle.q();
     public Uri inputUri;
-    public ExtractSource mediaSource;
+    public kotlinx.coroutines.Job mediaSource;
     public TextInputEditText searchInput;
     public RecyclerView resultList;
     public int parentHeight;

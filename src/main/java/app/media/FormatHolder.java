@@ -70,7 +70,7 @@ public final class FormatHolder implements DialListener, DraggableListener {
 
     /** Kind 17: the request got its response. */
     public final void onResponse(Object response) {
-        ((ResultRef) this.second).setValue(response);
+        ((ResultRef) this.second).value = response;
         ((CancelFlag) this.first).cancelled = true;
     }
 

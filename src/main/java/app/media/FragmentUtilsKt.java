@@ -1,7 +1,7 @@
 package app.media;
 
 public abstract class FragmentUtilsKt {
-    public static final Defaults2 noopState = Defaults2.DEFAULT;
+    public static final Defaults2 noopState = Defaults2.INSTANCE;
 
     public static final void reportFragmentReuse(Fragment fragment, String previousFragmentId) {
         logError(new TrimOptionItem(fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + previousFragmentId));

@@ -32,10 +32,10 @@ public final class LifecycleJobBlock extends SuspendLambda implements Function2 
         AdsUtils.rethrowIfError(result);
         KeyProvider scope = (KeyProvider) this.receiver;
         LifecycleCoroutineScopeImpl scopeImpl = this.lifecycleScope;
-        androidx.lifecycle.g lifecycle = scopeImpl.Z;
+        androidx.lifecycle.Lifecycle lifecycle = scopeImpl.getLifecycle$lifecycle_common();
         // Observe the lifecycle once it is initialized, otherwise cancel the job
-        if (lifecycle.D.compareTo(LifecycleState.INITIALIZED) >= 0) {
-            lifecycle.g(scopeImpl);
+        if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
+            lifecycle.addObserver(scopeImpl);
         } else {
             AppUtils2.cancelCurrentJob(scope.getKey(), null);
         }

@@ -28,7 +28,7 @@ public final class LoadMediaInfoCoroutine extends DyB implements qmr {
         AdsUtils.rethrowIfError(result);
         TrimDialog dlg = this.dialog;
         Context ctx = dlg.getContext();
-        double[] info = ExportHelper.readMediaInfo(ctx, dlg.trimState.source.uri);
+        double[] info = ExportHelper.readMediaInfo(ctx, dlg.trimState.media.uri);
         // A zero in info[0] returns false and changes nothing, so durationMs and stepSize stay at
         // their placeholders.
         if (info[0] == 0.0) {

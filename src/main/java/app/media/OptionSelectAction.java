@@ -18,7 +18,7 @@ public final class OptionSelectAction implements MatchPredicate {
         int value = this.position;
         // A negative position first tries popping the active fragment's child stack. If that pops,
         // the outer stack is left untouched.
-        if (fragment != null && value < 0 && fragment.getChildHost().popBack(-1, 0)) {
+        if (fragment != null && value < 0 && fragment.getChildFragmentManager().popBackStackImmediate()) {
             return false;
         }
         return owner.popBackTo(list, list2, value, 1);

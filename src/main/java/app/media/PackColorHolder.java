@@ -37,7 +37,7 @@ public final class PackColorHolder extends StickerViewHolder {
                 throw null;
             }
             default: {
-                Object obj = this.picker.items.get(position);
+                Object obj = this.fragment.items.get(position);
                 int i = ((ColorIndexEntry) obj).colorIndex;
                 // Indexes of 15 or more are not looked up in shapeIcons and yield -1.
                 int i2 = i >= 15 ? -1 : MiscUtils.shapeIcons[i];

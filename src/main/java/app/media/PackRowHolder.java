@@ -44,7 +44,7 @@ public final class PackRowHolder extends StickerViewHolder {
     public final void bind(int position) {
         switch (this.kind) {
             case 0:
-                Object obj = this.picker.items.get(position);
+                Object obj = this.fragment.items.get(position);
                 int i = ((StickerOption) obj).id;
                 Drawable createIconDrawable = AdsUtils.createIconDrawable(i);
                 int selectedIndex = this.adapter.selectedItemIndex;

@@ -1,5 +1,7 @@
 package app.media;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -22,6 +24,10 @@ public final class ParamMap extends SettingsBase {
      * An existing key gets the new value but keeps its original position.
      */
     public final void set(Tagged2 key, Object value) {
+        ((LinkedHashMap) this.map).put(key, value);
+    }
+
+    public final void put(CreationExtras.Key key, Object value) {
         ((LinkedHashMap) this.map).put(key, value);
     }
 }

@@ -7,14 +7,14 @@ import V.no;
  * names and write methods found by reflection.
  */
 public abstract class ParcelBase {
-    public final no readCache;
-    public final no nameCache;
-    public final no writeCache;
+    public final no readCons;
+    public final no nameCons;
+    public final no writeReg;
 
-    public ParcelBase(no readCache, no nameCache, no writeCache) {
-        this.readCache = readCache;
-        this.nameCache = nameCache;
-        this.writeCache = writeCache;
+    public ParcelBase(no readCons, no nameCons, no writeReg) {
+        this.readCons = readCons;
+        this.nameCons = nameCons;
+        this.writeReg = writeReg;
     }
 
     public abstract void beginBlock(int fieldId);

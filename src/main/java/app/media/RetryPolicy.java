@@ -8,6 +8,14 @@ public final class RetryPolicy extends MessageBase {
     private int delayMillis;
     private int maxAttempts;
     private static volatile Parser PARSER;
+    public int kind;
+
+    public RetryPolicy() {
+    }
+
+    public RetryPolicy(int kind) {
+        this.kind = kind;
+    }
 
     @Override
     public final Object dynamicMethod(int i, MessageBase messageBase) {

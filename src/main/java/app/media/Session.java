@@ -25,4 +25,8 @@ public final class Session {
     public final void onEvent(Outcome outcome) {
         this.pending.add(outcome);
     }
+
+    /** A resize of the custom tab (height, width, extras); like the other tab events it changes nothing. */
+    public final void onEvent(int height, int width, android.os.Bundle extras) {
+    }
 }

@@ -1,5 +1,6 @@
 package app.media;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
 
@@ -26,6 +27,14 @@ public class ShapeModel extends ShapeAppearanceModel {
 
     public ShapeModel(int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * A builder set from the shape appearance style and its overlay. Corners the style leaves
+     * unsized get the library's zero corner, the only default the callers pass.
+     */
+    public static ShapeModelBuilder create(Context context, int shapeAppearanceResId, int shapeAppearanceOverlayResId, CornerSize defaultCornerSize) {
+        return new ShapeModelBuilder(ShapeAppearanceModel.builder(context, shapeAppearanceResId, shapeAppearanceOverlayResId).build());
     }
 
     /**

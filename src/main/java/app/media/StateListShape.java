@@ -32,13 +32,13 @@ public final class StateListShape {
    public StateListShape(StateListBuilder builder) {
       super();
       this.cornerCount = builder.cornerCount;
-      this.defaultShape = (ShapeModel) builder.stateSpecs;
-      this.stateSpecs = (int[][]) builder.shapes;
-      this.shapes = (ShapeModel[]) builder.topLeft;
-      this.topLeft = (ShapeStateList) builder.topRight;
-      this.topRight = (ShapeStateList) builder.bottomLeft;
-      this.bottomLeft = (ShapeStateList) builder.bottomRight;
-      this.bottomRight = (ShapeStateList) builder.defaultShape;
+      this.defaultShape = (ShapeModel) builder.defaultShape;
+      this.stateSpecs = (int[][]) builder.stateSpecs;
+      this.shapes = (ShapeModel[]) builder.shapes;
+      this.topLeft = (ShapeStateList) builder.topLeft;
+      this.topRight = (ShapeStateList) builder.topRight;
+      this.bottomLeft = (ShapeStateList) builder.bottomLeft;
+      this.bottomRight = (ShapeStateList) builder.bottomRight;
    }
 
    /**
@@ -208,7 +208,7 @@ public final class StateListShape {
       ShapeStateList bottomRightStateList = this.bottomRight;
 
       if (topLeftStateList != null || topRightStateList != null || bottomLeftStateList != null || bottomRightStateList != null) {
-         ShapeModelBuilder builder = shapeAppearanceModel.toBuilder();
+         ShapeModelBuilder builder = new ShapeModelBuilder(shapeAppearanceModel);
          if (topLeftStateList != null) {
             builder.topLeft = topLeftStateList.defaultValue;
          }

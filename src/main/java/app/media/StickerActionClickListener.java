@@ -32,10 +32,10 @@ public final class StickerActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 StickerTimelineFragment fragment = this.owner;
-                EditorActivity activity = fragment.getHost();
+                EditorActivity activity = fragment.getEditor();
                 // Without a host activity the click does nothing.
                 if (activity != null) {
-                    ActionCallback callback = new ActionCallback(11, fragment);
+                    ActionHandler callback = new ActionHandler(11, fragment);
 
                     Dialog fullscreenFragment = new Dialog(activity, R.style.TranslucentDialogThemeAnimFree);
 
@@ -160,7 +160,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                 // -1 means nothing is selected. The tab also stays unchanged when there is no host
                 // or no overlay has that id.
                 if (selectedId != -1) {
-                    VideoEditorActivity ie = timelineFragment.getHost();
+                    VideoEditorActivity ie = timelineFragment.getEditor();
                     if (ie != null) {
                         Overlay fs = ie.getTimeline().getOverlayById(selectedId);
                         if (fs != null) {
@@ -171,7 +171,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                VideoEditorActivity editorActivity = this.owner.getHost();
+                VideoEditorActivity editorActivity = this.owner.getEditor();
                 // getClass() throws NullPointerException for a null host, so the failure comes
                 // before any dialog is built.
                 editorActivity.getClass();
@@ -181,7 +181,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                 optionsDialog.show();
                 return;
             default:
-                this.owner.getHost().showBottomSheet(false, false);
+                this.owner.getEditor().showBottomSheet(false, false);
                 return;
         }
     }

@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class TaggedHolder implements Listener, Consumer, MatchCallback, DialListener, SeekBarChangeListener, DataCallback, StickerCallback2, Filter, ConsumerCallback {
+public final class TaggedHolder implements Listener, Consumer, MatchCallback, DialListener, SeekBarChangeListener, DataCallback, StickerCallback2, Filter, ConsumerCallback, BitmapEncoder, ReleaseListener {
     // Selects which of the merged behaviours this instance performs.
     public final int type;
     public Object first;

@@ -81,7 +81,7 @@ public abstract class TransientSnackbar {
         StateDrawable stateDrawable = new StateDrawable(5, this);
         WeakHashMap weakHashMap = ViewSupport.viewMap;
         ViewCompatListener.attach(snackbarFrame, stateDrawable);
-        ViewSupport.setAccessibilityDelegate(snackbarFrame, new SnackbarAccessibilityDelegate(0, this));
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(snackbarFrame, new SnackbarAccessibilityDelegate(0, this));
         // May be null; showView treats null as "no services enabled".
         this.accessibilityManager = (AccessibilityManager) this.context.getSystemService("accessibility");
         // The fallbacks of 250, 150 and 75 ms apply when the theme lacks the motion attributes.

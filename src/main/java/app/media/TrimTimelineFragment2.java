@@ -107,7 +107,7 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
         // The slider is 48dp shorter than its default height.
         bottomBar.setViewHeight(bottomBar.getViewHeight() - AndroidCompat.dpToPxInt(48));
 
-        VideoEditorActivity ie = getHost();
+        VideoEditorActivity ie = getEditor();
 
         Object straw = timelineView;
         if (straw == null) {

@@ -198,7 +198,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
             if (Build.VERSION.SDK_INT >= 33)
             {
                 Releaser releaser = new Releaser(3, this);
-                ActionHandler.apply(this, releaser);
+                BackCompat.registerBackCallback(getOnBackInvokedDispatcher(), releaser::handleOnBackPressed);
             }
             else setOnKeyListener(new DialogKeyListener(1, this));
         }

@@ -111,7 +111,7 @@ public final class TrimActivity extends VideoEditorActivity
             File outDir = activity.outputDir;
             if (outDir != null) FileUtils.delete(outDir);
             MainActivity.needsRefresh = true;
-        } catch (IOException ignored) {
+        } catch (Exception ignored) {
         }
         // Alpha becomes 0.01 rather than 0 so the preview is nearly hidden during exit, while
         // onRenderedFirstFrame, which acts only at an alpha of exactly 0, cannot run its

@@ -29,6 +29,7 @@ import java.lang.ref.WeakReference;
  * Shows one page, with the title from extra "t" and the address from extra "u".
  */
 public final class WebViewerActivity extends BaseActivity implements BaseActivityListener {
+    public static final int DEFAULT_MODE = 0;
 
     public ViewGroup rootLayout;
 

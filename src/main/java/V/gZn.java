@@ -1,0 +1,5 @@
+package V;
+
+/** kotlin.NoWhenBranchMatchedException. */
+public class gZn extends kotlin.NoWhenBranchMatchedException {
+}
