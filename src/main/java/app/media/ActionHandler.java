@@ -176,11 +176,11 @@ public final class ActionHandler implements Action {
                 return Unit.INSTANCE;
             case 11:
                 int callbackArg7 = (Integer) arg;
-                StickerTimelineFragment trimActivityFragment = (StickerTimelineFragment) this.target;
+                TrimSegmentFragment trimActivityFragment = (TrimSegmentFragment) this.target;
                 // Arg 0 duplicates the selected overlay. Any other value splits it at the slider's
                 // split point.
                 if (callbackArg7 == 0) {
-                    PlaybackSlider playbackSlider = trimActivityFragment.slider;
+                    PlaybackSlider playbackSlider = trimActivityFragment.selector;
                     int selectedId = (playbackSlider != null ? playbackSlider : null).getSelectedId();
                     if (selectedId != -1) {
                         VideoEditorActivity editor3 = trimActivityFragment.getEditor();
@@ -201,9 +201,9 @@ public final class ActionHandler implements Action {
                         }
                     }
                 } else {
-                    PlaybackSlider playbackSlider2 = trimActivityFragment.slider;
+                    PlaybackSlider playbackSlider2 = trimActivityFragment.selector;
                     SplitProgress splitProgress = (playbackSlider2 != null ? playbackSlider2 : null).getSplitProgress();
-                    PlaybackSlider playbackSlider3 = trimActivityFragment.slider;
+                    PlaybackSlider playbackSlider3 = trimActivityFragment.selector;
                     int selectedId2 = (playbackSlider3 != null ? playbackSlider3 : null).getSelectedId();
                     // A split needs both a split point (start not -1) and a selected segment.
                     if (splitProgress.start != -1.0f && selectedId2 != -1) {
@@ -233,7 +233,7 @@ public final class ActionHandler implements Action {
                                 i4 = copy2.type;
                             }
                             if (i4 != -1) {
-                                PlaybackSlider playbackSlider4 = trimActivityFragment.slider;
+                                PlaybackSlider playbackSlider4 = trimActivityFragment.selector;
                                 if (playbackSlider4 == null) {
                                     playbackSlider4 = null;
                                 }
@@ -436,8 +436,8 @@ public final class ActionHandler implements Action {
                 return Unit.INSTANCE;
             case 23:
                 FrameState callbackArg9 = (FrameState) arg;
-                PreviewDrawer previewDrawer = (PreviewDrawer) this.target;
-                previewDrawer.frameState = callbackArg9;
+                ScrubController previewDrawer = (ScrubController) this.target;
+                previewDrawer.onUpdate = callbackArg9;
                 return Unit.INSTANCE;
             case 24:
                 int i10 = (Integer) arg;

@@ -12,6 +12,7 @@ import java.util.HashSet;
 public final class Anchor {
     public final Widget owner;
     public final HashSet dependents = new HashSet();
+    public Anchor target;
     public int margin;
     public SolverVariable variable;
 

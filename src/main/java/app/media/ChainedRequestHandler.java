@@ -1,5 +1,7 @@
 package app.media;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Map;
 
 public final class ChainedRequestHandler implements RequestHandler {
@@ -14,9 +16,9 @@ public final class ChainedRequestHandler implements RequestHandler {
     }
 
     @Override
-    public final Task execute(Request request) {
+    public final ListenableFuture execute(Request request) {
         this.delegate.onStarted(request);
-        Task preTask = Tasks.immediateTask(new TaskMarker(3));
+        ListenableFuture preTask = Tasks.immediateTask(new TaskMarker(3));
         // Comma-separated, trimmed names. For example, "a, b" yields "a" then "b". Names missing
         // from services are skipped. If none match, the immediate marker task is returned.
         final String[] parts = ((String) ConfigStore.instance.values.get(ConfigKeys.serviceOrder)).split(",");

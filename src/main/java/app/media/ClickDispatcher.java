@@ -1,6 +1,7 @@
 package app.media;
 
 import androidx.activity.result.ActivityResultLauncher;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.RectF;
@@ -77,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // first click arms the button, second click confirms
             case 14: { PreviewDialog pd = (PreviewDialog) owner; if (pd.actionsEnabled) { pd.dismiss(); Object u = kotlin.Unit.INSTANCE; ((Invokable) pd.host).invoke(u); } else { pd.actionsEnabled = true; ColorStateList cl = ColorStateList.valueOf(-30080); MaterialButton nb = (MaterialButton) pd.uri; nb.setBackgroundTintList(cl); nb.setStrokeColor(ColorStateList.valueOf(-4776932)); nb.setText(R.string.confirm); } return; }
             case 15: { ResultActivity ra = (ResultActivity) owner; ra.finishAndDisable(); return; }
-            case 16: { ((MessageDialog) owner).dismiss(); return; }
+            case 16: { ((Dialog) owner).dismiss(); return; }
             case 17: { VideoEditorActivity host3 = ((TransitionAdapter) owner).player.getEditor(); if (host3 != null) { VideoEditorActivity av = host3 instanceof VideoEditorActivity ? (VideoEditorActivity) host3 : null; av.showMediaPicker(); } return; }
             // Play and pause toggle only once the player is prepared; earlier clicks do nothing.
             case 18: { PlayerController pc2 = ((TrimDialog) owner).player; if (pc2.isPrepared()) { if (pc2.isPlayingNow()) pc2.pausePlayers(); else pc2.play(); } return; }

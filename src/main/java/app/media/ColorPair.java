@@ -1,10 +1,25 @@
 package app.media;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A paint choice: kind 0 a plain color (color is the ARGB value), 1 a gradient (color is its
  * index for getGradientColors), 2 an effect background (color is the effect number); -1 none.
  */
-public final class ColorPair {
+public final class ColorPair implements Parcelable {
+    public static final Parcelable.Creator<ColorPair> CREATOR = new Parcelable.Creator<ColorPair>() {
+        @Override
+        public ColorPair createFromParcel(Parcel in) {
+            return new ColorPair(in.readByte(), in.readInt());
+        }
+
+        @Override
+        public ColorPair[] newArray(int size) {
+            return new ColorPair[size];
+        }
+    };
+
     public final byte kind;
     public int color;
 
@@ -35,6 +50,17 @@ public final class ColorPair {
         }
         ColorPair pair = (ColorPair) other;
         return this.kind == pair.kind && this.color == pair.color;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte(this.kind);
+        dest.writeInt(this.color);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
     }
 
     @Override
-    public final boolean getFullScreen() {
+    public final boolean isFullScreen() {
         return false;
     }
 
@@ -75,7 +75,7 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         // does not need the context later.
         File filesDir = requireContext().getFilesDir();
         if (saveEnabled) {
-            ObjectsUtil.launch(AdsUtils.wrapWithDefault(StickerConstants.defaultSpec),
+            ObjectsUtil.launch(AdsUtils.wrapWithDefault(CoroutineParams.of(StickerConstants.defaultSpec)),
                     null,
                     new SaveColorsTask(this, filesDir, null),
                     3);

@@ -34,7 +34,7 @@ public final class DecoderRegistry extends Registry {
     }
 
     public final void appendResourceEncoder(Class resourceClass, ResourceEncoder encoder) {
-        append(resourceClass, encoder);
+        this.<Object>append((Class<Object>) resourceClass, (ResourceEncoder<Object>) encoder);
     }
 
     public final void appendLoader(Class modelClass, Class dataClass, ModelLoaderFactory factory) {

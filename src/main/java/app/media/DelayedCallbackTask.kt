@@ -1,5 +1,8 @@
 package app.media
 
+import com.google.android.gms.ads.AdRequest as OptionsWrapper
+import com.google.android.gms.ads.AdRequest.Builder as Options
+import com.google.android.gms.ads.AdView as Callback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

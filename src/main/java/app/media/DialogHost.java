@@ -14,6 +14,8 @@ public abstract class DialogHost extends AppCompatActivity {
     /** The activity's lifecycle as the app's registry: it follows the activity's own events. */
     public final androidx.lifecycle.g lifecycleRegistry = new androidx.lifecycle.g(this);
     public final SavedStateHolder savedStateHolder = new SavedStateHolder(new RegistryOwner(getSavedStateRegistry()));
+    /** The fragment host callbacks of this activity. */
+    public final CropActivityDelegate host = new CropActivityDelegate(this);
 
     {
         getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> lifecycleRegistry.handleLifecycleEvent(event));

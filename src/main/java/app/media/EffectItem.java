@@ -5,7 +5,9 @@ public final class EffectItem {
     public final int id;
     public final int titleRes;
     public final int iconRes;
-    public final EffectParam[] params;
+    /** Null when the effect has nothing to adjust; the trim editor calls the same array parts. */
+    public final EffectParam[] configs;
+    public final EffectParam[] parts;
     public final int group;
 
     public EffectItem(int id, int titleRes, int iconRes, int group) {
@@ -16,7 +18,8 @@ public final class EffectItem {
         this.id = id;
         this.titleRes = titleRes;
         this.iconRes = iconRes;
-        this.params = params == null ? new EffectParam[0] : params;
+        this.configs = params;
+        this.parts = params;
         this.group = group;
     }
 }

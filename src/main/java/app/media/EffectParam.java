@@ -10,6 +10,12 @@ public final class EffectParam {
     public final int value;
     public final int kind;
     public final boolean toggle;
+    /** The slider's top: count - 1 for a control of count steps, else 100 (a percentage). */
+    public final int max;
+    public final int length;
+    public final int total;
+    public final int offset;
+    public final int labelRes;
 
     public EffectParam(int titleRes, int count, int value, int kind) {
         this.titleRes = titleRes;
@@ -17,6 +23,11 @@ public final class EffectParam {
         this.value = value;
         this.kind = kind;
         this.toggle = false;
+        this.max = count > 0 ? count - 1 : 100;
+        this.length = max;
+        this.total = max;
+        this.offset = value;
+        this.labelRes = titleRes;
     }
 
     public EffectParam(int titleRes, int count, int value, boolean on) {
@@ -25,5 +36,10 @@ public final class EffectParam {
         this.value = on ? 1 : value;
         this.kind = 0;
         this.toggle = true;
+        this.max = count > 0 ? count - 1 : 100;
+        this.length = max;
+        this.total = max;
+        this.offset = this.value;
+        this.labelRes = titleRes;
     }
 }

@@ -95,7 +95,7 @@ public final class FlowGroup extends WidgetGroup {
    public final void markChildrenDirty() {
       // Null slots below childCount are skipped.
       int k = 0;
-      while (k < this.childCount) {
+      while (k < this.count) {
          Widget child = this.children[k];
          if (child != null) child.dirty = true;
          ++k;
@@ -110,7 +110,7 @@ public final class FlowGroup extends WidgetGroup {
     */
    public final int resolveVerticalSize(Widget widget, int fallback) {
       if (widget == null) return 0;
-      int[] dims = widget.dimensionBehaviors;
+      int[] dims = widget.dimensionBehaviours;
       if (dims[1] != 3) return widget.getHeight();
       int mode = widget.verticalMatchMode;
       if (mode == 0) return 0;
@@ -133,7 +133,7 @@ public final class FlowGroup extends WidgetGroup {
     */
    public final int resolveHorizontalSize(Widget widget, int fallback) {
       if (widget == null) return 0;
-      int[] dims = widget.dimensionBehaviors;
+      int[] dims = widget.dimensionBehaviours;
       if (dims[0] != 3) return widget.getWidth();
       int mode = widget.horizontalMatchMode;
       if (mode == 0) return 0;
@@ -151,7 +151,7 @@ public final class FlowGroup extends WidgetGroup {
    }
 
    @Override
-   public final void layout(Measurer measurer, boolean forceLayout) {
+   public final void layout(SolverSystem measurer, boolean forceLayout) {
 
       super.layout(measurer, forceLayout);
 

@@ -22,7 +22,7 @@ public final class FrameExtractor extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation C(Continuation completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         // Returns a fresh instance bound to the new continuation, with the same time, callback and
         // retriever.
         return new FrameExtractor(timeUs, completion, callback, retriever);
@@ -30,7 +30,7 @@ public final class FrameExtractor extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FrameExtractor) C((Continuation) p2, (KeyProvider) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((FrameExtractor) create((Continuation) p2, (KeyProvider) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

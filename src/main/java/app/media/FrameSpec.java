@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * its display name and mime type, and fast for a copy made by the app.
  */
 public final class FrameSpec implements Parcelable {
-    public final Uri uri;
+    public Uri uri;
     public final float trimStart;
     public final float trimEnd;
     public final boolean fast;

@@ -44,9 +44,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                MediaUtils.applyButtonStyle((View) labelViews.get(position), true);
 
                ToolAdapter adapter = editorFragment.adapter;
-               SegmentData segmentData = (SegmentData) (adapter == null ? null : adapter).items.get((adapter == null ? null : adapter).selectedPosition);
-               AacConfig[] keyFrames = segmentData.frames;
-               AacConfig keyFrame = keyFrames != null ? keyFrames[editorFragment.lastIndex] : null;
+               EffectItem segmentData = (EffectItem) (adapter == null ? null : adapter).items.get((adapter == null ? null : adapter).selectedPosition);
+               EffectParam[] keyFrames = segmentData.parts;
+               EffectParam keyFrame = keyFrames != null ? keyFrames[editorFragment.lastIndex] : null;
                if (keyFrame != null) {
                   float keyFraction = editorFragment.selectedSegment.values[editorFragment.lastIndex];
                   RangeSlider2 progressBar = editorFragment.seekBar;

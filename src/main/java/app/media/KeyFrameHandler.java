@@ -29,7 +29,7 @@ public final class KeyFrameHandler implements Invokable {
                 TrimEditorFragment editor = this.editor;
                 editor.modified = true;
                 ToolAdapter adapter = editor.adapter;
-                SegmentData segmentData = (SegmentData) (adapter == null ? null : adapter).items.get(index);
+                EffectItem segmentData = (EffectItem) (adapter == null ? null : adapter).items.get(index);
                 TrimActivity activity = editor.getTrimActivity();
                 // Reset to the first key frame, since the new tool may carry a different number of
                 // frames.
@@ -67,12 +67,12 @@ public final class KeyFrameHandler implements Invokable {
                     editor.selectedSegment = (timelineProject == null ? null : timelineProject).getRegion(nextInsertedIndex);
                 }
                 FrameRegion currentSegment = editor.selectedSegment;
-                int type = currentSegment.id = segmentData.type;
+                int type = currentSegment.id = segmentData.id;
                 // A tool without frames leaves the region's existing key fractions in place.
-                if (segmentData.frames != null) {
-                    float[] keyFractions = new float[segmentData.frames.length];
+                if (segmentData.parts != null) {
+                    float[] keyFractions = new float[segmentData.parts.length];
                     for (int i = 0; i < keyFractions.length; i++) {
-                        AacConfig keyFrame = segmentData.frames[i];
+                        EffectParam keyFrame = segmentData.parts[i];
                         // The float cast avoids integer division. A value of 30 with total 120
                         // gives 0.25.
                         keyFractions[i] = (float) keyFrame.value / keyFrame.total;
@@ -97,9 +97,9 @@ public final class KeyFrameHandler implements Invokable {
                 index = ((Integer) param).intValue();
                 TrimEditorFragment fragment = this.editor;
                 ToolAdapter toolAdapter = fragment.adapter;
-                AacConfig[] items = ((SegmentData) (toolAdapter == null ? null : toolAdapter).items.get((toolAdapter == null ? null : toolAdapter).selectedPosition)).frames;
+                EffectParam[] items = ((EffectItem) (toolAdapter == null ? null : toolAdapter).items.get((toolAdapter == null ? null : toolAdapter).selectedPosition)).parts;
                 if (items != null) {
-                    AacConfig keyFrame = items[fragment.lastIndex];
+                    EffectParam keyFrame = items[fragment.lastIndex];
                     if (keyFrame != null) {
                         int total = keyFrame.total;
                         fragment.modified = true;

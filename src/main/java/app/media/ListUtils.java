@@ -22,7 +22,7 @@ public abstract class ListUtils {
         return listOf(items);
     }
 
-    public static List asList(Object[] items) {
+    public static <T> List<T> asList(T[] items) {
         return Arrays.asList(items);
     }
 

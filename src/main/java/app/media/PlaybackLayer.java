@@ -87,7 +87,7 @@ public final class PlaybackLayer extends OverlayDrawer {
     }
 
     @Override
-    public final void dispose() {
+    public final void clear() {
         this.releaseFrame();
         this.sequence.reset();
     }

@@ -113,23 +113,23 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         final IntRef index = new IntRef();
         index.value = -1;
 
-        if (currentOverlay instanceof ShadowParams) {
+        if (currentOverlay instanceof ShadowStyle) {
             Timeline2 timelineData = activity.getTimeline();
             ArrayList items = new ArrayList();
             ArrayList overlays = timelineData.overlays;
             int count = overlays.size();
             for (int i = 0; i < count; i++) {
                 Overlay overlay = (Overlay) overlays.get(i);
-                if (overlay instanceof ShadowParams) {
+                if (overlay instanceof ShadowStyle) {
                     items.add(overlay);
                 }
             }
-            // This is the ShadowParams overlay just before the current one, counting only
-            // ShadowParams. If the current one is first, this gives -1, and if it is absent, -2.
-            // The move button is kept only when that previous overlay exists and its end (alpha)
+            // This is the ShadowStyle overlay just before the current one, counting only
+            // ShadowStyle. If the current one is first, this gives -1, and if it is absent, -2.
+            // The move button is kept only when that previous overlay exists and its end (duration)
             // is not 1.
             index.value = items.indexOf(currentOverlay) - 1;
-            if (index.value >= 0 && ((ShadowParams) items.get(index.value)).alpha != 1) {
+            if (index.value >= 0 && ((ShadowStyle) items.get(index.value)).duration != 1) {
                 moveButton.setOnClickListener(new ClickHandler(this, items, index, 1));
             } else {
                 index.value = -1;

@@ -8,6 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller.ScrollVectorProvider;
 
 /**
  * Scrolls toward targetPosition in chunks until its view is laid out, then snaps to it and stops.
@@ -141,7 +142,7 @@ public class SnapScroller {
         if (this.isPending && this.targetView == null && this.layoutManager != null && (computeScrollVectorForPosition = computeScrollVectorForPosition(this.targetPosition)) != null) {
             float x = computeScrollVectorForPosition.x;
             if (x != 0.0f || computeScrollVectorForPosition.y != 0.0f) {
-                recyclerView.qB((int) Math.signum(x), (int) Math.signum(computeScrollVectorForPosition.y), null);
+                recyclerView.scrollBy((int) Math.signum(x), (int) Math.signum(computeScrollVectorForPosition.y));
             }
         }
         // isPending lasts for only one step.
@@ -150,11 +151,10 @@ public class SnapScroller {
         ScrollAction scrollAction = this.action;
         boolean shouldJump = false;
         if (view != null) {
-            ViewHolder holder = RecyclerView.gV(view);
+            RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
             // A view now bound to a different position is dropped, and the search continues.
             if ((holder != null ? holder.getPosition() : -1) == this.targetPosition) {
                 View currentTarget = this.targetView;
-                Recycler recycler = recyclerView.qV;
                 computeActionForTarget(currentTarget, scrollAction);
                 scrollAction.applyTo(recyclerView);
                 reset();
@@ -163,8 +163,7 @@ public class SnapScroller {
             }
         }
         if (this.running) {
-            Recycler recycler2 = recyclerView.qV;
-            if (this.recyclerView.p.getChildCount() == 0) {
+            if (this.recyclerView.getLayoutManager().getChildCount() == 0) {
                 reset();
             } else {
                 int oldVelocityX = this.velocityX;
@@ -215,7 +214,7 @@ public class SnapScroller {
             scrollAction.applyTo(recyclerView);
             if (shouldJump && this.running) {
                 this.isPending = true;
-                recyclerView.qa.postOnAnimation();
+                recyclerView.postOnAnimation(() -> updateScrollStep(0, 0));
             }
         }
     }
@@ -243,7 +242,6 @@ public class SnapScroller {
         this.velocityY = 0;
         this.velocityX = 0;
         this.targetVector = null;
-        this.recyclerView.qV.targetPosition = -1;
         this.targetView = null;
         this.targetPosition = -1;
         this.isPending = false;

@@ -20,9 +20,9 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class StickerActionClickListener implements View.OnClickListener {
     public final int action;
-    public final StickerTimelineFragment owner;
+    public final TrimSegmentFragment owner;
 
-    public StickerActionClickListener(StickerTimelineFragment owner, int i) {
+    public StickerActionClickListener(TrimSegmentFragment owner, int i) {
         this.action = i;
         this.owner = owner;
     }
@@ -31,7 +31,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                StickerTimelineFragment fragment = this.owner;
+                TrimSegmentFragment fragment = this.owner;
                 EditorActivity activity = fragment.getEditor();
                 // Without a host activity the click does nothing.
                 if (activity != null) {
@@ -138,7 +138,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                     }
                     // Taps on the root outside the buttons go to this listener together with the
                     // dialog.
-                    root.setOnClickListener(new ViewClickListener(16, fullscreenFragment));
+                    root.setOnClickListener(new ClickDispatcher(16, fullscreenFragment));
 
                     // Both buttons share one callback, and the index 0 or 1 tells it which was
                     // tapped. The lookups rely on the ids set above.
@@ -150,8 +150,8 @@ public final class StickerActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                StickerTimelineFragment timelineFragment = this.owner;
-                PlaybackSlider timelineView = timelineFragment.slider;
+                TrimSegmentFragment timelineFragment = this.owner;
+                PlaybackSlider timelineView = timelineFragment.selector;
                 if (timelineView == null) {
                     timelineView = null;
                 }

@@ -5,6 +5,8 @@ package app.media;
  */
 public final class StreamCodec {
     public final Object connection;
+    /** Where the response bytes are read from. */
+    public ByteSourceBase source;
 
     public StreamCodec(Object connection) {
         this.connection = connection;

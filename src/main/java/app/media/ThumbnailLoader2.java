@@ -49,7 +49,7 @@ public final class ThumbnailLoader2 extends DyB implements qmr {
                 TypedRequestBuilder request = (TypedRequestBuilder) options.B(sizePx, sizePx);
                 switch (i) {
                     case 1:
-                        request.I(new SquareCorners(), true);
+                        request.I(new FrameTransformation(), true);
                         break;
                     case 2:
                         request.I(new PercentRoundedCorners(0.14f), true);

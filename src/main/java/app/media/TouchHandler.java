@@ -20,4 +20,8 @@ public abstract class TouchHandler {
      */
     public void clear() {
     }
+
+    /** Frees the layer's current frame; a layer without one has nothing to free. */
+    public void releaseFrame() {
+    }
 }

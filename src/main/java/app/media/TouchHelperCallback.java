@@ -165,7 +165,7 @@ public final class TouchHelperCallback extends ItemTouchHelper.Callback {
 
     // AnimatorCallback
     public void onSelectedChanged() {
-        ActionBarContextView.g((ActionBarContextView) this.owner);
+        ((ActionBarContextView) this.owner).setVisibility(View.VISIBLE);
         // Clearing the flag lets the next drag reach onDrag.
         this.longPressed = false;
     }
@@ -177,8 +177,7 @@ public final class TouchHelperCallback extends ItemTouchHelper.Callback {
             return;
         }
         ActionBarContextView view = (ActionBarContextView) this.owner;
-        view.j = null;
-        ActionBarContextView.q(view, this.maxDragScroll);
+        view.setVisibility(this.maxDragScroll);
     }
 
     /**

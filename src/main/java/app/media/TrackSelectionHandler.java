@@ -27,17 +27,17 @@ public final class TrackSelectionHandler implements Invokable {
                 // The new id is always stored. A track without configs keeps the previous weights
                 // array.
                 fragment.modified = true;
-                TrackItem trackItem = (TrackItem) fragment.adapter.items.get(position);
+                EffectItem trackItem = (EffectItem) fragment.adapter.items.get(position);
                 TrimActivity activity = fragment.requireTrimActivity();
                 int id = trackItem.id;
-                AacConfig[] configs = trackItem.configs;
+                EffectParam[] configs = trackItem.configs;
                 if (configs == null) {
                     fragment.frameCell.version = id;
                     activity.timeline.setEffect(id, null);
                 } else {
                     float[] weights = new float[configs.length];
                     for (int j = 0; j < configs.length; j++) {
-                        AacConfig config = configs[j];
+                        EffectParam config = configs[j];
                         // Each weight is value / max in float, for example 30 / 100 = 0.3. A max
                         // of 0 yields Infinity or NaN rather than an exception.
                         weights[j] = (float) config.value / config.max;
@@ -57,10 +57,10 @@ public final class TrackSelectionHandler implements Invokable {
                 int progress = ((Integer) obj).intValue();
                 TrimFilterFragment fragment = this.fragment;
                 // Progress always applies to the selected item, not to a position.
-                TrackItem trackItem = (TrackItem) fragment.adapter.items.get(fragment.adapter.selectedPosition);
-                AacConfig[] configs = trackItem.configs;
+                EffectItem trackItem = (EffectItem) fragment.adapter.items.get(fragment.adapter.selectedPosition);
+                EffectParam[] configs = trackItem.configs;
                 if (configs != null) {
-                    AacConfig config = configs[0];
+                    EffectParam config = configs[0];
                     if (config != null) {
                         int max = config.max;
                         fragment.modified = true;

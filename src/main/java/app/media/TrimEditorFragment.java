@@ -135,7 +135,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
         // timeline is not changed.
         if (selectedSegment != null) {
             for (int i = 0, count = adapter.items.size(); i < count; i++) {
-                if (((TrimItem) adapter.items.get(i)).id == selectedSegment.id) {
+                if (((EffectItem) adapter.items.get(i)).id == selectedSegment.id) {
                     adapter.selectedPosition = i;
                     // Only matches past position 3 move the list, passing i - 2. For example, a
                     // match at 5 passes 3.
@@ -152,7 +152,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
         seekBar.setProgressListener(new KeyFrameHandler(this, 1));
         // Runs after the progress listener is attached, but showSegment sets progress with false,
         // as setProgressInternal(pos, false).
-        showSegment((TrimItem) adapter.items.get(adapter.selectedPosition));
+        showSegment((EffectItem) adapter.items.get(adapter.selectedPosition));
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
         }
     }
 
-    public final void showSegment(TrimItem timeline) {
+    public final void showSegment(EffectItem timeline) {
         // With no parts, the bar and labels become INVISIBLE (4). They keep their layout space,
         // unlike GONE.
         if (timeline.parts == null) {
@@ -221,7 +221,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
         }
 
         RangeSlider2 rangeSlider = seekBar;
-        AacConfig first = timeline.parts[0];
+        EffectParam first = timeline.parts[0];
         rangeSlider.setRange(0, first.length);
 
         FrameRegion segment = selectedSegment;
@@ -231,7 +231,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
             float[] arr = new float[timeline.parts.length];
             int count = timeline.parts.length;
             for (int j = 0; j < count; j++) {
-                AacConfig part = timeline.parts[j];
+                EffectParam part = timeline.parts[j];
                 arr[j] = (float) part.offset / part.length;
             }
             segment.values = arr;

@@ -68,7 +68,7 @@ public final class TrimFilterFragment extends TrimActivityFragment {
         // Only the first item whose id equals the saved version is selected. If none matches,
         // selectedPosition keeps the value the adapter started with.
         for (int index = 0; index < adapter.items.size(); index++) {
-            if (((TrackItem) adapter.items.get(index)).id == state.version) {
+            if (((EffectItem) adapter.items.get(index)).id == state.version) {
                 adapter.selectedPosition = index;
                 if (index > 3) {
                     recyclerView.scrollToPosition(index - 2);
@@ -79,7 +79,7 @@ public final class TrimFilterFragment extends TrimActivityFragment {
         seekBar.setProgressListener(new TrackSelectionHandler(this,1));
         Preconditions.addLayoutListener(recyclerView, new TrackSelectionHandler(this,2));
         // Applied without animation so the slider opens directly at the saved value.
-        applyTrack((TrackItem) adapter.items.get(adapter.selectedPosition), false);
+        applyTrack((EffectItem) adapter.items.get(adapter.selectedPosition), false);
         updateCompareIcon(false);
     }
     @Override
@@ -108,7 +108,7 @@ public final class TrimFilterFragment extends TrimActivityFragment {
      * A track without configs hides the slider. Otherwise weights[0], a fraction, is scaled onto
      * 0..max of the first config and truncated. For example, 0.5 with max 100 gives progress 50.
      */
-    public final void applyTrack(TrackItem track, boolean animate) {
+    public final void applyTrack(EffectItem track, boolean animate) {
         if (track.configs == null) {
             seekBar.setVisibility(View.INVISIBLE);
             return;

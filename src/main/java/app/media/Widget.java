@@ -19,6 +19,40 @@ public class Widget {
     public int horizontalResolution = -1;
     public int verticalResolution = -1;
     public int x, y, width, height, minWidth, minHeight, baselineDistance, visibility;
+    public Widget parent;
+    public String debugName;
+    public boolean dirty, needsSolving;
+    public int horizontalMatchMode, verticalMatchMode, horizontalChainStyle, verticalChainStyle;
+    public float horizontalBias = 0.5f, horizontalRatio = 1f, verticalRatio = 1f, dimensionRatio;
+    public float horizontalWeight = -1f, verticalWeight = -1f;
+
+    public final void setX(int x) {
+        this.x = x;
+    }
+
+    public final void setY(int y) {
+        this.y = y;
+    }
+
+    public final void setDebugName(String debugName) {
+        this.debugName = debugName;
+    }
+
+    /** Connects from (one of this widget's anchors) to target with margin. */
+    public final void connect(Anchor from, Anchor target, int margin) {
+        if (from.target != null) from.target.dependents.remove(from);
+        from.target = target;
+        from.margin = margin;
+        target.dependents.add(from);
+    }
+
+    public final void resetAnchors() {
+        for (Anchor anchor : new Anchor[]{left, top, right, bottom, baseline, center}) {
+            if (anchor.target != null) anchor.target.dependents.remove(anchor);
+            anchor.target = null;
+            anchor.margin = 0;
+        }
+    }
 
     public final int getWidth() {
         return visibility == 8 ? 0 : width;

@@ -81,6 +81,11 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
         return stickerData != null ? stickerData : null;
     }
 
+    /** The watched reward grants one save; AutoSaveJob uses it up after the copy. */
+    public final void setupVisualProcessing() {
+        autoSave = true;
+    }
+
     public final void copyStickerToClipboard() {
         File f = new File(getFilesDir(), "st");
         // Its boolean result is not checked; false also comes back when the folder already exists.

@@ -43,6 +43,7 @@ import java.util.ArrayList;
  * the selected one is visible.
  */
 public final class WatermarkActivity extends BaseActivity {
+    public static final int defaultTab = 0;
 
     /**
      * -1 means no tab is selected yet; onCreate ends by selecting tab 0.

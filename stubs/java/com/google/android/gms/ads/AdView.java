@@ -21,4 +21,8 @@ public final class AdView extends FrameLayout {
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
+
+    /** Loads an ad for the request (BaseAdView.loadAd); no ad is served, so the view stays empty. */
+    public void accept(AdRequest request) {
+    }
 }
