@@ -2,9 +2,9 @@ package V;
 
 import android.view.View;
 
-import app.media.RecyclerHolder;
+import app.media.ListItemHolder;
 
-public class ZFe extends RecyclerHolder {
+public class ZFe extends ListItemHolder {
     public ZFe(View itemView) {
         super(itemView);
     }

@@ -10,6 +10,7 @@ import android.os.RemoteException
 import android.util.Pair
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerViewAccess
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.Preference
 import com.talribex.videoeditor.activity.SlideActivity
@@ -116,7 +117,7 @@ open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, k
     override fun S() {
         val fileActivity = target as FileActivity
         val activity = fileActivity.getEditorActivity()
-        (activity as? SlideActivity)!!.applySelection(fileActivity.selection)
+        (activity as? SlideActivity)!!.setTrackSelection(fileActivity.selection)
     }
 
     fun V(fc: gFC?) {}
@@ -143,7 +144,7 @@ open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, k
         // getChildAt can return null. The view at i is removed either way.
         val childAt: View? = recyclerView.getChildAt(i)
         if (childAt != null) {
-            recyclerView.F(childAt)
+            RecyclerViewAccess.dispatchChildDetached(recyclerView, childAt)
             childAt.clearAnimation()
         }
         recyclerView.removeViewAt(i)

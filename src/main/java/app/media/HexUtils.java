@@ -1,5 +1,7 @@
 package app.media;
 
+import java.io.IOException;
+
 import java.util.TimeZone;
 
 /** Small helpers of the HTTP code: header numbers, hex digits, quiet closing, UTC. */
@@ -46,5 +48,19 @@ public final class HexUtils {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    /**
+     * Reads and drops what the source still holds, for at most timeoutMs milliseconds; true when it
+     * reached its end in that time.
+     */
+    public static boolean discard(ByteSourceBase source, int timeoutMs) throws IOException {
+        long deadline = System.nanoTime() + timeoutMs * 1_000_000L;
+        Utf8Buffer sink = new Utf8Buffer();
+        while (System.nanoTime() < deadline) {
+            if (source.read(8192, sink) == -1) return true;
+            sink.skip(sink.size);
+        }
+        return false;
     }
 }

@@ -2,9 +2,7 @@ package app.media;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class ListItemHolder extends RecyclerView.ViewHolder {
+public class ListItemHolder extends RecyclerHolder {
 
     public ListItemHolder(View itemView) {
         super(itemView);

@@ -20,6 +20,14 @@ abstract public class Timeline2 implements Parcelable {
     public final ArrayList<Integer> startValues = new ArrayList<>();
     public final ArrayList<Integer> endValues = new ArrayList<>();
     public final ArrayList<CurvePoints> curves = new ArrayList<>();
+    /** Each clip's background; a clip that has none set gets a plain black one on first read. */
+    public final ArrayList<FrameBackground> backgrounds = new ArrayList<FrameBackground>() {
+        @Override
+        public FrameBackground get(int index) {
+            while (size() <= index) add(new FrameBackground(FrameBackground.KIND_COLOR, 0xFF000000));
+            return super.get(index);
+        }
+    };
     public final ArrayList<Integer> easings = new ArrayList<>();
     public final ArrayList<AudioEditState> clips = new ArrayList<>();
     public final ArrayList<Overlay> overlays = new ArrayList<>();

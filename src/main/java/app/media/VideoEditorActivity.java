@@ -34,6 +34,8 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
     public static final int NO_MODE;
     public ScaleGestureDetector scaleDetector;
     public ImageView actionButton;
+    /** The top row (back and save), hidden in full screen. */
+    public View headerView, footerView;
     public LoadingView progressView;
     public LaunchTask galleryLauncher;
     public long lastDialogTime;
@@ -665,6 +667,8 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
     public final void bindViews() {
         super.bindViews();
         this.actionButton = (ImageView) findViewById(R.id.button1);
+        this.headerView = findViewById(R.id.ivBack);
+        this.footerView = findViewById(R.id.tvSave);
         this.progressView = (LoadingView) findViewById(R.id.progressView);
         try {
             Object systemService = getSystemService("power");
