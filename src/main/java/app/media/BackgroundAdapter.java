@@ -219,7 +219,7 @@ public final class BackgroundAdapter extends ListItemAdapter {
             case -4:
                 return new BackgroundViewHolder(this, AdsUtils.createFrameIcon(parent.getContext(), darkTheme));
             case 1:
-                return new ItemViewHolder(this, AdsUtils.createIconView(parent.getContext(), darkTheme), 1);
+                return new SwatchHolder(this, AdsUtils.createIconView(parent.getContext(), darkTheme), 1);
             case -5:
                 // group separator: transparent and not clickable
                 View emptyFrame = AdsUtils.createIconView(parent.getContext(), darkTheme);
@@ -228,8 +228,8 @@ public final class BackgroundAdapter extends ListItemAdapter {
                 emptyFrame.setClickable(false);
                 return placeholder;
             default:
-                // Type 0 color items, and any other unlisted type, use a kind 0 ItemViewHolder.
-                return new ItemViewHolder(this, AdsUtils.createIconView(parent.getContext(), darkTheme), 0);
+                // Type 0 color items, and any other unlisted type, use a kind 0 SwatchHolder.
+                return new SwatchHolder(this, AdsUtils.createIconView(parent.getContext(), darkTheme), 0);
         }
     }
 
