@@ -477,7 +477,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (layoutManager != null) {
                         layoutManager.scrollToPosition(0);
                     }
-                    mediaChooserActivity.mediaAdapter.notifier.dispatch(null, 4, null, 0);
+                    mediaChooserActivity.mediaAdapter.notifyItemRangeChanged(0, 0);
                     mediaChooserActivity.mediaAdapter.notifyDataSetChanged();
                     groupViewHolder.dismiss();
                 }

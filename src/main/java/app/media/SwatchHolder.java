@@ -1,12 +1,14 @@
 package app.media;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
- * A swatch of a BackgroundAdapter; a tap hands the adapter's listener the swatch's item. Kind 0
- * shows the item's colour, kind 1 the item's icon.
+ * A swatch of a BackgroundAdapter; a tap hands the adapter's listener the swatch as a ColorPair.
+ * Kind 0 is a solid colour (the item holds it), kind 1 a numbered gradient (the item holds its
+ * index).
  */
 public final class SwatchHolder extends ListItemHolder implements BindableHolder {
     public final BackgroundAdapter adapter;
@@ -24,17 +26,17 @@ public final class SwatchHolder extends ListItemHolder implements BindableHolder
     }
 
     public final Object bind(int index) {
-        return this.adapter.items.get(index);
+        return new ColorPair(this.kind, ((BackgroundItem) this.adapter.items.get(index)).iconRes);
     }
 
     @Override
     public final void bindItem(int position) {
-        BackgroundItem item = (BackgroundItem) bind(position);
+        int value = ((BackgroundItem) this.adapter.items.get(position)).iconRes;
         ImageView view = (ImageView) this.itemView;
         if (this.kind == 0) {
-            view.setImageDrawable(new ColorDrawable(item.value));
+            view.setImageDrawable(new ColorDrawable(value));
         } else {
-            view.setImageResource(item.iconRes);
+            view.setImageDrawable(new GradientDrawable(GradientDrawable.Orientation.TL_BR, IteratorUtil.getGradientColors(value)));
         }
     }
 }
