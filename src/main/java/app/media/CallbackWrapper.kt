@@ -24,7 +24,7 @@ import kotlin.coroutines.coroutineContext
  * Adapter implementing many small callback interfaces. Each instance forwards the callbacks
  * to the object in [target]; [kind] selects the behaviour where one method serves several uses.
  */
-open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, kjt, kek {
+open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, kjt, kek, RenderEventListener {
     /** Kind selecting how callback methods are routed. */
     @JvmField
     val kind: Int
@@ -206,6 +206,20 @@ open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, k
             }
         }
     }
+
+    /** Kind 10: the audio preview of ExtractAudioFragment ended, so its next click starts over. */
+    override fun onRenderStateChanged(state: Int, value: Boolean) {
+        if (state == 4) onRenderError(null)
+    }
+
+    override fun onRenderError(renderError: RenderError?) {
+        val fragment = target as ExtractAudioFragment
+        fragment.pendingStop = false
+        fragment.progress = 0f
+        fragment.adapter.notifyItemChanged(fragment.pendingPosition)
+    }
+
+    override fun onFirstFrame() {}
 
     override fun m(i: Int) {}
 
