@@ -633,7 +633,7 @@ public abstract class EditorUtils implements MediaProcessor {
      * read-only descriptor from the content resolver. The descriptor is closed right after
      * setDataSource.
      */
-    public static final MediaExtractor createExtractor(Context context, Uri uri) {
+    public static final MediaExtractor createExtractor(Context context, Uri uri) throws IOException {
         try {
             MediaExtractor mediaExtractor = new MediaExtractor();
             try {
@@ -651,8 +651,7 @@ public abstract class EditorUtils implements MediaProcessor {
                 return mediaExtractor2;
             }
         } catch (Throwable t) {
-            // Checked exceptions are rethrown unchanged even though the signature declares none.
-            // Callers can still receive IOException.
+            // Checked exceptions are rethrown unchanged; callers receive IOException.
             throw sneakyThrow(t);
         }
     }

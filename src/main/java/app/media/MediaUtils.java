@@ -349,8 +349,13 @@ public final class MediaUtils {
     }
 
     /** Vorbis comment header (packet type 3): the vendor as first, the comments as second. */
-    public static TaggedHolder parseSampleTable(ParsableBytes packet) throws ParserException {
-        VorbisUtil.CommentHeader header = VorbisUtil.readVorbisCommentHeader(packet.array);
+    public static TaggedHolder parseSampleTable(ParsableBytes packet) {
+        VorbisUtil.CommentHeader header;
+        try {
+            header = VorbisUtil.readVorbisCommentHeader(packet.array);
+        } catch (androidx.media3.common.ParserException e) {
+            throw new IllegalStateException(e);
+        }
         return new TaggedHolder(header.vendor, 0, header.comments);
     }
 }

@@ -1940,6 +1940,7 @@ object MiscUtils {
     }
 
     @JvmStatic
+    @Throws(java.io.FileNotFoundException::class)
     fun saveBitmap(file: File, bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int): File? {
         try {
             val stream = FileOutputStream(file)

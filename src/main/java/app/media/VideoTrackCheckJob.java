@@ -41,11 +41,11 @@ public final class VideoTrackCheckJob extends SuspendBlock implements BiInvokabl
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(context, uri);
-            } catch (final IOException e) {
+            } catch (final RuntimeException e) {
                 // Fall back to opening the content through a file descriptor
                 retriever = new MediaMetadataRetriever();
                 final ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
-                // Without a descriptor the original IOException is rethrown, and the outer catch
+                // Without a descriptor the original exception is rethrown, and the outer catch
                 // turns it into false.
                 if (pfd == null) throw e;
                 retriever.setDataSource(pfd.getFileDescriptor());

@@ -54,7 +54,7 @@ public final class VideoTranscoder {
     public final boolean usesTimestampQueue;
     public final int stallLimit;
 
-    public VideoTranscoder(android.content.Context context, AnimatedFrames config, File outputFile, ProgressListener2 progressListener) {
+    public VideoTranscoder(android.content.Context context, AnimatedFrames config, File outputFile, ProgressListener2 progressListener) throws java.io.IOException {
         super();
         this.config = config;
         this.progressListener = progressListener;
