@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talribex.videoeditor.activity.MainActivity;
 import com.talribex.videoeditor.activity.MediaChooserActivity;
 import com.talribex.videoeditor.activity.SettingActivity;
+import com.talribex.videoeditor.activity.StoryStickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,37 @@ public class MainActivityTest {
         assertEquals(MediaChooserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("AB", -9));
         assertEquals(1, next.getIntExtra("AC", -9));
+    }
+
+    /** Clicks the tools strip item whose label is the given text and returns the started intent. */
+    private static Intent clickTool(MainActivity activity, String label) {
+        RecyclerView tools = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
+            tools.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = tools.findViewHolderForAdapterPosition(i);
+            android.widget.TextView text = holder.itemView.findViewById(R.id.textView);
+            if (label.contentEquals(text.getText())) {
+                assertTrue(holder.itemView.performClick());
+                shadowOf(Looper.getMainLooper()).idle();
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no tool " + label);
+    }
+
+    @Test
+    public void slideshowMergeAndStickerToolsReachTheirScreens() {
+        MainActivity activity = start();
+        Intent slideshow = clickTool(activity, "Slideshow");
+        assertEquals(MediaChooserActivity.class.getName(), slideshow.getComponent().getClassName());
+        assertEquals(1, slideshow.getIntExtra("AB", -9));
+        assertEquals(-1, slideshow.getIntExtra("AC", -9));
+        Intent merge = clickTool(activity, "Merge");
+        assertEquals(2, merge.getIntExtra("AB", -9));
+        assertEquals(2, merge.getIntExtra("AC", -9));
+        Intent sticker = clickTool(activity, "Story sticker");
+        assertEquals(StoryStickerActivity.class.getName(), sticker.getComponent().getClassName());
     }
 
     @Test
