@@ -1,4 +1,0 @@
-package app.media;
-
-public interface StackItem {
-}
