@@ -16,6 +16,7 @@ import com.talribex.videoeditor.activity.MainActivity;
 import com.talribex.videoeditor.activity.MediaChooserActivity;
 import com.talribex.videoeditor.activity.SettingActivity;
 import com.talribex.videoeditor.activity.StoryStickerActivity;
+import com.talribex.videoeditor.activity.TrimActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,28 @@ public class MainActivityTest {
         assertEquals(2, merge.getIntExtra("AC", -9));
         Intent sticker = clickTool(activity, "Story sticker");
         assertEquals(StoryStickerActivity.class.getName(), sticker.getComponent().getClassName());
+    }
+
+    @Test
+    public void soundPictureAndReverseToolsOpenTheEditorInTheirMode() {
+        MainActivity activity = start();
+        String[] tools = {activity.getString(R.string.sound_extraction), activity.getString(R.string.picture_extraction),
+                activity.getString(R.string.reverse_video)};
+        for (int mode = 1; mode <= 3; mode++) {
+            Intent chooser = clickTool(activity, tools[mode - 1]);
+            assertEquals(MediaChooserActivity.class.getName(), chooser.getComponent().getClassName());
+            assertEquals(0, chooser.getIntExtra("AB", -9));
+            assertEquals(1, chooser.getIntExtra("AC", -9));
+            java.util.ArrayList<app.media.FrameSpec> clips = new java.util.ArrayList<>();
+            clips.add(new app.media.FrameSpec(android.net.Uri.parse("content://media/external/video/media/1"), false));
+            shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("AB", clips));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent editor = shadowOf(activity).getNextStartedActivity();
+            assertEquals(TrimActivity.class.getName(), editor.getComponent().getClassName());
+            assertEquals(mode, editor.getIntExtra("TASC", -9));
+            assertEquals(1, editor.getParcelableArrayListExtra("TAA").size());
+        }
     }
 
     @Test
