@@ -16,8 +16,9 @@ public final class FileUtils {
         return FilesKt.deleteRecursively(file);
     }
 
+    /** Deletes a file, or a folder with everything in it (a saved project). */
     public static final boolean deleteFile(File file) {
-        return file.delete();
+        return deleteRecursively(file);
     }
 
     public static final byte[] readBytes(File file) throws IOException {

@@ -11,7 +11,7 @@ import com.talribex.videoeditor.R;
 
 /**
  * A media thumbnail row of MediaThumbnailAdapter. The adapter's loader draws into target, which
- * puts the image on thumbnailView; a tap hands the row's item to the adapter's host.
+ * puts the image on thumbnailView; a tap or a long press hands the row's item to the adapter's host.
  */
 public class ThumbnailHolder extends ViewHolder {
     public final MediaThumbnailAdapter adapter;
@@ -41,6 +41,13 @@ public class ThumbnailHolder extends ViewHolder {
             }
         };
         root.setOnClickListener(new ActionClickListener(this, 14, adapter));
+        // A long press hands the row's item to the host with true (the project list asks to delete).
+        root.setOnLongClickListener(view -> {
+            int index = getPosition();
+            if (index < 0) return false;
+            ((kotlin.jvm.functions.Function2) adapter.host).invoke(adapter.items.get(index), Boolean.TRUE);
+            return true;
+        });
     }
 
     /**

@@ -108,6 +108,50 @@ public class MainActivityTest {
         }
     }
 
+    /** Finds the first view under root whose text is the given text. */
+    private static View findByText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void savedProjectOpensAndIsDeletedByLongPress() throws Exception {
+        App application = (App) RuntimeEnvironment.getApplication();
+        java.io.File dir = new java.io.File(app.media.VideoMediaHelper.INSTANCE.getVideoDir(application), "P1");
+        dir.mkdirs();
+        String json = "{\"" + app.media.KeyNames.key(71) + "\":0,\"" + app.media.KeyNames.key(1) + "\":[{\""
+                + app.media.KeyNames.key(2) + "\":\"content://media/external/video/media/1\"}]}";
+        java.nio.file.Files.write(new java.io.File(dir, "project.vlp").toPath(), json.getBytes("UTF-8"));
+        MainActivity activity = start();
+        RecyclerView projects = activity.findViewById(R.id.recyclerView2);
+        assertEquals(1, projects.getAdapter().getItemCount());
+        projects.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        projects.layout(0, 0, 720, 300);
+        View item = projects.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(item.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrimActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(dir.getAbsolutePath(), editor.getStringExtra("TAB"));
+        assertTrue(item.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View delete = findByText(dialog.getWindow().getDecorView(), activity.getString(R.string.delete));
+        assertTrue(delete.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dir.exists());
+        assertEquals(0, projects.getAdapter().getItemCount());
+    }
+
     @Test
     public void toolsStripAndSettings() {
         MainActivity activity = start();
