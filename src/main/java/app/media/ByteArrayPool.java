@@ -5,7 +5,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 /**
  * The image library's pool of temporary arrays.
  */
-public final class ByteArrayPool implements ArrayPool {
+public class ByteArrayPool implements ArrayPool {
     public final ArrayPool pool;
 
     public ByteArrayPool(ArrayPool pool) {
