@@ -7,7 +7,7 @@ import java.util.function.Function;
  * Instruction handlers of the program VM. The program is hidden and is not decoded here, so every
  * handler ends its step as failed.
  */
-public final class Codec {
+public class Codec {
     public static final Function FAILED = session -> Optional.of(Outcome.HANDLER_FAILED);
 
     public static final Function OP_0 = Codec.FAILED;
