@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs after a sticker was saved under autoSave: the grant covers that one save and is used up.
+ * Runs after a sticker was saved under autoSave: the grant covers that one save and is used up,
+ * and the first-use grant (flag "BB" of preferences "AB", read by HintPreferenceCoroutine) with it.
  */
 public final class AutoSaveJob extends SuspendLambda implements Function2 {
     public final StoryStickerActivity activity;
@@ -27,6 +28,7 @@ public final class AutoSaveJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         AdsUtils.rethrowIfError(result);
         this.activity.autoSave = false;
+        this.activity.getSharedPreferences("AB", 0).edit().putBoolean("BB", false).apply();
         return Unit.INSTANCE;
     }
 

@@ -29,12 +29,14 @@ public abstract class BaseFragment extends Fragment {
         return activity instanceof VideoEditorActivity ? (VideoEditorActivity) activity : null;
     }
 
-    public final VideoEditorActivity getHostActivity() {
-        return getEditor();
+    /** The hosting EditorActivity as the caller's type (StoryStickerActivity hosts the text toolbar), or null. */
+    public final <T> T getHostActivity() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof EditorActivity ? (T) activity : null;
     }
 
-    public final VideoEditorActivity getEditorActivity() {
-        return getEditor();
+    public final <T> T getEditorActivity() {
+        return getHostActivity();
     }
 
     public final VideoEditorActivity getVideoEditorActivity() {

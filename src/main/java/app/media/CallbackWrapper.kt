@@ -116,7 +116,7 @@ open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, k
 
     override fun S() {
         val fileActivity = target as FileActivity
-        val activity = fileActivity.getEditorActivity()
+        val activity = fileActivity.getEditorActivity<EditorActivity>()
         (activity as? SlideActivity)!!.setTrackSelection(fileActivity.selection)
     }
 

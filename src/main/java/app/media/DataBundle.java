@@ -13,13 +13,9 @@ public class DataBundle extends DataValue {
         super(null);
     }
 
-    /** The value under key; a missing key throws IllegalArgumentException. */
+    /** The value under key, or null when the key is missing (optional fields are read with ?.). */
     public final DataValue get(String key) {
-        DataValue value = this.entries.get(key);
-        if (value == null) {
-            throw new IllegalArgumentException("Missing key " + key);
-        }
-        return value;
+        return this.entries.get(key);
     }
 
     public final DataValue getItem(String key) {

@@ -69,8 +69,11 @@ public abstract class TransientSnackbar {
         // of the material one.
         int resourceId = typedArray.getResourceId(0, -1);
         typedArray.recycle();
-        // Inflated with parent params but not attached yet.
-        SnackbarFrame snackbarFrame = (SnackbarFrame) inflater.inflate(resourceId != -1 ? R.layout.mtrl_layout_snackbar : R.layout.design_layout_snackbar, viewGroup, false);
+        // Inflated with parent params but not attached yet. The layout names material's own
+        // Snackbar$SnackbarLayout, so the frame takes over only its layout params.
+        View layoutView = inflater.inflate(resourceId != -1 ? R.layout.mtrl_layout_snackbar : R.layout.design_layout_snackbar, viewGroup, false);
+        SnackbarFrame snackbarFrame = new SnackbarFrame(this.context);
+        snackbarFrame.setLayoutParams(layoutView.getLayoutParams());
         this.view = snackbarFrame;
         SnackbarFrame.bindSnackbar(snackbarFrame, this);
         snackbarFrame.addView(snackBarLayout);

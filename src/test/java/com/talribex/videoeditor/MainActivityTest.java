@@ -32,6 +32,8 @@ public class MainActivityTest {
         App app = (App) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // A fetch stamp of this minute keeps the update check off the network.
+        app.getSharedPreferences("AD", 0).edit().putInt("AC", (int) (System.currentTimeMillis() / 60000)).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
