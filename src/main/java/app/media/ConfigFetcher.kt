@@ -145,15 +145,15 @@ suspend fun fetchConfig(scope: CoroutineScope, host: HostController): Any? {
     return FetchResult(platFlag, tagFlag, noticeObj)
 }
 
-fun handleUpdateAvailable(a: MainActivity) = a.showUpdateAvailable()
-
-fun handleForcedUpdate(a: MainActivity) {
-    // Same prompt as updateState shows, added only when no fragment has tag FUPT.
+fun handleUpdateAvailable(a: MainActivity) {
+    // The forced update's prompt, as updateState shows it, added only when no fragment has tag FUPT.
     if (a.supportFragmentManager.findFragmentByTag("FUPT") == null) {
         val q = FragmentTransactionBuilder(a.supportFragmentManager)
         q.add(0, KeyController(), "FUPT", 1)
         q.commit(true, true)
     }
 }
+
+fun handleForcedUpdate(a: MainActivity) = a.showUpdateAvailable()
 
 fun handleNotice(a: MainActivity, result: FetchResult) = a.showNotice(result.notice)

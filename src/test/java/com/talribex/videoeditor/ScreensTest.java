@@ -197,6 +197,8 @@ public class ScreensTest {
         for (int forced : new int[] {0, 2}) {
             cacheConfig(2, forced, null, true);
             MainActivity activity = startMain();
+            // A forced update gets the FUPT prompt, a merely newer version the snackbar.
+            assertEquals(forced > 0, activity.getSupportFragmentManager().findFragmentByTag("FUPT") != null);
             Intent store = clickUpdate(activity);
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
@@ -249,7 +251,8 @@ public class ScreensTest {
                 idle();
             }
             assertEquals(1, asked.size());
-            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("FUPT"));
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("FUPT"));
+            assertNotNull(findByText(activity.getWindow().getDecorView(), activity.getString(R.string.update_available)));
             ViewGroup card = activity.findViewById(R.id.nContainer);
             assertEquals(View.VISIBLE, card.getVisibility());
             assertNotNull(findByText(card, "Fetched"));
