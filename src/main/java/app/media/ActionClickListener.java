@@ -603,7 +603,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                ((ConfirmDialog) target).dismiss();
+                ((PreviewDialog) target).dismiss();
                 ((Invokable) host).invoke(EmptyValue.INSTANCE);
                 return;
             }

@@ -179,6 +179,10 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
             }
             if (panel != null) {
                 panel.onClosed(this);
+                // A panel that changed the project leaves it with unsaved edits.
+                if (panel.modified) {
+                    this.viewModel.dirty = true;
+                }
             }
             switchFragment(null, true);
         }

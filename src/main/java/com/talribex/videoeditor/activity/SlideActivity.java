@@ -583,6 +583,11 @@ public final class SlideActivity extends VideoEditorActivity
 
     @Override
     public void onFirstFrame() {
+        // The first drawn frame shows the clip strip, as TrimActivity does on its first frame.
+        if (firstLoad) {
+            firstLoad = false;
+            getRootFragment().attachActivity(this);
+        }
     }
 
     @Override

@@ -1,0 +1,428 @@
+package com.talribex.videoeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.ClipItem;
+import app.media.FinishTask;
+import app.media.FrameSpec;
+import app.media.IntervalFragment;
+import app.media.MediaEntry;
+import app.media.PreviewDialog;
+import app.media.SlideSelector;
+import app.media.TrimRect;
+import app.media.VideoMediaHelper;
+import app.media.VideoTimeline;
+
+import com.talribex.videoeditor.activity.MainActivity;
+import com.talribex.videoeditor.activity.MediaChooserActivity;
+import com.talribex.videoeditor.activity.ResultActivity;
+import com.talribex.videoeditor.activity.SlideActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The slideshow editor: creating a slideshow from pictures, its tools, save/discard and export start. */
+@RunWith(RobolectricTestRunner.class)
+public class SlideshowTest {
+
+    /** The projects folder is kept for the whole run, so each test takes its slideshows away again. */
+    @After
+    public void deleteProjects() {
+        File[] projects = VideoMediaHelper.INSTANCE.getVideoDir(RuntimeEnvironment.getApplication()).listFiles();
+        for (File project : projects) {
+            for (File file : project.listFiles()) {
+                file.delete();
+            }
+            project.delete();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Writes count small coloured JPEG pictures and returns them as the chooser's result list. */
+    private static ArrayList<FrameSpec> pictures(int count) throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ArrayList<FrameSpec> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb((40 * i) & 0xFF, 100, 200));
+            File file = new File(app.getCacheDir(), "pic" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            list.add(new FrameSpec(Uri.fromFile(file), false));
+        }
+        return list;
+    }
+
+    private static SlideActivity open(Intent intent) {
+        SlideActivity activity = Robolectric.buildActivity(SlideActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static SlideActivity newSlideshow(int count) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class);
+        intent.putParcelableArrayListExtra("AA", pictures(count));
+        SlideActivity activity = open(intent);
+        // The GL preview is a stand-in that never draws here; its render thread's first-frame notice is posted instead.
+        activity.slideNotifier.handler.post(new FinishTask(22, activity.slideNotifier));
+        idle();
+        return activity;
+    }
+
+    /** Lays out the list and returns the view holder of the item at position. */
+    private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 200);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 200);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Clicks the editor's tool whose label is the given text (the tool strip ignores taps within 331 ms). */
+    private static void clickTool(SlideActivity activity, String label) {
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        RecyclerView tools = activity.getRootFragment().clipList;
+        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = holderAt(tools, i);
+            TextView text = holder.itemView.findViewById(R.id.textView);
+            if (label.contentEquals(text.getText())) {
+                assertTrue(holder.itemView.performClick());
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tool " + label);
+    }
+
+    /** Sets every slide to a custom interval of the given seconds through the interval panel. */
+    private static void setIntervalForAll(SlideActivity activity, int seconds) {
+        clickTool(activity, activity.getString(R.string.interval));
+        IntervalFragment interval = (IntervalFragment) panel(activity);
+        assertTrue(interval.getView().findViewById(R.id.button1).performClick());
+        idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.editText1)).setText(String.valueOf(seconds));
+        assertTrue(input.findViewById(R.id.button1).performClick());
+        assertTrue(interval.getView().findViewById(R.id.checkBox).performClick());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+    }
+
+    /** Presses back on the editor's main panel and returns the save/delete dialog it shows. */
+    private static Dialog backToExitDialog(SlideActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PreviewDialog);
+        return dialog;
+    }
+
+    /** Idles the main looper until the condition holds (the project is saved on the io dispatcher). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The panel fragment now on top of the editor. */
+    private static Fragment panel(SlideActivity activity) {
+        return (Fragment) activity.historyStack.peekValue();
+    }
+
+    /** Finds the first view under root whose text starts with the given text. */
+    private static View findByTextStart(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByTextStart(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Finds the first view under root whose text is the given text. */
+    private static View findByText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The main screen, with a fetch stamp of this minute that keeps its update check off the network. */
+    private static MainActivity startMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AD", 0).edit()
+                .putInt("AC", (int) (System.currentTimeMillis() / 60000)).commit();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void slideshowToolTurnsChosenPicturesIntoSlidesOfTheDefaultInterval() throws Exception {
+        ArrayList<FrameSpec> pics = pictures(3);
+        MainActivity main = startMain();
+        idle();
+        RecyclerView tools = main.findViewById(R.id.recyclerView);
+        Intent chooser = null;
+        for (int i = 0; chooser == null && i < tools.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = holderAt(tools, i);
+            if ("Slideshow".contentEquals(((TextView) holder.itemView.findViewById(R.id.textView)).getText())) {
+                assertTrue(holder.itemView.performClick());
+                idle();
+                chooser = shadowOf(main).getNextStartedActivity();
+            }
+        }
+        assertEquals(MediaChooserActivity.class.getName(), chooser.getComponent().getClassName());
+        shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("AB", pics));
+        idle();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(SlideActivity.class.getName(), editor.getComponent().getClassName());
+
+        SlideActivity activity = open(editor);
+        assertEquals(3, activity.timeline.clips2.size());
+        for (int i = 0; i < 3; i++) {
+            ClipItem clip = activity.timeline.clips2.get(i);
+            assertEquals(pics.get(i).uri, clip.uri);
+            assertEquals(5000, clip.duration);
+        }
+        // The new slideshow is a project at once: its folder holds project.vlp.
+        assertTrue(new File(activity.outputDir, "project.vlp").isFile());
+    }
+
+    @Test
+    public void intervalTransitionRemoveAndAddChangeTheSlides() throws Exception {
+        SlideActivity activity = newSlideshow(3);
+        ArrayList<ClipItem> slides = activity.timeline.clips2;
+        Uri second = slides.get(1).uri;
+
+        // Interval: a custom 12 s for all slides.
+        setIntervalForAll(activity, 12);
+        for (ClipItem slide : slides) {
+            assertEquals(12000, slide.duration);
+        }
+
+        // Transition: the fourth of the list for all slides.
+        clickTool(activity, activity.getString(R.string.transition));
+        SlideSelector transition = (SlideSelector) panel(activity);
+        assertTrue(transition.getView().findViewById(R.id.checkBox).performClick());
+        RecyclerView transitions = transition.getView().findViewById(R.id.recyclerView);
+        assertTrue(holderAt(transitions, 3).itemView.performClick());
+        idle();
+        int style = ((TrimRect) transition.adapter.items.get(3)).left;
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        for (ClipItem slide : slides) {
+            assertEquals(style, slide.style);
+        }
+
+        // Remove the first slide, after confirming.
+        clickTool(activity, activity.getString(R.string.remove));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(findByText(confirm.getWindow().getDecorView(), activity.getString(R.string.remove)).performClick());
+        idle();
+        assertEquals(2, slides.size());
+        assertEquals(second, slides.get(0).uri);
+
+        // Add a picture through the clip strip's add button and the chooser's result.
+        RecyclerView strip = activity.getRootFragment().thumbList;
+        assertTrue(holderAt(strip, strip.getAdapter().getItemCount() - 1).itemView.performClick());
+        idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaChooserActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals(1, chooser.getIntExtra("AB", -9));
+        ArrayList<FrameSpec> more = pictures(4);
+        ArrayList<FrameSpec> added = new ArrayList<>(more.subList(3, 4));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("AB", added));
+        idle();
+        assertEquals(3, slides.size());
+        assertEquals(added.get(0).uri, slides.get(2).uri);
+        assertEquals(5000, slides.get(2).duration);
+    }
+
+    @Test
+    public void savedSlideshowReopensFromTheProjectListAndDiscardDeletesIt() throws Exception {
+        SlideActivity activity = newSlideshow(2);
+        File dir = activity.outputDir;
+        setIntervalForAll(activity, 7);
+        assertTrue(backToExitDialog(activity).findViewById(R.id.button1).performClick());
+        File project = new File(dir, "project.vlp");
+        waitFor(() -> {
+            try {
+                return new String(Files.readAllBytes(project.toPath()), "UTF-8").contains("7000");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(activity.isFinishing());
+
+        MainActivity main = startMain();
+        idle();
+        RecyclerView projects = main.findViewById(R.id.recyclerView2);
+        int row = -1;
+        for (int i = 0; i < main.projectsAdapter.items.size(); i++) {
+            if (dir.getAbsolutePath().equals(((MediaEntry) main.projectsAdapter.items.get(i)).name)) row = i;
+        }
+        assertTrue(holderAt(projects, row).itemView.performClick());
+        idle();
+        Intent reopen = shadowOf(main).getNextStartedActivity();
+        assertEquals(SlideActivity.class.getName(), reopen.getComponent().getClassName());
+        assertEquals(dir.getAbsolutePath(), reopen.getStringExtra("AB"));
+        SlideActivity reopened = open(reopen);
+        waitFor(() -> reopened.timeline != null);
+        assertEquals(2, reopened.timeline.clips2.size());
+        assertEquals(7000, reopened.timeline.clips2.get(1).duration);
+
+        // Discard: the delete button asks once more (it turns into "confirm"), then the project folder goes.
+        setIntervalForAll(reopened, 3);
+        View delete = backToExitDialog(reopened).findViewById(R.id.button2);
+        assertTrue(delete.performClick());
+        idle();
+        assertTrue(dir.exists());
+        assertTrue(delete.performClick());
+        idle();
+        assertTrue(!dir.exists());
+        assertTrue(reopened.isFinishing());
+    }
+
+    @Test
+    public void nextButtonStartsTheExportWithTheTimeline() throws Exception {
+        SlideActivity activity = newSlideshow(3);
+        // The quality dialog ignores taps within 300 ms of the last one.
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertTrue(activity.saveText.performClick());
+        idle();
+        Dialog quality = ShadowDialog.getLatestDialog();
+        assertTrue(findByTextStart(quality.getWindow().getDecorView(), activity.getString(R.string.video_high_quality)).performClick());
+        idle();
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        VideoTimeline timeline = result.getParcelableExtra("bvi", VideoTimeline.class);
+        assertEquals(3, timeline.clips2.size());
+        assertEquals(15000, timeline.totalDuration());
+        assertEquals(2, timeline.kind);
+    }
+
+    @Test
+    public void intervalTransitionAndRemoveKeepTheirRules() throws Exception {
+        SlideActivity activity = newSlideshow(2);
+        // Without apply-to-all only the selected slide changes, and a custom value must lie in 1..600 s.
+        clickTool(activity, activity.getString(R.string.interval));
+        IntervalFragment interval = (IntervalFragment) panel(activity);
+        assertTrue(interval.getView().findViewById(R.id.button1).performClick());
+        idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText field = input.findViewById(R.id.editText1);
+        View confirm = input.findViewById(R.id.button1);
+        field.setText("601");
+        assertFalse(confirm.isEnabled());
+        field.setText("0");
+        assertFalse(confirm.isEnabled());
+        field.setText("9");
+        assertTrue(confirm.isEnabled());
+        assertTrue(confirm.performClick());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(9000, activity.timeline.clips2.get(0).duration);
+        assertEquals(5000, activity.timeline.clips2.get(1).duration);
+
+        // The transition button beside the second slide in the strip sets that slide's transition only.
+        RecyclerView strip = activity.getRootFragment().thumbList;
+        assertTrue(((ViewGroup) holderAt(strip, 1).itemView).getChildAt(1).performClick());
+        idle();
+        SlideSelector transition = (SlideSelector) panel(activity);
+        assertTrue(holderAt(transition.recyclerView, 3).itemView.performClick());
+        int style = ((TrimRect) transition.adapter.items.get(3)).left;
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(0, activity.timeline.clips2.get(0).style);
+        assertEquals(style, activity.timeline.clips2.get(1).style);
+
+        // The last slide left cannot be removed: the tool asks nothing any more.
+        clickTool(activity, activity.getString(R.string.remove));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(findByText(ask.getWindow().getDecorView(), activity.getString(R.string.remove)).performClick());
+        idle();
+        assertEquals(1, activity.timeline.clips2.size());
+        clickTool(activity, activity.getString(R.string.remove));
+        assertSame(ask, ShadowDialog.getLatestDialog());
+        assertEquals(1, activity.timeline.clips2.size());
+    }
+
+    @Test
+    public void addingStopsAtTwoHundredSlides() throws Exception {
+        SlideActivity activity = newSlideshow(200);
+        RecyclerView strip = activity.getRootFragment().thumbList;
+        assertTrue(holderAt(strip, strip.getAdapter().getItemCount() - 1).itemView.performClick());
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void editorClosesWithoutPicturesOrWithoutItsProjectFile() throws Exception {
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class);
+        none.putParcelableArrayListExtra("AA", new ArrayList<FrameSpec>());
+        assertTrue(open(none).isFinishing());
+
+        File dir = new File(VideoMediaHelper.INSTANCE.getVideoDir(RuntimeEnvironment.getApplication()), "P0");
+        dir.mkdirs();
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class).putExtra("AB", dir.getAbsolutePath());
+        SlideActivity activity = open(gone);
+        waitFor(activity::isFinishing);
+        assertEquals(120, shadowOf(activity).getResultCode());
+        assertNull(activity.timeline);
+    }
+}
