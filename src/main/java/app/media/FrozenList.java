@@ -6,7 +6,9 @@ import java.util.List;
  * A list that never changes after it is made.
  */
 public final class FrozenList {
-    public static final FrozenList EMPTY = new FrozenList(MediaMetadata.EMPTY);
+    // Reached through ImmutableList, so that class is set up before MediaMetadata, whose EMPTY its
+    // empty iterator holds.
+    public static final FrozenList EMPTY = new FrozenList(ImmutableList.fromArray(new Object[0], 0));
 
     public final List items;
 

@@ -162,6 +162,8 @@ public final class Preconditions {
         FrameLayout bar = new FrameLayout(context);
         bar.setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtil.dpToPxInt(48)));
         TextView title = createTextView(context);
+        // Panels retitle themselves through this id (the speed panel shows "interval" for pictures).
+        title.setId(com.talribex.videoeditor.R.id.titleTextView);
         title.setText(titleRes);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         bar.addView(title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));

@@ -11,9 +11,9 @@ class TrimResultHandler(
     private val useUri: Boolean,
     private val replace: Boolean,
     private val files: ArrayList<FrameSpec>,
-    private val outputName: String
+    private val outputName: String?
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(activity: TrimActivity, useUri: Boolean, replace: Boolean, files: ArrayList<FrameSpec>, outputName: String, completion: Continuation<Unit>?) : this(activity, useUri, replace, files, outputName)
+    constructor(activity: TrimActivity, useUri: Boolean, replace: Boolean, files: ArrayList<FrameSpec>, outputName: String?, completion: Continuation<Unit>?) : this(activity, useUri, replace, files, outputName)
 
     override suspend fun invoke(scope: CoroutineScope) { handle(scope) }
 

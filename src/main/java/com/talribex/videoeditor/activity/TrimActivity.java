@@ -297,10 +297,10 @@ public final class TrimActivity extends VideoEditorActivity
             } else {
                 if (f != null) {
                     boolean speedZero = project.speed == 0F;
-                    boolean hidden = (Boolean) project.hidden.get(0);
+                    boolean fast = (Boolean) project.flags.get(0);
                     boolean multipleFrames = project.hasMultipleFrames();
                     LayerListAdapter adapter = f.headerAdapter;
-                    adapter.enabled = hidden;
+                    adapter.enabled = fast;
                     ArrayList list = adapter.items;
 
                     list.add(new ListItem(1, R.string.trim, R.drawable.ic_trim_white));
