@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -117,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 items.add(new ItemId(i3));
             }
             // One shared separator instance is added between groups, never after the last group.
-            EmptyValue separator = EmptyValue.INSTANCE;
+            Unit separator = Unit.INSTANCE;
             items.add(separator);
             for (int i4 = 0; i4 < 98; i4++) {
                 items.add(new ItemId(i4));
@@ -590,7 +591,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                ((Invokable) target).invoke(EmptyValue.INSTANCE);
+                ((Invokable) target).invoke(Unit.INSTANCE);
                 ((SnackBarLayout) host).getSnackBar().restartTimeout(3);
                 return;
             }
@@ -604,7 +605,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 15: {
                 ((PreviewDialog) target).dismiss();
-                ((Invokable) host).invoke(EmptyValue.INSTANCE);
+                ((Invokable) host).invoke(Unit.INSTANCE);
                 return;
             }
             case 16: {

@@ -20,8 +20,20 @@ public final class CodecUtils {
         return Objects.equals(payload, Integer.valueOf(value));
     }
 
+    /**
+     * The text with value tatweels (U+0640) after each Arabic letter that joins the next one, the
+     * character spacing EditorActivity.editSelectedText strips again; value 0 keeps the text.
+     */
     public static String compose(String prefix, int value) {
-        return prefix + value;
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < prefix.length(); i++) {
+            char c = prefix.charAt(i);
+            out.append(c);
+            if (i + 1 < prefix.length() && c >= '\u0626' && c <= '\u064A' && prefix.charAt(i + 1) >= '\u0621' && prefix.charAt(i + 1) <= '\u064A') {
+                for (int n = 0; n < value; n++) out.append('\u0640');
+            }
+        }
+        return out.toString();
     }
 
     public static Object updateContext(CoroutineContext context, Object countOrElement) {

@@ -1,6 +1,6 @@
 package app.media;
 
-public final class PackSlot {
+public class PackSlot {
     public final int first;
     public final int second;
     public final int third;

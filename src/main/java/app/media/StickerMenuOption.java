@@ -1,16 +1,12 @@
 package app.media;
 
 /**
- * A row of the sticker picker menu: the action kind, its label and its icon.
+ * A row of the sticker picker menu: the action kind, its label and its icon. It is the PackSlot
+ * that MultiTypeAdapter and ActionClickListener take for a menu row.
  */
-public final class StickerMenuOption {
-    public final int first;
-    public final int second;
-    public final int third;
+public final class StickerMenuOption extends PackSlot {
 
     public StickerMenuOption(int kind, int labelRes, int iconRes) {
-        this.first = kind;
-        this.second = labelRes;
-        this.third = iconRes;
+        super(kind, labelRes, iconRes);
     }
 }

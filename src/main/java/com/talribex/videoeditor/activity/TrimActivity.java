@@ -662,11 +662,12 @@ public final class TrimActivity extends VideoEditorActivity
             player.volume = fadeIn;
         }
         player.setVolume((Boolean) project.decoded.get(selectedIndex) ? 0.0F : 1.0F - clip.fadeIn);
-        float speed = clip.speed;
+        // fadeOut holds the music's pitch (the voice changer's value), as SlideActivity applies it.
+        float speed = clip.fadeOut;
         if (speed != 1.0F) {
             PlaybackController audio1 = player.previewPlayer;
             if (audio1 != null) {
-                // Math.min(1.0F, 4.0F) is always 1.0, so only the speed varies.
+                // Math.min(1.0F, 4.0F) is always 1.0, so only the pitch varies.
                 audio1.setPlaybackParams(new PlaybackSpeedPitch(Math.min(1.0F, 4.0F), speed));
             }
         }
