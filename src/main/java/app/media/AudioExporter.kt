@@ -63,7 +63,7 @@ class AudioExporter(
             if (audioCreator.start(
                 tempFile,
                 0,
-                if (editState.quality.toInt() == 0) 7 else 0
+                if (editState.kind.toInt() == 0) 7 else 0
             )
             ) {
                 while (scope.isActive) {

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 /**
  * Clicks on a row of buttons; index tells which one. kind 0: a DismissDialog button (the dialog
  * closes and callback gets the index); 1: an FpsOptionsFragment option (the timeline's frame
- * rate); 3: a share icon of ResultActivity (index is the share target).
+ * rate); 3: a share icon of ResultActivity (index is the icon: 0 play, 1 share, 2 Instagram, 3
+ * Telegram, 4 WhatsApp).
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final Object owner;
@@ -56,7 +57,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Uri uri = (Uri) this.target;
                 if (uri != null) {
                     // Sound extraction (type 1) shares audio, the other jobs video.
-                    EditorUtils.shareMedia(activity, uri, activity.viewModel.type == 1 ? 1 : 0, this.index);
+                    int format = activity.viewModel.type == 1 ? 1 : 0;
+                    // Icon 0 plays the result; icon 1 is the plain share, and icons 2, 3 and 4
+                    // (Instagram, Telegram, WhatsApp) are shareMedia's targets 1, 2 and 3.
+                    if (this.index == 0) {
+                        EditorUtils.openMediaWith(activity, uri, format);
+                    } else {
+                        EditorUtils.shareMedia(activity, uri, format, this.index - 1);
+                    }
                 }
                 return;
             }

@@ -36,9 +36,8 @@ abstract public class Timeline2 implements Parcelable {
 
     public int frameHeight;
     public int duration;
+    // Export quality chosen in the quality dialog: video 0 fast, 1 medium, 2 high; sound 0 slow, 1 fast
     public byte kind;
-    // Audio export quality: 0 slow (better), 1 fast
-    public byte quality;
     public float speed;
     public volatile ColorPair timeRange;
 

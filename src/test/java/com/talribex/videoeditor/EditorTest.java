@@ -36,6 +36,12 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
+    /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
+    @After
+    public void restoreThePreviousDefaultHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+    }
+
     /** The project folders the editor made go, so the main screen's project list of later tests starts empty. */
     @After
     public void removeProjects() throws Exception {

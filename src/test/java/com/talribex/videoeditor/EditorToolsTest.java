@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.talribex.videoeditor.activity.TrimActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorToolsTest {
+
+    /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
+    @After
+    public void restoreThePreviousDefaultHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+    }
 
     private TrimActivity open() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();

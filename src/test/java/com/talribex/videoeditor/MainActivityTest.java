@@ -18,6 +18,7 @@ import com.talribex.videoeditor.activity.SettingActivity;
 import com.talribex.videoeditor.activity.StoryStickerActivity;
 import com.talribex.videoeditor.activity.TrimActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The start through App and the main screen's jobs reaching their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
+    @After
+    public void restoreThePreviousDefaultHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+    }
 
     private MainActivity start() {
         App app = (App) RuntimeEnvironment.getApplication();

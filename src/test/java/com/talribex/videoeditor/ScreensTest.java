@@ -29,6 +29,7 @@ import com.talribex.videoeditor.activity.StoryStickerActivity;
 import com.talribex.videoeditor.activity.WatermarkActivity;
 import com.talribex.videoeditor.activity.WebViewerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import java.io.File;
 /** The watermark creator, the story-sticker save gate, the settings rows and the main screen's update check and notice. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+
+    /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
+    @After
+    public void restoreThePreviousDefaultHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

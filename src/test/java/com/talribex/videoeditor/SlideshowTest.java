@@ -59,6 +59,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SlideshowTest {
 
+    /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
+    @After
+    public void restoreThePreviousDefaultHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+    }
+
     /** The projects folder is kept for the whole run, so each test takes its slideshows away again. */
     @After
     public void deleteProjects() {
