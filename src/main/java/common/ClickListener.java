@@ -2,11 +2,15 @@ package common;
 
 import android.view.View;
 
+import app.media.CacheCopyTask;
+import app.media.ObjectsUtil;
+
 import com.talribex.videoeditor.activity.MediaChooserActivity;
 
-import java.util.ArrayList;
-
-/** Clicks in the media chooser: kind 0 done (returns the selection), 1 back, 2 manage access. */
+/**
+ * Clicks in the media chooser: kind 0 done (CacheCopyTask returns the selection, copying in the
+ * items that are not local files), 1 back, 2 manage access.
+ */
 public final class ClickListener implements View.OnClickListener {
     public final MediaChooserActivity activity;
     public final int kind;
@@ -22,7 +26,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 if (!activity.selectionAdapter.items.isEmpty()) {
-                    activity.returnResult(new ArrayList(activity.selectionAdapter.items));
+                    ObjectsUtil.launch(activity, null, new CacheCopyTask(activity, null), 3);
                 }
                 return;
             case 1:

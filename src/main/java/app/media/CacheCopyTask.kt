@@ -6,12 +6,17 @@ import com.talribex.videoeditor.R
 import com.talribex.videoeditor.activity.MediaChooserActivity
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
+import kotlin.coroutines.Continuation
 
-class CacheCopyTask(private val activity: MediaChooserActivity) {
+class CacheCopyTask(private val activity: MediaChooserActivity) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: MediaChooserActivity, completion: Continuation<Unit>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         // The dialog is dismissed after the copy finishes, whether it succeeded or failed.
         val loadingDialog = LoadingDialog(activity, 4).also { it.show() }
-        val dir = File(VideoMediaHelper.INSTANCE.getVideoDir(activity.applicationContext), activity.tempFileName)
+        val dir = File(VideoMediaHelper.INSTANCE.getVideoDir(activity.applicationContext), activity.getTempFileName())
         val fileList = ArrayList<FrameSpec>()
         val cancel = CancelFlag()
         val result = TaskRunner2.start(scope, StickerConstants.defaultSpec) {

@@ -10,8 +10,9 @@ import com.talribex.videoeditor.R;
 import com.talribex.videoeditor.activity.CropImageActivity;
 
 /**
- * The loading of the image to crop: once it is there its size is kept and the frame takes its
- * aspect ratio; if it cannot be read, an error is shown and the screen closes.
+ * The loading of the image to crop: once it is there, ImageLoadCallback shows it under the crop
+ * overlay and wires the crop buttons; if it cannot be read, an error is shown and the screen
+ * closes.
  */
 public final class CropLoadListener implements RequestListener<Drawable> {
     public final int kind;
@@ -31,12 +32,8 @@ public final class CropLoadListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        CropImageActivity activity = this.activity;
-        activity.sourceDrawable = resource;
-        activity.width = resource.getIntrinsicWidth();
-        activity.height = resource.getIntrinsicHeight();
-        activity.updateAspectRatio();
-        // updateAspectRatio has put the image into the view.
-        return true;
+        // The image, its size, the crop overlay and the aspect, rotate and flip buttons are set
+        // up by the crop screen's load callback.
+        return new ImageLoadCallback(this.kind, this.activity).onResourceReady(resource);
     }
 }

@@ -333,14 +333,14 @@ public final class MediaChooserActivity extends BaseActivity {
     divider.setLayoutParams(dividerParams);
     PreviewSurface anchor = new PreviewSurface(this);
     anchor.setId(View.generateViewId());
-    // A 1px view centered at the bottom of the bar. The folder text ends at its start, so the
-    // label spans from the start edge to the middle.
+    // A vertical guideline at half the width. The folder text ends at its start, so the label
+    // spans from the start edge to the middle.
     ConstraintParams anchorParams = new ConstraintParams(1, 1);
     anchorParams.bottomToBottom = bottomBar.getId();
     anchorParams.endToEnd = 0;
     anchorParams.startToStart = 0;
-    anchorParams.horizontalBias = 0.5f;
-    anchorParams.matchConstraintDefaultWidth = 1;
+    anchorParams.guidePercent = 0.5f;
+    anchorParams.orientation = 1;
     anchor.setLayoutParams(anchorParams);
     ImageView folderIcon = new ImageView(this);
     folderIcon.setId(R.id.imageView);
