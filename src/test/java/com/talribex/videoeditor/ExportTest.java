@@ -183,6 +183,7 @@ public class ExportTest {
         ResultActivity result = extractSound(activity, activity.getString(R.string.audio_slow_quality), mp3);
 
         assertEquals(Integer.valueOf(2), result.viewModel.stateData.getValue());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(result).getResultCode());
         Uri saved = result.viewModel.uri;
         assertEquals("content://media/external/audio/media/1", String.valueOf(saved));
         ContentValues row = shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().get(0).getContentValues();

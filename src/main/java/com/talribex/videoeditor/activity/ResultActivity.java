@@ -223,6 +223,8 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
             case 2:
                 descriptionText.setVisibility(8);
                 statusText.setText(null);
+                // A finished export is the result that closes the editor (its handler case 2).
+                setResult(-1);
                 // refresh runs only while the activity is resumed. The onResume refresh covers the
                 // other case.
                 if (resumed) {
