@@ -27,7 +27,7 @@ import java.util.Iterator;
  */
 public final class AspectRatioFragment extends BaseFragment2 {
     public RecyclerView recyclerView;
-    public final OptionsAdapter adapter = new OptionsAdapter(new ActionHandler(6, this));
+    public final OptionsAdapter adapter = new OptionsAdapter((Invokable) new ActionHandler(6, this));
     public final ArrayList labels = new ArrayList<>(5);
     public final ArrayList icons = new ArrayList<>(5);
     public int selectedIndex = -1;

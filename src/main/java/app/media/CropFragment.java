@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Crop screen drawn over the video preview, with a list of aspect ratios for the selected track.
  */
 public final class CropFragment extends TrimActivityFragment {
-    public final OptionsAdapter ratioAdapter = new OptionsAdapter(new ActionHandler(8, this));
+    public final OptionsAdapter ratioAdapter = new OptionsAdapter((Invokable) new ActionHandler(8, this));
     /**
      * Starts true, so a back press checks for unsaved crop edits from the start.
      */

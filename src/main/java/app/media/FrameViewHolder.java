@@ -21,5 +21,12 @@ public final class FrameViewHolder extends ViewHolder {
         this.adapter = null;
         this.owner = adapter;
         this.imageView = view instanceof ImageView ? (ImageView) view : null;
+        // An original/blur row hands its value (0 original, 1-3 blur, 20 dark) on as a kind 2 background.
+        view.setOnClickListener(v -> {
+            int position = getPosition();
+            if (position >= 0) {
+                adapter.listener.invoke(new ColorPair(2, ((BackgroundItem) adapter.items.get(position)).value));
+            }
+        });
     }
 }

@@ -40,9 +40,11 @@ public final class GlSurface implements GLSurfaceView.Renderer, SurfaceTexture.O
     /** A renderer prepared by an editing screen; released by that screen. */
     public GlRenderer pendingRenderer;
     public EffectProgram effectProgram;
-    public GlShader paramTable;
-    public GlShader effectRenderer;
-    public GlShader rangeChecker;
+    /** Until a program is linked the tables hold none: every slot reports false and callers flag a redraw. */
+    private final GlShader noProgram = new GlShader();
+    public GlShader paramTable = noProgram;
+    public GlShader effectRenderer = noProgram;
+    public GlShader rangeChecker = noProgram;
     /** Run once on the GL thread right after the next frame is drawn (e.g. reading its pixels). */
     public volatile Invokable pendingTask;
     /** 0 normal; 1 while cropping: the frame is drawn without its crop. */
@@ -83,7 +85,7 @@ public final class GlSurface implements GLSurfaceView.Renderer, SurfaceTexture.O
         glRenderer = null;
         pendingRenderer = null;
         effectProgram = null;
-        paramTable = effectRenderer = rangeChecker = null;
+        paramTable = effectRenderer = rangeChecker = noProgram;
         int[] tex = new int[1];
         GLES20.glGenTextures(1, tex, 0);
         textureId = tex[0];
@@ -252,7 +254,7 @@ public final class GlSurface implements GLSurfaceView.Renderer, SurfaceTexture.O
         if (pendingRenderer != null) pendingRenderer.release(true);
         if (effectProgram != null) effectProgram.release(true);
         glRenderer = pendingRenderer = effectProgram = null;
-        paramTable = effectRenderer = rangeChecker = null;
+        paramTable = effectRenderer = rangeChecker = noProgram;
         if (outputSurface != null) outputSurface.release();
         if (surfaceTexture != null) surfaceTexture.release();
         outputSurface = null;

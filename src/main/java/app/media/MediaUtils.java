@@ -98,10 +98,13 @@ public final class MediaUtils {
         cancel(scope);
     }
 
-    /** Sets the timeline's zoom to scale and returns the resulting zoom of clip index. */
+    /** Sets the timeline's zoom to scale (-1 keeps it) and returns the resulting zoom of clip index. */
     public static ValuePair createAnimPair(float scale, int index, VideoEditorActivity activity) {
         Timeline2 timeline = activity.getTimeline();
-        timeline.speed = scale;
+        // -1 (a new placement) keeps the chosen ratio and only recomputes the zoom.
+        if (scale >= 0.0f) {
+            timeline.speed = scale;
+        }
         BitmapPair zoom = EditorUtils.computeTrackScale(timeline, true, index);
         return new ValuePair((Boolean) zoom.second, (Float) zoom.first);
     }

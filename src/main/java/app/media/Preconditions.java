@@ -92,17 +92,17 @@ public final class Preconditions {
         });
     }
 
-    /** Calls action with the view once it has been laid out: at once when it already is. */
+    /** Calls action (with Unit, as its callers expect) once the view has been laid out: at once when it already is. */
     public static void addLayoutListener(View view, kotlin.jvm.functions.Function1 action) {
         if (view.isLaidOut() && !view.isLayoutRequested()) {
-            action.invoke(view);
+            action.invoke(kotlin.Unit.INSTANCE);
             return;
         }
         view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 v.removeOnLayoutChangeListener(this);
-                action.invoke(v);
+                action.invoke(kotlin.Unit.INSTANCE);
             }
         });
     }

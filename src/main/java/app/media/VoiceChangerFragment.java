@@ -78,12 +78,10 @@ public final class VoiceChangerFragment extends BaseFragment2 {
         }
         OptionsAdapter optionsAdapter = adapter;
         ArrayList items = optionsAdapter.items;
-        // The search stops before the last item, so the last item is never matched. With 5 items
-        // only indices 0 to 3 are compared.
         int lastIndex = items.size() - 1;
         int i = 0;
         while (true) {
-            if (i >= lastIndex) {
+            if (i > lastIndex) {
                 optionsAdapter.selectedIndex = 0;
                 break;
             }
