@@ -7,7 +7,8 @@ import android.os.Parcel;
  * subclass adds there are saved with the overlay.
  */
 public abstract class BaseParcelable extends Overlay {
-    public ColorPair colorPair;
+    /** The tint: none (kind -1) until one is picked; its colour, white, still tints the added-stickers list's icon. */
+    public ColorPair colorPair = new ColorPair(-1, -1);
 
     public BaseParcelable() {
         super(-1);

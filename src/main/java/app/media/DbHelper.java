@@ -71,8 +71,9 @@ public abstract class DbHelper {
         return file.getAbsolutePath();
     }
 
+    /** The folder's name: the crop screen and the chooser take a project folder by its name under the video dir. */
     public static final String pathOf(File file) {
-        return file == null ? null : file.getAbsolutePath();
+        return file == null ? null : file.getName();
     }
 
     /** Opens this app's store page, in the store app or else in the browser. */

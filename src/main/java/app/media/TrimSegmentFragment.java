@@ -20,7 +20,8 @@ import java.util.ArrayList;
  * its end, with the overlay's type as segment id. The activity clears the selected segment on
  * confirm. The left control opens the selected overlay (or the one under the playhead) in the
  * toolbar, the right one confirms the selection; the slider's listener slides both controls and
- * the two edge handles in and out.
+ * the two edge handles in and out. Dragging a held bar into another row moves its overlay above
+ * or below the overlays there (the slider's listener, WebViewAdapter kind 9).
  */
 public final class TrimSegmentFragment extends BaseFragment implements TrimGestureCallback, View.OnClickListener {
     public PlaybackSlider selector;
@@ -100,7 +101,6 @@ public final class TrimSegmentFragment extends BaseFragment implements TrimGestu
         this.handleViews.add(view.findViewById(R.id.dragRight));
         this.leftControls.setOnClickListener(this);
         this.rightControls.setOnClickListener(this);
-        this.selector.setCanDragVertically(false);
         this.selector.setViewHeight(this.selector.getViewHeight() - AndroidCompat.dpToPxInt(48));
         VideoEditorActivity activity = getEditor();
         VideoTrimView trimView = this.selector.getVideoTimelineView();

@@ -62,7 +62,8 @@ class WatermarkSaveJob(private val activity: WatermarkActivity) {
 
         // show result summary
         if (status) {
-            // file saved
+            // file saved; the editor's sticker sheet reloads its watermark list on an OK result
+            activity.setResult(android.app.Activity.RESULT_OK)
             BaseActivity.showSnackBar(activity, R.string.added_to_list, 4)
         } else {
             val context = activity.applicationContext
