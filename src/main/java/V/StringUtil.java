@@ -77,7 +77,8 @@ public final class StringUtil {
         // The insets listener and showAd move the preview's margins; these are the values before.
         AspectRatioFrameLayout preview = new AspectRatioFrameLayout(context);
         preview.setId(R.id.vContainer);
-        ConstraintLayout.LayoutParams previewParams = new ConstraintLayout.LayoutParams(0, 0);
+        // ConstraintParams, since picture extraction (TrimActivity mode 2) caps its size through that type.
+        app.media.ConstraintParams previewParams = new app.media.ConstraintParams(0, 0);
         previewParams.topToTop = 0;
         previewParams.bottomToBottom = 0;
         previewParams.startToStart = 0;

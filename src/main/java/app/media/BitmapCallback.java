@@ -35,7 +35,7 @@ public final class BitmapCallback {
             } finally {
                 out.close();
             }
-            VideoMediaHelper.saveImageToGallery(activity, file, "jpg");
+            VideoMediaHelper.saveImageToGallery(activity, file, "jpeg");
         } catch (Exception e) {
             BaseActivity.showSnackBar(activity, R.string.error, 2);
         } finally {

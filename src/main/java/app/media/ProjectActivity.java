@@ -108,6 +108,8 @@ public final class ProjectActivity extends TrimBaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The thumbnail job hands its retriever to the view, for the save button to read frames.
+        this.trimView.setNeedMediaExtractor(true);
         this.leftHandle = view.findViewById(R.id.ivBackward);
         this.rightHandle = view.findViewById(R.id.ivForward);
         this.timeText = (TextView) view.findViewById(R.id.tvStart);
@@ -195,7 +197,7 @@ public final class ProjectActivity extends TrimBaseFragment {
                 } finally {
                     out.close();
                 }
-                uri = VideoMediaHelper.saveImageToGallery(activity, file, "jpg");
+                uri = VideoMediaHelper.saveImageToGallery(activity, file, "jpeg");
             } catch (Exception e) {
                 uri = null;
             } finally {

@@ -9,8 +9,9 @@ import kotlinx.coroutines.async
 import kotlin.coroutines.Continuation
 
 /**
- * Moves clips that sit with a cloud provider into the app's video folder, then imports the local
- * copies. When a copy fails, an error is shown and the screen closes.
+ * Moves the first clip, which sits with a cloud provider, into the gallery (LoadThumbnailTask →
+ * VideoMediaHelper.moveVideoToGallery), then imports the clips with the moved copy. When the move
+ * fails, an error is shown and the screen closes.
  */
 class TrimClipLoader(
     private val clips: ArrayList<FrameSpec>,
@@ -21,20 +22,15 @@ class TrimClipLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val context = activity.applicationContext
-        val dir = VideoMediaHelper.INSTANCE.getVideoDir(context)
-        val copies = scope.async(Dispatchers.IO) {
-            val list = ArrayList<FrameSpec>()
-            for (clip in clips) {
-                val copied = MediaUtils.exportMedia(this, context, dir, clip.uri, -1) ?: return@async null
-                list.add(FrameSpec(Uri.fromFile(copied), true))
-            }
-            list
+        val moved = scope.async(Dispatchers.IO) {
+            LoadThumbnailTask(activity, clips, null).a(Unit) as Uri?
         }.await()
-        if (copies == null) {
+        if (moved == null) {
             Preconditions.showToast(context, R.string.error, 20)
             activity.finish()
             return
         }
-        activity.importMedia(copies, false, outputName, false)
+        clips[0].uri = moved
+        activity.importMedia(clips, false, outputName, false)
     }
 }
