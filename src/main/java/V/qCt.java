@@ -71,7 +71,8 @@ public final class qCt {
         current.setVisibility(visibility);
         duration.setVisibility(visibility);
 
-        // The strips go in first so they draw beneath the buttons and labels on them.
+        // The strips go in first so they draw beneath the buttons and labels on them. The trim
+        // bar is child 8, where the text timing panel (SlideController) takes it from.
         root.addView(startStrip);
         root.addView(endStrip);
         root.addView(back);
@@ -80,9 +81,9 @@ public final class qCt {
         root.addView(next);
         root.addView(end);
         root.addView(forward);
+        root.addView(trimView);
         root.addView(current);
         root.addView(duration);
-        root.addView(trimView);
         return root;
     }
 

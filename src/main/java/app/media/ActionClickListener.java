@@ -405,11 +405,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     int compact = colorPickerFragment.compactMode ? 1 : 0;
                     ToolsAdapter colorAdapter = colorPickerFragment.colorAdapter;
                     // In compact mode the code is the list index plus 1000. If getIndex returns 4,
-                    // the code is 1004. Otherwise the entry's own code is used, and the first
-                    // value of ColorPair records which form applies.
+                    // the code is 1004. Otherwise the saved entry's colour is used (a single
+                    // colour is kept with equal ends), and the first value of ColorPair records
+                    // which form applies.
                     int code = compact != 0
                             ? ((ColorList) colorAdapter.items).getIndex(index) + 1000
-                            : ((ColorEntry) ((ColorList) colorAdapter.items).getItem(index)).code;
+                            : ((ColorItem2) ((ColorList) colorAdapter.items).getItem(index)).first;
                     colorPickerFragment.applyPickedColor(new ColorPair(compact, code));
                 }
                 return;

@@ -67,8 +67,9 @@ public abstract class DbHelper {
         return value;
     }
 
+    /** The project folder's name, which the chooser hands back and the editor resolves under the projects dir. */
     public static final String toStorageString(File file) {
-        return file.getAbsolutePath();
+        return file.getName();
     }
 
     /** The folder's name: the crop screen and the chooser take a project folder by its name under the video dir. */

@@ -23,7 +23,7 @@ public final class PickerResultCallback implements Callback {
 
     @Override
     public final void onResult(Object result) {
-        PickerResult pickerResult = (PickerResult) result;
+        ActivityResult pickerResult = (ActivityResult) result;
         Intent data = pickerResult.data;
         if (pickerResult.resultCode != Activity.RESULT_OK || data == null) {
             return;

@@ -6,7 +6,7 @@ import com.talribex.videoeditor.activity.TrimActivity;
 
 /**
  * Kind 16: the preview's GL surface is ready; the editor's player draws into it from now on (at
- * once when the player exists, else when setupPlayers builds it).
+ * once when the player exists, else the player is built for the selected clip, drawing into it).
  */
 public final class PreviewCallback implements Invokable {
     public final int kind;
@@ -24,6 +24,8 @@ public final class PreviewCallback implements Invokable {
         controller.surface = surface;
         if (controller.player != null) {
             controller.player.setVideoSurface(surface);
+        } else if (this.activity.project != null) {
+            this.activity.setCurrentQuality(this.activity.selectedIndex);
         }
         return VoidResult.INSTANCE;
     }

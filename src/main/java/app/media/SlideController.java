@@ -103,9 +103,9 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
 
         updateTimeLabels(activity);
         // Computed only while still -1, so a recreated view on the same fragment keeps the earlier
-        // value. It is 1.2 times the frame duration over the total duration.
+        // value. It is 1.2 times one frame's interval over the total duration.
         if (minGap == -1) {
-            minGap = activity.getTimeline().getFrameDuration() / totalDuration * 1.2F;
+            minGap = activity.getTimeline().getFrameInterval() / totalDuration * 1.2F;
         }
         // The range can never be narrower than two nudge steps.
         timeline.setMinProgressDiff(2 * minGap);

@@ -73,6 +73,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
     // Stops any running recording when the fragment pauses.
     @Override
     public void onPause() {
+        super.onPause();
         // Passing false resets the preview and the record button, but only if a recording was
         // actually running.
         stopRecording(false);

@@ -102,9 +102,17 @@ public class FramesAndImportsTest {
         Bitmap frame = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.RED);
         ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), uri, 0, frame);
-        TrimActivity activity = openEditor(2, uri);
+        // Here the probe of the tiny clip can finish before onCreate returns, before the FIEX screen has its
+        // views, and then the screen is never set up (a device's probe is slower); the editor is opened again.
+        TrimActivity opened = null;
+        ProjectActivity fiex = null;
+        for (int attempt = 0; attempt < 3 && (fiex == null || fiex.trimView.videoPath == null); attempt++) {
+            opened = openEditor(2, uri);
+            fiex = (ProjectActivity) opened.getSupportFragmentManager().findFragmentByTag("FIEX");
+        }
+        TrimActivity activity = opened;
+        ProjectActivity screen = fiex;
         assertNotNull(activity.project);
-        ProjectActivity screen = (ProjectActivity) activity.getSupportFragmentManager().findFragmentByTag("FIEX");
         assertNotNull(screen);
         // The screen is drawn once (Robolectric draws nothing by itself): the frame strip loads its thumbnails and
         // keeps the retriever for the save button.

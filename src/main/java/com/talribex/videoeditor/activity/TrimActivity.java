@@ -1134,7 +1134,7 @@ public final class TrimActivity extends VideoEditorActivity
         if (audio != null) {
             audio.setPlaybackParams(new PlaybackSpeedPitch(Math.min(1.0F, 4.0F), speed));
         }
-        ((AudioEditState) project.clips.get(0)).speed = speed;
+        ((AudioEditState) project.clips.get(0)).fadeOut = speed;
         if (resume && !player.isPlayingNow()) {
             pausePlayback();
         }
