@@ -1,5 +1,8 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.idleUntil;
+import static com.talribex.videoeditor.Screens.redJpeg;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -22,13 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The crop screen: the picture it is given is saved scaled, cropped, turned or mirrored, and its file is returned. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,32 +35,7 @@ public class CropImageTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
-    }
-
-    /** Writes a red picture of the given size as a JPEG file and returns its uri. */
-    private static Uri picture(int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "source.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        return Uri.fromFile(file);
-    }
-
-    /** Idles the main looper until the condition holds, for at most five seconds. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+        restoreDefaultHandler();
     }
 
     /**
@@ -72,16 +45,16 @@ public class CropImageTest {
      */
     private static File crop(Intent intent, int... buttons) throws Exception {
         RuntimeEnvironment.setQualifiers("w1200dp-h2000dp");
-        intent.setClass(RuntimeEnvironment.getApplication(), CropImageActivity.class).putExtra("AA", picture(1500, 1000));
+        intent.setClass(RuntimeEnvironment.getApplication(), CropImageActivity.class).putExtra("AA", redJpeg("source.jpg", 1500, 1000));
         CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
-        waitFor(() -> activity.overlay != null);
+        assertTrue(idleUntil(() -> activity.overlay != null, 5000));
         shadowOf(Looper.getMainLooper()).idle();
         for (int button : buttons) {
             assertTrue(activity.findViewById(button).performClick());
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.doneButton.performClick());
-        waitFor(activity::isFinishing);
+        assertTrue(idleUntil(activity::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Uri result = shadowOf(activity).getResultIntent().getParcelableExtra("AA");
         assertNotNull(result);

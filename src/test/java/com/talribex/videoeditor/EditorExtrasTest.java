@@ -1,5 +1,16 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.assertNoCrash;
+import static com.talribex.videoeditor.Screens.clickTool;
+import static com.talribex.videoeditor.Screens.clipFile;
+import static com.talribex.videoeditor.Screens.editorIntent;
+import static com.talribex.videoeditor.Screens.findByText;
+import static com.talribex.videoeditor.Screens.holderAt;
+import static com.talribex.videoeditor.Screens.idle;
+import static com.talribex.videoeditor.Screens.redJpeg;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
+import static com.talribex.videoeditor.Screens.waitUntil;
+import static com.talribex.videoeditor.Screens.writeWav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,15 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,12 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.media.FrameSpec;
 
@@ -53,105 +57,24 @@ public class EditorExtrasTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     /** The project folders the editor made go, so the main screen's project list of later tests starts empty. */
     @After
     public void removeProjects() throws Exception {
-        File projects = app.media.StoragePaths.INSTANCE.getProjectsDir(RuntimeEnvironment.getApplication());
-        try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(projects.toPath())) {
-            paths.sorted(java.util.Comparator.reverseOrder()).filter(p -> !p.equals(projects.toPath()))
-                    .forEach(p -> p.toFile().delete());
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds, for at most ten seconds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Copies the test clip into the app's cache dir. */
-    private static Uri clip(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (InputStream in = EditorExtrasTest.class.getResourceAsStream("/media/clip.mp4")) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return Uri.fromFile(file);
+        Screens.removeProjects();
     }
 
     /** Opens the editor on the test clip, given count times, and waits until it has its project and preview. */
     private static TrimActivity open(int count) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
-        Uri uri = clip("extras.mp4");
-        ArrayList<FrameSpec> clips = new ArrayList<>();
-        for (int i = 0; i < count; i++) clips.add(new FrameSpec(uri, false));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class)
-                .putExtra("TASC", 0).putParcelableArrayListExtra("TAA", clips);
+        Intent intent = editorIntent(0, Uri.fromFile(clipFile("extras.mp4")), count);
         TrimActivity activity = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
-        waitFor(() -> activity.project != null && activity.timeline != null || activity.isFinishing());
+        assertTrue(waitUntil(() -> activity.project != null && activity.timeline != null || activity.isFinishing(), 500, 20));
         assertFalse(activity.isFinishing());
         return activity;
-    }
-
-    /** The app's crash handler keeps uncaught errors as files; none may have been written. */
-    private static void assertNoCrash(Activity activity) throws Exception {
-        File[] crashes = new File(activity.getCacheDir(), "crash").listFiles();
-        if (crashes != null && crashes.length > 0) {
-            throw new AssertionError(new String(Files.readAllBytes(crashes[0].toPath()), "UTF-8"));
-        }
-    }
-
-    /** Clicks the editor's tool strip item with the given label and returns the panel on top. */
-    private static app.media.BaseFragment clickTool(TrimActivity activity, int label) {
-        RecyclerView tools = activity.getRootFragment().clipList;
-        String text = activity.getString(label);
-        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
-            tools.scrollToPosition(i);
-            idle();
-            RecyclerView.ViewHolder holder = tools.findViewHolderForAdapterPosition(i);
-            if (holder != null && findByText(holder.itemView, text) != null) {
-                // The strip ignores taps within 331 ms of the previous one.
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-                assertTrue(holder.itemView.performClick());
-                idle();
-                return activity.historyStack.peekValue();
-            }
-        }
-        throw new AssertionError("no tool " + text);
-    }
-
-    /** Finds the first view under root whose text is the given text. */
-    private static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out and returns the holder at position. */
-    private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1000);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Hands the preview the output surface its GL side makes; the editor builds its player for it. */
@@ -173,7 +96,7 @@ public class EditorExtrasTest {
             previewSurfaceReady(activity);
             activity.player.onRenderedFirstFrame();
         }
-        waitFor(() -> strip.clipAdapter.items.contains(-1));
+        assertTrue(waitUntil(() -> strip.clipAdapter.items.contains(-1), 500, 20));
         int position = -1;
         for (int i = 0; i < strip.clipAdapter.items.size(); i++) {
             if (strip.clipAdapter.items.get(i) instanceof Integer) position = i;
@@ -192,13 +115,13 @@ public class EditorExtrasTest {
         assertEquals(MediaChooserActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals(2, chooser.getIntExtra("AB", -1));
         assertEquals(dir.getName(), chooser.getStringExtra("AD"));
-        Uri added = clip("added.mp4");
+        Uri added = Uri.fromFile(clipFile("added.mp4"));
         ArrayList<FrameSpec> chosen = new ArrayList<>();
         chosen.add(new FrameSpec(added, false));
         // The chooser's result: the chosen clips and the project name it was given.
         Intent result = new Intent().putParcelableArrayListExtra("AB", chosen).putExtra("AC", chooser.getStringExtra("AD"));
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, result);
-        waitFor(() -> activity.project.uris.size() == 2);
+        assertTrue(waitUntil(() -> activity.project.uris.size() == 2, 500, 20));
         assertEquals(added, activity.project.uris.get(1));
         assertEquals(dir, activity.outputDir);
         assertNoCrash(activity);
@@ -216,17 +139,6 @@ public class EditorExtrasTest {
         assertNoCrash(activity);
     }
 
-    /** A 0.5 s 8 kHz mono 16-bit WAV file. */
-    private static File writeWav(File file) throws Exception {
-        int samples = 4000;
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(i * 0.1)));
-        Files.write(file.toPath(), b.array());
-        return file;
-    }
-
     /** Opens the sound panel and imports a song through its import button; returns the panel. */
     private static app.media.TrimFragment2 importMusic(TrimActivity activity) throws Exception {
         app.media.TrimFragment2 sound = (app.media.TrimFragment2) clickTool(activity, R.string.sound);
@@ -239,7 +151,7 @@ public class EditorExtrasTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         File song = writeWav(new File(activity.getCacheDir(), "song.wav"));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
-        waitFor(() -> !activity.project.clips.isEmpty());
+        assertTrue(waitUntil(() -> !activity.project.clips.isEmpty(), 500, 20));
         return sound;
     }
 
@@ -303,7 +215,7 @@ public class EditorExtrasTest {
                 org.robolectric.shadows.util.DataSource.toDataSource(activity, Uri.fromFile(recorded)),
                 android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "300");
         assertTrue(voice.recordButton.performClick());
-        waitFor(() -> !activity.project.clips.isEmpty());
+        assertTrue(waitUntil(() -> !activity.project.clips.isEmpty(), 500, 20));
         assertTrue(voice.confirmButton.performClick());
         idle();
         assertTrue(activity.historyStack.peekValue() == sound);
@@ -328,24 +240,13 @@ public class EditorExtrasTest {
         assertNoCrash(activity);
     }
 
-    /** Writes a red picture of the given size as a JPEG file and returns its uri. */
-    private static Uri picture(int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "extras.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     @Test
     public void cropRatioChosenInTheDialogShapesTheFrameAndTheSavedPicture() throws Exception {
         RuntimeEnvironment.setQualifiers("w1200dp-h2000dp");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class)
-                .putExtra("AA", picture(1500, 1000)).putExtra("AD", false);
+                .putExtra("AA", redJpeg("extras.jpg", 1500, 1000)).putExtra("AD", false);
         CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
-        waitFor(() -> activity.overlay != null);
+        assertTrue(waitUntil(() -> activity.overlay != null, 500, 20));
         assertTrue(activity.findViewById(R.id.button1).performClick());
         idle();
         app.media.ChoiceDialog dialog = (app.media.ChoiceDialog) ShadowDialog.getLatestDialog();
@@ -360,7 +261,7 @@ public class EditorExtrasTest {
         assertEquals(overlay.topRight.x - overlay.topLeft.x, overlay.bottomLeft.y - overlay.topLeft.y, 1F);
 
         assertTrue(activity.doneButton.performClick());
-        waitFor(activity::isFinishing);
+        assertTrue(waitUntil(activity::isFinishing, 500, 20));
         Uri result = shadowOf(activity).getResultIntent().getParcelableExtra("AA");
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;

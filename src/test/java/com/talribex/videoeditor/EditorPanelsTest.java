@@ -1,35 +1,35 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.assertNoCrash;
+import static com.talribex.videoeditor.Screens.clickTool;
+import static com.talribex.videoeditor.Screens.clipFile;
+import static com.talribex.videoeditor.Screens.editorIntent;
+import static com.talribex.videoeditor.Screens.findByText;
+import static com.talribex.videoeditor.Screens.holderAt;
+import static com.talribex.videoeditor.Screens.idle;
+import static com.talribex.videoeditor.Screens.openEditor;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.AnimatedFrames;
-import app.media.FrameSpec;
 
 import com.talribex.videoeditor.activity.TrimActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 /** The video editor's panels: divide, ratio, background, size, fps, voice changer, crop, filter, effect and adjust. */
@@ -39,21 +39,13 @@ public class EditorPanelsTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     /** The project folders the editor made go, so the main screen's project list of later tests starts empty. */
     @After
     public void removeProjects() throws Exception {
-        File projects = app.media.StoragePaths.INSTANCE.getProjectsDir(RuntimeEnvironment.getApplication());
-        try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(projects.toPath())) {
-            paths.sorted(java.util.Comparator.reverseOrder()).filter(p -> !p.equals(projects.toPath()))
-                    .forEach(p -> p.toFile().delete());
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.removeProjects();
     }
 
     private static TrimActivity open() throws Exception {
@@ -62,73 +54,9 @@ public class EditorPanelsTest {
 
     /** Opens the editor on the test clip, given count times, and waits until it has its project and preview, at most ~10 s. */
     private static TrimActivity open(int count) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "panels.mp4");
-        try (InputStream in = EditorPanelsTest.class.getResourceAsStream("/media/clip.mp4")) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        ArrayList<FrameSpec> clips = new ArrayList<>();
-        for (int i = 0; i < count; i++) clips.add(new FrameSpec(Uri.fromFile(file), false));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class)
-                .putExtra("TASC", 0).putParcelableArrayListExtra("TAA", clips);
-        TrimActivity activity = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && (activity.project == null || activity.timeline == null) && !activity.isFinishing(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
+        TrimActivity activity = openEditor(editorIntent(0, Uri.fromFile(clipFile("panels.mp4")), count));
         assertNotNull(activity.project);
         return activity;
-    }
-
-    /** The app's crash handler keeps uncaught errors as files; none may have been written. */
-    private static void assertNoCrash(TrimActivity activity) throws Exception {
-        File[] crashes = new File(activity.getCacheDir(), "crash").listFiles();
-        if (crashes != null && crashes.length > 0) {
-            throw new AssertionError(new String(Files.readAllBytes(crashes[0].toPath()), "UTF-8"));
-        }
-    }
-
-    /** Clicks the editor's tool strip item with the given label and returns the panel on top. */
-    private static app.media.BaseFragment clickTool(TrimActivity activity, int label) {
-        RecyclerView tools = activity.getRootFragment().clipList;
-        String text = activity.getString(label);
-        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
-            tools.scrollToPosition(i);
-            idle();
-            RecyclerView.ViewHolder holder = tools.findViewHolderForAdapterPosition(i);
-            if (holder != null && findByText(holder.itemView, text) != null) {
-                // The strip ignores taps within 331 ms of the previous one.
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-                assertTrue(text + " enabled", holder.itemView.isEnabled());
-                assertTrue(holder.itemView.performClick());
-                idle();
-                return activity.historyStack.peekValue();
-            }
-        }
-        throw new AssertionError("no tool " + text);
-    }
-
-    /** Finds the first view under root whose text is the given text. */
-    private static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out and returns the holder at position. */
-    private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1000);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Presses (down, then up) a view through its touch handling, as a finger does, at x. */
@@ -169,7 +97,7 @@ public class EditorPanelsTest {
         TrimActivity activity = open(2);
         AnimatedFrames project = activity.project;
         long whole = project.getClipDuration(0);
-        app.media.TrimCutFragment panel = (app.media.TrimCutFragment) clickTool(activity, R.string.divide);
+        app.media.TrimCutFragment panel = (app.media.TrimCutFragment) clickTool(activity, R.string.divide, true);
         divideAt(activity, panel, 1, 2);
         assertEquals(3, project.uris.size());
         assertEquals(project.uris.get(0), project.uris.get(1));
@@ -196,7 +124,7 @@ public class EditorPanelsTest {
 
     /** Chooses the 16:9 output ratio and the "center" placement in the ratio panel. */
     private static app.media.AspectRatioFragment chooseWideCentered(TrimActivity activity) {
-        app.media.AspectRatioFragment panel = (app.media.AspectRatioFragment) clickTool(activity, R.string.ratio);
+        app.media.AspectRatioFragment panel = (app.media.AspectRatioFragment) clickTool(activity, R.string.ratio, true);
         clickRow(panel.recyclerView, "16:9");
         View center = findByText(panel.getView(), activity.getString(R.string.center));
         assertTrue(((View) center.getParent()).performClick());
@@ -221,7 +149,7 @@ public class EditorPanelsTest {
     public void backgroundSetsTheColourOrBlurBehindTheClip() throws Exception {
         // Two clips share one output frame, so the project has a ratio and the tool strip offers a background.
         TrimActivity activity = open(2);
-        app.media.TrimIndicatorFragment panel = (app.media.TrimIndicatorFragment) clickTool(activity, R.string.background);
+        app.media.TrimIndicatorFragment panel = (app.media.TrimIndicatorFragment) clickTool(activity, R.string.background, true);
         java.util.ArrayList<?> items = panel.frameAdapter.items;
         int red = -1, blur = -1;
         for (int i = 0; i < items.size(); i++) {
@@ -245,7 +173,7 @@ public class EditorPanelsTest {
     public void sizeSliderAndFpsOptionsSetTheOutputSizeAndFrameRate() throws Exception {
         TrimActivity activity = open();
         AnimatedFrames project = activity.project;
-        app.media.QualityFragment size = (app.media.QualityFragment) clickTool(activity, R.string.size);
+        app.media.QualityFragment size = (app.media.QualityFragment) clickTool(activity, R.string.size, true);
         // The 64 px clip offers only the slider's floor, 240; the frame is rounded to whole blocks of 32.
         assertEquals(240, size.qualitySlider.maxValue);
         press(size.qualitySlider, 0);
@@ -253,7 +181,7 @@ public class EditorPanelsTest {
         assertEquals(256, project.frameWidth);
         assertEquals(256, project.frameHeight);
         confirm(activity);
-        app.media.FpsOptionsFragment fps = (app.media.FpsOptionsFragment) clickTool(activity, R.string.fps);
+        app.media.FpsOptionsFragment fps = (app.media.FpsOptionsFragment) clickTool(activity, R.string.fps, true);
         assertTrue(fps.options.get(0).isActivated());
         assertTrue(fps.options.get(2).performClick());
         assertEquals(30, project.getFps());
@@ -267,7 +195,7 @@ public class EditorPanelsTest {
     @Test
     public void voiceChangerStoresThePresetsPitchForTheClip() throws Exception {
         TrimActivity activity = open();
-        app.media.VoiceChangerFragment panel = (app.media.VoiceChangerFragment) clickTool(activity, R.string.voice_changer);
+        app.media.VoiceChangerFragment panel = (app.media.VoiceChangerFragment) clickTool(activity, R.string.voice_changer, true);
         assertEquals(1F, ((Number) activity.project.zooms.get(0)).floatValue(), 0F);
         // Each preset's icon takes the tap.
         assertTrue(((ViewGroup) holderAt(panel.recyclerView, 1).itemView).getChildAt(0).performClick());
@@ -282,7 +210,7 @@ public class EditorPanelsTest {
     public void cropToARatioStoresTheCropRectangleAndRatioOfTheClip() throws Exception {
         TrimActivity activity = open();
         AnimatedFrames project = activity.project;
-        app.media.CropFragment panel = (app.media.CropFragment) clickTool(activity, R.string.crop);
+        app.media.CropFragment panel = (app.media.CropFragment) clickTool(activity, R.string.crop, true);
         clickRow(panel.ratioList, "16:9");
         // The frame moves to the new ratio in an animation; the confirm button waits for it.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
@@ -300,7 +228,7 @@ public class EditorPanelsTest {
         int wide = panel.ratioAdapter.selectedIndex;
         assertEquals(wide, ((Number) project.indices.get(0)).intValue());
         // Cropping again starts from the stored ratio.
-        panel = (app.media.CropFragment) clickTool(activity, R.string.crop);
+        panel = (app.media.CropFragment) clickTool(activity, R.string.crop, true);
         assertEquals(wide, panel.ratioAdapter.selectedIndex);
         assertNoCrash(activity);
     }
@@ -309,7 +237,7 @@ public class EditorPanelsTest {
     public void filterAndEffectChoicesLandInTheClipAndTheProject() throws Exception {
         TrimActivity activity = open();
         AnimatedFrames project = activity.project;
-        app.media.TrimFilterFragment filter = (app.media.TrimFilterFragment) clickTool(activity, R.string.filter);
+        app.media.TrimFilterFragment filter = (app.media.TrimFilterFragment) clickTool(activity, R.string.filter, true);
         app.media.EffectItem chosen = (app.media.EffectItem) filter.adapter.items.get(2);
         assertTrue(holderAt(filter.recyclerView, 2).itemView.performClick());
         idle();
@@ -322,7 +250,7 @@ public class EditorPanelsTest {
         confirm(activity);
         assertEquals(chosen.id, project.getCell(0).version);
 
-        app.media.TrimEditorFragment effect = (app.media.TrimEditorFragment) clickTool(activity, R.string.effect);
+        app.media.TrimEditorFragment effect = (app.media.TrimEditorFragment) clickTool(activity, R.string.effect, true);
         app.media.EffectItem chosenEffect = (app.media.EffectItem) effect.adapter.items.get(1);
         assertTrue(holderAt(effect.recyclerView, 1).itemView.performClick());
         idle();
@@ -337,7 +265,7 @@ public class EditorPanelsTest {
     public void adjustSlidersSetTheClipsAdjustValues() throws Exception {
         TrimActivity activity = open();
         float[] matrix = activity.project.getCell(0).matrix;
-        app.media.TrimAdjustFragment adjust = (app.media.TrimAdjustFragment) clickTool(activity, R.string.adjust);
+        app.media.TrimAdjustFragment adjust = (app.media.TrimAdjustFragment) clickTool(activity, R.string.adjust, true);
         clickRow(adjust.recyclerView, activity.getString(R.string.contrast));
         press(adjust.seekBar, adjust.seekBar.getWidth() - 1);
         assertEquals(1F, matrix[1], 0.01F);
@@ -360,7 +288,7 @@ public class EditorPanelsTest {
     public void divideRefusesACutWithinHalfASecondOfAnEndAndUndoJoinsThePiecesAgain() throws Exception {
         TrimActivity activity = open(2);
         AnimatedFrames project = activity.project;
-        app.media.TrimCutFragment panel = (app.media.TrimCutFragment) clickTool(activity, R.string.divide);
+        app.media.TrimCutFragment panel = (app.media.TrimCutFragment) clickTool(activity, R.string.divide, true);
         // A quarter into the 1 s clip is 250 ms from its start.
         divideAt(activity, panel, 1, 4);
         assertEquals(2, project.uris.size());
@@ -378,13 +306,13 @@ public class EditorPanelsTest {
     @Test
     public void voiceChangerReopenedKeepsTheLastPresetOfTheList() throws Exception {
         TrimActivity activity = open();
-        app.media.VoiceChangerFragment panel = (app.media.VoiceChangerFragment) clickTool(activity, R.string.voice_changer);
+        app.media.VoiceChangerFragment panel = (app.media.VoiceChangerFragment) clickTool(activity, R.string.voice_changer, true);
         int last = panel.adapter.items.size() - 1;
         float pitch = ((app.media.VoiceEffect) panel.adapter.items.get(last)).value;
         assertTrue(((ViewGroup) holderAt(panel.recyclerView, last).itemView).getChildAt(0).performClick());
         idle();
         confirm(activity);
-        panel = (app.media.VoiceChangerFragment) clickTool(activity, R.string.voice_changer);
+        panel = (app.media.VoiceChangerFragment) clickTool(activity, R.string.voice_changer, true);
         assertEquals(last, panel.adapter.selectedIndex);
         assertEquals(pitch, ((Number) activity.project.zooms.get(0)).floatValue(), 0F);
         assertNoCrash(activity);

@@ -1,5 +1,13 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.clickTool;
+import static com.talribex.videoeditor.Screens.clipFile;
+import static com.talribex.videoeditor.Screens.editorIntent;
+import static com.talribex.videoeditor.Screens.findByText;
+import static com.talribex.videoeditor.Screens.openEditor;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
+import static com.talribex.videoeditor.Screens.waitLoaded;
+import static com.talribex.videoeditor.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +17,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.AnimatedFrames;
-import app.media.FrameSpec;
 
 import com.talribex.videoeditor.activity.TrimActivity;
 
@@ -27,10 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 
 /** The video editor (TrimActivity, mode 0): opening a clip, the clip tools, saving and re-opening. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,26 +39,13 @@ public class EditorTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     /** The project folders the editor made go, so the main screen's project list of later tests starts empty. */
     @After
     public void removeProjects() throws Exception {
-        File projects = app.media.StoragePaths.INSTANCE.getProjectsDir(RuntimeEnvironment.getApplication());
-        try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(projects.toPath())) {
-            paths.sorted(java.util.Comparator.reverseOrder()).filter(p -> !p.equals(projects.toPath()))
-                    .forEach(p -> p.toFile().delete());
-        }
-    }
-
-    /** Copies the test clip into the app's cache dir. */
-    private static File clipFile(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (InputStream in = EditorTest.class.getResourceAsStream("/media/clip.mp4")) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return file;
+        Screens.removeProjects();
     }
 
     /** The test clip as a file Uri. */
@@ -66,35 +53,9 @@ public class EditorTest {
         return Uri.fromFile(clipFile(name));
     }
 
-    /** Polls the main looper until the editor has its project and preview, at most ~10 s. */
-    private static TrimActivity waitLoaded(TrimActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && (activity.project == null || activity.timeline == null) && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     /** Polls the main looper until the background save has written file, at most ~5 s. */
     private static void waitFor(File file) throws InterruptedException {
-        for (int i = 0; i < 100 && !file.isFile(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(file + " written", file.isFile());
-    }
-
-    private static TrimActivity open(Intent intent) throws InterruptedException {
-        return waitLoaded(Robolectric.buildActivity(TrimActivity.class, intent).setup().get());
-    }
-
-    private static Intent clipIntent(Uri uri) {
-        ArrayList<FrameSpec> clips = new ArrayList<>();
-        clips.add(new FrameSpec(uri, false));
-        return new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class)
-                .putExtra("TASC", 0).putParcelableArrayListExtra("TAA", clips);
+        assertTrue(file + " written", waitUntil(file::isFile, 100, 50));
     }
 
     @Test
@@ -104,7 +65,7 @@ public class EditorTest {
         org.robolectric.shadows.ShadowProcess.setPid((int) ProcessHandle.current().pid());
         Uri uri = androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(),
                 "com.talribex.videoeditor.provider", clipFile("open.mp4"));
-        TrimActivity activity = open(clipIntent(uri));
+        TrimActivity activity = openEditor(editorIntent(0, uri, 1));
         AnimatedFrames project = activity.project;
         assertNotNull(project);
         assertTrue(!activity.isFinishing());
@@ -118,28 +79,6 @@ public class EditorTest {
         assertEquals(1F, project.getAspect(), 0.01F);
         assertNotNull(activity.timeline);
         assertNotNull(activity.outputDir);
-    }
-
-    /** Clicks the editor's tool strip item with the given label. */
-    private static void clickTool(TrimActivity activity, int label) {
-        RecyclerView tools = activity.getRootFragment().clipList;
-        String text = activity.getString(label);
-        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
-            tools.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = tools.findViewHolderForAdapterPosition(i);
-            if (holder == null) continue;
-            TextView name = holder.itemView.findViewById(R.id.textView);
-            if (text.contentEquals(name.getText())) {
-                // The strip ignores taps within 331 ms of the previous one.
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-                assertTrue(text + " enabled", holder.itemView.isEnabled());
-                assertTrue(holder.itemView.performClick());
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no tool " + text);
     }
 
     /** Presses (down, then up) a view through its touch listener, as a finger does. */
@@ -175,10 +114,10 @@ public class EditorTest {
 
     @Test
     public void clipToolsChangeTheProject() throws Exception {
-        TrimActivity activity = open(clipIntent(clip("tools.mp4")));
+        TrimActivity activity = openEditor(editorIntent(0, clip("tools.mp4"), 1));
         AnimatedFrames project = activity.project;
         // Trim: the start handle's "later" button and the end handle's "earlier" button.
-        clickTool(activity, R.string.trim);
+        clickTool(activity, R.string.trim, true);
         View panel = activity.historyStack.peekValue().getView();
         press(panel.findViewById(R.id.ivBackward), 1);
         press(panel.findViewById(R.id.ivForward), 1);
@@ -188,18 +127,18 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.historyStack.peekValue() instanceof app.media.TimelineFragment);
         // Speed: a press at the slider's right end.
-        clickTool(activity, R.string.speed);
+        clickTool(activity, R.string.speed, true);
         View slider = activity.historyStack.peekValue().getView().findViewById(R.id.seekBar);
         press(slider, slider.getWidth() - 1);
         assertTrue(project.stretches.get(0) > 1F);
         assertTrue(activity.actionButton.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-        clickTool(activity, R.string.rotate);
+        clickTool(activity, R.string.rotate, true);
         assertEquals(90, project.rotations.get(0).intValue());
-        clickTool(activity, R.string.duplicate);
+        clickTool(activity, R.string.duplicate, true);
         assertEquals(2, project.uris.size());
         assertEquals(90, project.rotations.get(1).intValue());
-        clickTool(activity, R.string.remove);
+        clickTool(activity, R.string.remove, true);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(2, project.uris.size());
@@ -212,13 +151,13 @@ public class EditorTest {
     @Test
     public void exitWithSaveWritesTheProjectAndReopeningRestoresIt() throws Exception {
         Uri uri = clip("saved.mp4");
-        TrimActivity activity = open(clipIntent(uri));
-        clickTool(activity, R.string.rotate);
+        TrimActivity activity = openEditor(editorIntent(0, uri, 1));
+        clickTool(activity, R.string.rotate, true);
         File dir = activity.outputDir;
         File saved = new File(dir, "project.vlp");
         // Autosave: an edit more than 20 s after the last save writes the project.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21));
-        clickTool(activity, R.string.duplicate);
+        clickTool(activity, R.string.duplicate, true);
         waitFor(saved);
         assertEquals(2, app.media.TrimVideoImporterKt.loadTrimInfo(activity, dir.getPath()).getFirst().uris.size());
         assertTrue(saved.delete());
@@ -233,7 +172,7 @@ public class EditorTest {
         assertTrue(activity.isFinishing());
 
         Intent reopen = new Intent(activity, TrimActivity.class).putExtra("TAB", dir.getAbsolutePath());
-        TrimActivity again = open(reopen);
+        TrimActivity again = openEditor(reopen);
         AnimatedFrames project = again.project;
         assertNotNull(project);
         assertNotNull(again.timeline);
@@ -248,34 +187,19 @@ public class EditorTest {
     public void clipsAndProjectsThatCannotBeReadCloseTheEditor() throws Exception {
         File notVideo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.mp4");
         Files.write(notVideo.toPath(), "not a video".getBytes("UTF-8"));
-        TrimActivity activity = open(clipIntent(Uri.fromFile(notVideo)));
+        TrimActivity activity = openEditor(editorIntent(0, Uri.fromFile(notVideo), 1));
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.video_is_corrupt), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         File projects = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone");
         projects.mkdirs();
-        activity = open(new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class).putExtra("TAB", projects.getPath()));
+        activity = openEditor(new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class).putExtra("TAB", projects.getPath()));
         assertTrue(activity.isFinishing());
         assertEquals(120, shadowOf(activity).getResultCode());
 
         Files.write(new File(projects, "project.vlp").toPath(), "{broken".getBytes("UTF-8"));
-        activity = open(new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class).putExtra("TAB", projects.getPath()));
+        activity = openEditor(new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class).putExtra("TAB", projects.getPath()));
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.project_corrupted), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Finds the first view under root whose text is the given text. */
-    private static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,13 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.assertNoCrash;
+import static com.talribex.videoeditor.Screens.clickTool;
+import static com.talribex.videoeditor.Screens.findByText;
+import static com.talribex.videoeditor.Screens.holderAt;
+import static com.talribex.videoeditor.Screens.idle;
+import static com.talribex.videoeditor.Screens.openClip;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
+import static com.talribex.videoeditor.Screens.writeWav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.talribex.videoeditor.activity.TrimActivity;
@@ -33,72 +40,7 @@ public class EditorToolsTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
-    }
-
-    private TrimActivity open() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File clip = new File(app.getCacheDir(), "clip.mp4");
-        try (InputStream in = getClass().getResourceAsStream("/media/clip.mp4")) {
-            Files.copy(in, clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        ArrayList<app.media.FrameSpec> clips = new ArrayList<>();
-        clips.add(new app.media.FrameSpec(Uri.fromFile(clip), false));
-        Intent intent = new Intent(app, TrimActivity.class).putExtra("TASC", 0).putParcelableArrayListExtra("TAA", clips);
-        TrimActivity activity = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.project == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** The app's crash handler keeps uncaught errors as files; none may have been written. */
-    private static void assertNoCrash(TrimActivity activity) throws Exception {
-        File[] crashes = new File(activity.getCacheDir(), "crash").listFiles();
-        if (crashes != null && crashes.length > 0) {
-            throw new AssertionError(new String(Files.readAllBytes(crashes[0].toPath()), "UTF-8"));
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the editor's tool strip item with the given label. */
-    private static void clickTool(TrimActivity activity, int label) {
-        androidx.recyclerview.widget.RecyclerView tools = activity.getRootFragment().clipList;
-        String text = activity.getString(label);
-        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
-            tools.scrollToPosition(i);
-            idle();
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = tools.findViewHolderForAdapterPosition(i);
-            if (holder != null && findByText(holder.itemView, text) != null) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-                assertTrue(holder.itemView.performClick());
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no tool " + text);
-    }
-
-    /** Finds the first view under root whose text is the given text. */
-    private static View findByText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        restoreDefaultHandler();
     }
 
     /** Types into the latest text dialog and confirms it. */
@@ -112,7 +54,7 @@ public class EditorToolsTest {
 
     @Test
     public void textToolAddsATextOverlayAndEditingChangesIt() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         clickTool(activity, R.string.text);
         typeAndConfirm("Hello");
         assertEquals(1, activity.project.overlays.size());
@@ -155,7 +97,7 @@ public class EditorToolsTest {
 
     @Test
     public void importedFontIsCopiedAndNamedAndAnOversizedOneIsRefused() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         openFonts(activity);
         File font = new File(activity.getCacheDir(), "My_Font.ttf");
         try (InputStream in = activity.getAssets().open("fonts/adell.ttf")) {
@@ -180,7 +122,7 @@ public class EditorToolsTest {
 
     @Test
     public void importedFontIsNamedFromTheDocumentUriAndANumericNameGetsTheGenericLabel() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         openFonts(activity);
         byte[] font;
         try (InputStream in = activity.getAssets().open("fonts/adell.ttf")) {
@@ -201,20 +143,9 @@ public class EditorToolsTest {
         assertNoCrash(activity);
     }
 
-    /** A 0.5 s 8 kHz mono 16-bit WAV file. */
-    private static File writeWav(File file) throws Exception {
-        int samples = 4000;
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(i * 0.1)));
-        Files.write(file.toPath(), b.array());
-        return file;
-    }
-
     @Test
     public void importedMusicJoinsTheProjectAndItsFadeAndMuteAreSet() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         clickTool(activity, R.string.sound);
         app.media.TrimFragment2 sound = (app.media.TrimFragment2) activity.historyStack.peekValue();
         assertTrue(sound.selectLabel.performClick());
@@ -258,7 +189,7 @@ public class EditorToolsTest {
 
     @Test
     public void voiceRecordAsksForTheMicrophoneRecordsAacIntoTheProjectAndCanBeDiscarded() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         clickTool(activity, R.string.sound);
         app.media.TrimFragment2 sound = (app.media.TrimFragment2) activity.historyStack.peekValue();
         assertTrue(sound.recordButton.performClick());
@@ -304,17 +235,9 @@ public class EditorToolsTest {
         assertNoCrash(activity);
     }
 
-    /** Lays the list out and returns the holder at position. */
-    private static androidx.recyclerview.widget.RecyclerView.ViewHolder holderAt(androidx.recyclerview.widget.RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     @Test
     public void stickerToolAddsTheTappedEmojiAsAnOverlay() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         // Robolectric's activities have no display (Activity.getDisplay throws), so the refresh
         // rate the animated pack icons look up once is given as already looked up.
         app.media.MiscUtils.cachedValue = 60;

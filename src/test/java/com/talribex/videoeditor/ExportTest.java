@@ -1,5 +1,9 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.clipFile;
+import static com.talribex.videoeditor.Screens.editorIntent;
+import static com.talribex.videoeditor.Screens.findByTextStart;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,10 +20,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import app.media.FrameSpec;
 
 import com.talribex.videoeditor.activity.ResultActivity;
 import com.talribex.videoeditor.activity.TrimActivity;
@@ -37,11 +38,6 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 
 /** Export from the editor (quality dialog → ResultActivity) and the result screen's sound extraction, share and errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,25 +46,12 @@ public class ExportTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     /** Opens the editor in the given mode (TASC) on a copy of the test clip, as the chooser result does. */
     private static TrimActivity openEditor(int mode) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip" + mode + ".mp4");
-        try (InputStream in = ExportTest.class.getResourceAsStream("/media/clip.mp4")) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        ArrayList<FrameSpec> clips = new ArrayList<>();
-        clips.add(new FrameSpec(Uri.fromFile(file), false));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class)
-                .putExtra("TASC", mode).putParcelableArrayListExtra("TAA", clips);
-        TrimActivity activity = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && (activity.project == null || activity.timeline == null) && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TrimActivity activity = Screens.openEditor(editorIntent(mode, Uri.fromFile(clipFile("clip" + mode + ".mp4")), 1));
         assertNotNull(activity.project);
         return activity;
     }
@@ -82,7 +65,7 @@ public class ExportTest {
         assertTrue(activity.saveText.performClick());
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View button = findByText(dialog.getWindow().getDecorView(), option);
+        View button = findByTextStart(dialog.getWindow().getDecorView(), option);
         lastOption = ((TextView) button).getText().toString();
         assertTrue(button.performClick());
         Intent next = null;
@@ -93,20 +76,6 @@ public class ExportTest {
         }
         assertNotNull(next);
         return next;
-    }
-
-    private static View findByText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /**
@@ -250,8 +219,8 @@ public class ExportTest {
         assertTrue(result.findViewById(R.id.ivBack).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertNotNull(findByText(prompt.getWindow().getDecorView(), result.getString(R.string.exit_ignoring_processing)));
-        assertTrue(findByText(prompt.getWindow().getDecorView(), result.getString(R.string.stop)).performClick());
+        assertNotNull(findByTextStart(prompt.getWindow().getDecorView(), result.getString(R.string.exit_ignoring_processing)));
+        assertTrue(findByTextStart(prompt.getWindow().getDecorView(), result.getString(R.string.stop)).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         // Waits until the cancelled export job has completed.
         for (int i = 0; i < 200 && result.viewModel.jobList.getChildren().iterator().hasNext(); i++) {

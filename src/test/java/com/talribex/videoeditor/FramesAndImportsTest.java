@@ -1,5 +1,12 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.clipFile;
+import static com.talribex.videoeditor.Screens.editorIntent;
+import static com.talribex.videoeditor.Screens.findByText;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
+import static com.talribex.videoeditor.Screens.stampFetch;
+import static com.talribex.videoeditor.Screens.waitLoaded;
+import static com.talribex.videoeditor.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +45,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 /** Picture extraction, opening videos that live elsewhere (Drive/Photos, a remote pick in the chooser), stale notifications. */
@@ -54,46 +60,18 @@ public class FramesAndImportsTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     /** The project folders the editor made go, so the main screen's project list of later tests starts empty. */
     @After
     public void removeProjects() throws Exception {
-        File projects = app.media.StoragePaths.INSTANCE.getProjectsDir(RuntimeEnvironment.getApplication());
-        try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(projects.toPath())) {
-            paths.sorted(java.util.Comparator.reverseOrder()).filter(p -> !p.equals(projects.toPath()))
-                    .forEach(p -> p.toFile().delete());
-        }
-    }
-
-    /** Copies the test clip into the app's cache dir. */
-    private static File clipFile(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (InputStream in = FramesAndImportsTest.class.getResourceAsStream("/media/clip.mp4")) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return file;
-    }
-
-    /** Idles the main looper and sleeps a little, until done() holds or about 10 s pass. */
-    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.removeProjects();
     }
 
     /** Opens the editor in the given mode on the given clip, as the chooser result does. */
     private static TrimActivity openEditor(int mode, Uri uri) throws Exception {
-        ArrayList<FrameSpec> clips = new ArrayList<>();
-        clips.add(new FrameSpec(uri, false));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrimActivity.class)
-                .putExtra("TASC", mode).putParcelableArrayListExtra("TAA", clips);
-        TrimActivity activity = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
-        waitUntil(() -> (activity.project != null && activity.timeline != null) || activity.isFinishing());
-        return activity;
+        return Screens.openEditor(editorIntent(mode, uri, 1));
     }
 
     @Test
@@ -122,10 +100,10 @@ public class FramesAndImportsTest {
             // Drawn until the strip has its clip, which may come after the editor's project.
             if (screen.trimView.getMediaMetadataRetriever() == null) root.draw(canvas);
             return screen.trimView.getMediaMetadataRetriever() != null;
-        });
+        }, 200, 50);
         assertNotNull(screen.trimView.getMediaMetadataRetriever());
         assertTrue(screen.saveButton.performClick());
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PreviewDialog);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PreviewDialog, 200, 50);
         assertTrue(screen.saveButton.isClickable());
         PreviewDialog preview = (PreviewDialog) ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
@@ -159,7 +137,7 @@ public class FramesAndImportsTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(drive, () -> new java.io.ByteArrayInputStream(clip));
         TrimActivity activity = openShared(drive, R.string.move);
-        waitUntil(() -> (activity.project != null && activity.timeline != null) || activity.isFinishing());
+        waitLoaded(activity);
         assertFalse(activity.isFinishing());
         Uri moved = activity.project.uris.get(0);
         assertTrue(moved.toString(), moved.toString().matches("content://media/\\w+/video/media/\\d+"));
@@ -204,7 +182,7 @@ public class FramesAndImportsTest {
             throw new IllegalStateException("gone");
         });
         TrimActivity failed = openShared(drive, R.string.move);
-        waitUntil(failed::isFinishing);
+        waitUntil(failed::isFinishing, 200, 50);
         assertTrue(failed.isFinishing());
         assertNull(failed.project);
         assertEquals(failed.getString(R.string.error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -267,11 +245,11 @@ public class FramesAndImportsTest {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), MediaChooserActivity.class)
                 .putExtra("AB", 2).putExtra("AC", 1).putExtra("AD", "P1").putExtra("AE", false).putExtra("AF", true);
         MediaChooserActivity chooser = Robolectric.buildActivity(MediaChooserActivity.class, pick).setup().get();
-        waitUntil(() -> chooser.loadingView.getVisibility() != View.VISIBLE);
+        waitUntil(() -> chooser.loadingView.getVisibility() != View.VISIBLE, 200, 50);
         androidx.recyclerview.widget.RecyclerView grid = chooser.findViewById(R.id.recyclerView);
         assertEquals(1, grid.getAdapter().getItemCount());
         assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performClick());
-        waitUntil(chooser::isFinishing);
+        waitUntil(chooser::isFinishing, 200, 50);
         assertTrue(chooser.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         ArrayList<FrameSpec> picked = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra("AB");
@@ -292,8 +270,7 @@ public class FramesAndImportsTest {
     @Test
     public void theMainScreenClearsStaleNotificationsOnlyWhenItMayPostThem() throws Exception {
         // A fetch stamp of this minute keeps the update check off the network.
-        RuntimeEnvironment.getApplication().getSharedPreferences("AD", 0).edit()
-                .putInt("AC", (int) (System.currentTimeMillis() / 60000)).commit();
+        stampFetch();
         // Without the notification permission nothing is touched.
         android.app.NotificationManager manager = postStale(2);
         org.robolectric.android.controller.ActivityController<MainActivity> denied = Robolectric.buildActivity(MainActivity.class).setup();
@@ -307,20 +284,5 @@ public class FramesAndImportsTest {
         postStale(1);
         main.pause().stop().destroy();
         assertEquals(0, shadowOf(manager).size());
-    }
-
-    /** Finds the first view under root whose text is the given text. */
-    private static View findByText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

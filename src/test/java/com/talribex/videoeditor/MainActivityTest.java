@@ -1,5 +1,8 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.findByText;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
+import static com.talribex.videoeditor.Screens.stampFetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +35,7 @@ public class MainActivityTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     private MainActivity start() {
@@ -40,7 +43,7 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
         // A fetch stamp of this minute keeps the update check off the network.
-        app.getSharedPreferences("AD", 0).edit().putInt("AC", (int) (System.currentTimeMillis() / 60000)).commit();
+        stampFetch();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -115,21 +118,6 @@ public class MainActivityTest {
             assertEquals(mode, editor.getIntExtra("TASC", -9));
             assertEquals(1, editor.getParcelableArrayListExtra("TAA").size());
         }
-    }
-
-    /** Finds the first view under root whose text is the given text. */
-    private static View findByText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

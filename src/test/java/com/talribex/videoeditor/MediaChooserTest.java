@@ -1,5 +1,7 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.idleUntil;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,13 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The media chooser: it lists the media store's videos and returns the picked ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class MediaChooserTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     /** The media store: every query gets the rows of {@link #rows}, newest first, in the columns asked for. */
@@ -128,24 +127,11 @@ public class MediaChooserTest {
     private static MediaChooserActivity open(Intent intent) {
         MediaChooserActivity activity = Robolectric.buildActivity(MediaChooserActivity.class, intent).setup().get();
         // The loader waits 500 ms before it shows the list; here that wait passes in real time.
-        waitFor(() -> activity.loadingView.getVisibility() != View.VISIBLE);
+        idleUntil(() -> activity.loadingView.getVisibility() != View.VISIBLE, 5000);
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(2, grid.getAdapter().getItemCount());
         return activity;
-    }
-
-    /** Idles the main looper until the condition holds, for at most five seconds. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static void tap(MediaChooserActivity activity, int position) {
@@ -156,7 +142,7 @@ public class MediaChooserTest {
 
     /** The result intent, after waiting for the activity to finish. */
     private static Intent result(MediaChooserActivity activity) {
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing, 5000);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent data = shadowOf(activity).getResultIntent();

@@ -1,5 +1,14 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.findByText;
+import static com.talribex.videoeditor.Screens.findByTextStart;
+import static com.talribex.videoeditor.Screens.idle;
+import static com.talribex.videoeditor.Screens.newSlideshow;
+import static com.talribex.videoeditor.Screens.pictures;
+import static com.talribex.videoeditor.Screens.removeProjects;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
+import static com.talribex.videoeditor.Screens.stampFetch;
+import static com.talribex.videoeditor.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,14 +16,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +29,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ClipItem;
-import app.media.FinishTask;
 import app.media.FrameSpec;
 import app.media.IntervalFragment;
 import app.media.MediaEntry;
@@ -40,11 +44,9 @@ import com.talribex.videoeditor.activity.ResultActivity;
 import com.talribex.videoeditor.activity.SlideActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,55 +64,17 @@ public class SlideshowTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     /** The projects folder is kept for the whole run, so each test takes its slideshows away again. */
     @After
-    public void deleteProjects() {
-        File[] projects = VideoMediaHelper.INSTANCE.getVideoDir(RuntimeEnvironment.getApplication()).listFiles();
-        for (File project : projects) {
-            for (File file : project.listFiles()) {
-                file.delete();
-            }
-            project.delete();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Writes count small coloured JPEG pictures and returns them as the chooser's result list. */
-    private static ArrayList<FrameSpec> pictures(int count) throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ArrayList<FrameSpec> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb((40 * i) & 0xFF, 100, 200));
-            File file = new File(app.getCacheDir(), "pic" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            list.add(new FrameSpec(Uri.fromFile(file), false));
-        }
-        return list;
+    public void deleteProjects() throws Exception {
+        removeProjects();
     }
 
     private static SlideActivity open(Intent intent) {
         SlideActivity activity = Robolectric.buildActivity(SlideActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static SlideActivity newSlideshow(int count) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class);
-        intent.putParcelableArrayListExtra("AA", pictures(count));
-        SlideActivity activity = open(intent);
-        // The GL preview is a stand-in that never draws here; its render thread's first-frame notice is posted instead.
-        activity.slideNotifier.handler.post(new FinishTask(22, activity.slideNotifier));
         idle();
         return activity;
     }
@@ -166,54 +130,14 @@ public class SlideshowTest {
         return dialog;
     }
 
-    /** Idles the main looper until the condition holds (the project is saved on the io dispatcher). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** The panel fragment now on top of the editor. */
     private static Fragment panel(SlideActivity activity) {
         return (Fragment) activity.historyStack.peekValue();
     }
 
-    /** Finds the first view under root whose text starts with the given text. */
-    private static View findByTextStart(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByTextStart(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Finds the first view under root whose text is the given text. */
-    private static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The main screen, with a fetch stamp of this minute that keeps its update check off the network. */
     private static MainActivity startMain() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("AD", 0).edit()
-                .putInt("AC", (int) (System.currentTimeMillis() / 60000)).commit();
+        stampFetch();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -312,7 +236,7 @@ public class SlideshowTest {
             } catch (Exception e) {
                 return false;
             }
-        });
+        }, 200, 10);
         assertTrue(activity.isFinishing());
 
         MainActivity main = startMain();
@@ -328,7 +252,7 @@ public class SlideshowTest {
         assertEquals(SlideActivity.class.getName(), reopen.getComponent().getClassName());
         assertEquals(dir.getAbsolutePath(), reopen.getStringExtra("AB"));
         SlideActivity reopened = open(reopen);
-        waitFor(() -> reopened.timeline != null);
+        waitFor(() -> reopened.timeline != null, 200, 10);
         assertEquals(2, reopened.timeline.clips2.size());
         assertEquals(7000, reopened.timeline.clips2.get(1).duration);
 
@@ -427,7 +351,7 @@ public class SlideshowTest {
         dir.mkdirs();
         Intent gone = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class).putExtra("AB", dir.getAbsolutePath());
         SlideActivity activity = open(gone);
-        waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing, 200, 10);
         assertEquals(120, shadowOf(activity).getResultCode());
         assertNull(activity.timeline);
     }

@@ -1,10 +1,20 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.assertNoCrash;
+import static com.talribex.videoeditor.Screens.clickTool;
+import static com.talribex.videoeditor.Screens.findByText;
+import static com.talribex.videoeditor.Screens.holderAt;
+import static com.talribex.videoeditor.Screens.idle;
+import static com.talribex.videoeditor.Screens.newSlideshow;
+import static com.talribex.videoeditor.Screens.openClip;
+import static com.talribex.videoeditor.Screens.removeProjects;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
+import static com.talribex.videoeditor.Screens.waitFor;
+import static com.talribex.videoeditor.Screens.writeWav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,15 +28,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.ActivityTracker;
 import app.media.AudioEditState;
 import app.media.AudioItem;
 import app.media.ExtractAudioFragment;
-import app.media.FinishTask;
 import app.media.FramePickerDialog;
 import app.media.FrameSpec;
 import app.media.IconItem;
@@ -44,8 +51,6 @@ import app.media.TrimFragment2;
 import app.media.TrimSegmentFragment;
 import app.media.TrimTimelineFragment2;
 import app.media.UriItem;
-import app.media.VideoEditorActivity;
-import app.media.VideoMediaHelper;
 
 import com.talribex.videoeditor.activity.CropImageActivity;
 import com.talribex.videoeditor.activity.MediaChooserActivity;
@@ -55,25 +60,18 @@ import com.talribex.videoeditor.activity.WatermarkActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -84,19 +82,13 @@ public class StickersAndLayersTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     /** The projects folder is kept for the whole run, so each test takes its projects away again. */
     @After
-    public void deleteProjects() {
-        File[] projects = VideoMediaHelper.INSTANCE.getVideoDir(RuntimeEnvironment.getApplication()).listFiles();
-        for (File project : projects) {
-            for (File file : project.listFiles()) {
-                file.delete();
-            }
-            project.delete();
-        }
+    public void deleteProjects() throws Exception {
+        removeProjects();
     }
 
     /** The sheet's open flag is static and the test's editor is never destroyed, so an open sheet would keep the next test's sheet from opening. */
@@ -105,83 +97,10 @@ public class StickersAndLayersTest {
         StickerPickerFragment.isActive = false;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (work runs on background dispatchers). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static TrimActivity openEditor() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File clip = new File(app.getCacheDir(), "clip.mp4");
-        try (InputStream in = StickersAndLayersTest.class.getResourceAsStream("/media/clip.mp4")) {
-            Files.copy(in, clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        ArrayList<FrameSpec> clips = new ArrayList<>();
-        clips.add(new FrameSpec(Uri.fromFile(clip), false));
-        Intent intent = new Intent(app, TrimActivity.class).putExtra("TASC", 0).putParcelableArrayListExtra("TAA", clips);
-        TrimActivity activity = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
-        waitFor(() -> activity.project != null);
-        idle();
+        TrimActivity activity = openClip(300, 10);
+        assertTrue(activity.project != null);
         return activity;
-    }
-
-    /** The app's crash handler keeps uncaught errors as files; none may have been written. */
-    private static void assertNoCrash(Activity activity) throws Exception {
-        File[] crashes = new File(activity.getCacheDir(), "crash").listFiles();
-        if (crashes != null && crashes.length > 0) {
-            throw new AssertionError(new String(Files.readAllBytes(crashes[0].toPath()), "UTF-8"));
-        }
-    }
-
-    /** Clicks the editor's tool strip item with the given label (the strip ignores taps within 331 ms). */
-    private static void clickTool(VideoEditorActivity activity, int label) {
-        RecyclerView tools = activity.getRootFragment().clipList;
-        String text = activity.getString(label);
-        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
-            tools.scrollToPosition(i);
-            idle();
-            RecyclerView.ViewHolder holder = tools.findViewHolderForAdapterPosition(i);
-            if (holder != null && findByText(holder.itemView, text) != null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-                assertTrue(holder.itemView.performClick());
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no tool " + text);
-    }
-
-    /** Finds the first view under root whose text is the given text. */
-    private static View findByText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out and returns the holder at position. */
-    private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1000);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Opens the sticker sheet and taps its menu entry with the given label. */
@@ -234,9 +153,9 @@ public class StickersAndLayersTest {
         assertTrue(frames instanceof FramePickerDialog);
         ViewGroup firstRow = frames.findViewById(R.id.container);
         // The plain frame (the first one) is clickable once its thumbnail has loaded.
-        waitFor(() -> firstRow.getChildAt(0).hasOnClickListeners());
+        waitFor(() -> firstRow.getChildAt(0).hasOnClickListeners(), 300, 10);
         assertTrue(firstRow.getChildAt(0).performClick());
-        waitFor(() -> !activity.project.overlays.isEmpty());
+        waitFor(() -> !activity.project.overlays.isEmpty(), 300, 10);
         UriItem sticker = (UriItem) activity.project.overlays.get(0);
         File saved = new File(((Uri) sticker.value.value).getPath());
         assertEquals(activity.outputDir, saved.getParentFile());
@@ -321,7 +240,7 @@ public class StickersAndLayersTest {
         // A loaded watermark is added as a picture sticker.
         int row = watermarkFiles(sheet).indexOf(saved);
         RecyclerView.ViewHolder holder = holderAt(sheet.recyclerView, row);
-        waitFor(() -> ((StickerImageHolder) holder).loaded);
+        waitFor(() -> ((StickerImageHolder) holder).loaded, 300, 10);
         assertTrue(holder.itemView.performClick());
         idle();
         assertEquals(1, activity.project.overlays.size());
@@ -382,17 +301,6 @@ public class StickersAndLayersTest {
         assertNoCrash(activity);
     }
 
-    /** A 0.5 s 8 kHz mono 16-bit WAV file. */
-    private static File writeWav(File file) throws Exception {
-        int samples = 4000;
-        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(i * 0.1)));
-        Files.write(file.toPath(), b.array());
-        return file;
-    }
-
     /** Opens the Sound panel and imports a WAV file as the project's music through the panel's import button. */
     private static TrimFragment2 importMusic(TrimActivity activity) throws Exception {
         clickTool(activity, R.string.sound);
@@ -406,7 +314,7 @@ public class StickersAndLayersTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         File song = writeWav(new File(activity.getCacheDir(), "song.wav"));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
-        waitFor(() -> !activity.project.clips.isEmpty());
+        waitFor(() -> !activity.project.clips.isEmpty(), 300, 10);
         return sound;
     }
 
@@ -464,30 +372,6 @@ public class StickersAndLayersTest {
         assertNoCrash(activity);
     }
 
-    /** A new slideshow of count small JPEG pictures written here. */
-    private static SlideActivity newSlideshow(int count) throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ArrayList<FrameSpec> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb((40 * i) & 0xFF, 100, 200));
-            File file = new File(app.getCacheDir(), "pic" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            list.add(new FrameSpec(Uri.fromFile(file), false));
-        }
-        Intent intent = new Intent(app, SlideActivity.class).putParcelableArrayListExtra("AA", list);
-        SlideActivity activity = Robolectric.buildActivity(SlideActivity.class, intent).setup().get();
-        idle();
-        // The GL preview is a stand-in that never draws here; its render thread's first-frame notice is posted instead.
-        activity.slideNotifier.handler.post(new FinishTask(22, activity.slideNotifier));
-        idle();
-        return activity;
-    }
-
     /** Clicks the slideshow editor's tool with the given label (the tool strip ignores taps within 331 ms). */
     private static void clickSlideTool(SlideActivity activity, int label) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -513,9 +397,9 @@ public class StickersAndLayersTest {
         assertEquals(original, crop.getParcelableExtra("AA"));
 
         CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        waitFor(() -> screen.overlay != null);
+        waitFor(() -> screen.overlay != null, 300, 10);
         assertTrue(screen.doneButton.performClick());
-        waitFor(screen::isFinishing);
+        waitFor(screen::isFinishing, 300, 10);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         idle();

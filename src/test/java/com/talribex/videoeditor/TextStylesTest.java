@@ -1,13 +1,17 @@
 package com.talribex.videoeditor;
 
+import static com.talribex.videoeditor.Screens.assertNoCrash;
+import static com.talribex.videoeditor.Screens.clickTool;
+import static com.talribex.videoeditor.Screens.findByText;
+import static com.talribex.videoeditor.Screens.holderAt;
+import static com.talribex.videoeditor.Screens.idle;
+import static com.talribex.videoeditor.Screens.openClip;
+import static com.talribex.videoeditor.Screens.restoreDefaultHandler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,13 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 /** The text overlay's toolbar (colours, fonts, animation, timing), the watermark creator's tabs and the story sticker's text toolbar. */
@@ -36,90 +36,13 @@ public class TextStylesTest {
     /** Each test makes a new App; without this the next one keeps this one's CrashHandler as the handler it hands on to. */
     @After
     public void restoreThePreviousDefaultHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(app.media.ActivityTracker.defaultHandler);
+        restoreDefaultHandler();
     }
 
     /** The project folders the editor made go, so the main screen's project list of later tests starts empty. */
     @After
     public void removeProjects() throws Exception {
-        File projects = app.media.StoragePaths.INSTANCE.getProjectsDir(RuntimeEnvironment.getApplication());
-        try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(projects.toPath())) {
-            paths.sorted(java.util.Comparator.reverseOrder()).filter(p -> !p.equals(projects.toPath()))
-                    .forEach(p -> p.toFile().delete());
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static TrimActivity open() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File clip = new File(app.getCacheDir(), "clip.mp4");
-        try (InputStream in = TextStylesTest.class.getResourceAsStream("/media/clip.mp4")) {
-            Files.copy(in, clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        ArrayList<app.media.FrameSpec> clips = new ArrayList<>();
-        clips.add(new app.media.FrameSpec(Uri.fromFile(clip), false));
-        Intent intent = new Intent(app, TrimActivity.class).putExtra("TASC", 0).putParcelableArrayListExtra("TAA", clips);
-        TrimActivity activity = Robolectric.buildActivity(TrimActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.project == null; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        return activity;
-    }
-
-    /** The app's crash handler keeps uncaught errors as files; none may have been written. */
-    private static void assertNoCrash(android.app.Activity activity) throws Exception {
-        File[] crashes = new File(activity.getCacheDir(), "crash").listFiles();
-        if (crashes != null && crashes.length > 0) {
-            throw new AssertionError(new String(Files.readAllBytes(crashes[0].toPath()), "UTF-8"));
-        }
-    }
-
-    /** Finds the first view under root whose text is the given text. */
-    private static View findByText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the editor's tool strip item with the given label. */
-    private static void clickTool(TrimActivity activity, int label) {
-        RecyclerView tools = activity.getRootFragment().clipList;
-        String text = activity.getString(label);
-        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
-            tools.scrollToPosition(i);
-            idle();
-            RecyclerView.ViewHolder holder = tools.findViewHolderForAdapterPosition(i);
-            if (holder != null && findByText(holder.itemView, text) != null) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-                assertTrue(holder.itemView.performClick());
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no tool " + text);
-    }
-
-    /** Lays the list out and returns the holder at position. */
-    private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1000);
-        return list.findViewHolderForAdapterPosition(position);
+        Screens.removeProjects();
     }
 
     /** Adds a text overlay "Hello" through the text tool and returns its toolbar. */
@@ -146,7 +69,7 @@ public class TextStylesTest {
 
     @Test
     public void textColourComesFromASwatchOrTheColourPickerWhoseCodeRefusesAnInvalidHex() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         app.media.ToolbarFragment toolbar = addText(activity);
         app.media.ShadowStyle text = (app.media.ShadowStyle) activity.project.overlays.get(0);
         app.media.FilePicker panel = styleTab(toolbar, R.string.text);
@@ -191,7 +114,7 @@ public class TextStylesTest {
 
     @Test
     public void aBuiltInFontFromTheFontTabSetsTheOverlaysFont() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         app.media.ToolbarFragment toolbar = addText(activity);
         app.media.ShadowStyle text = (app.media.ShadowStyle) activity.project.overlays.get(0);
         app.media.FilePicker panel = styleTab(toolbar, R.string.font);
@@ -216,7 +139,7 @@ public class TextStylesTest {
 
     @Test
     public void anAnimationFromTheAnimationTabSetsTheOverlaysEntryAndExit() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         app.media.ToolbarFragment toolbar = addText(activity);
         app.media.ShadowStyle text = (app.media.ShadowStyle) activity.project.overlays.get(0);
         assertTrue(((View) toolbar.buttons.get(2)).performClick());
@@ -238,7 +161,7 @@ public class TextStylesTest {
 
     @Test
     public void theTimingTabMovesTheOverlaysStartAndEnd() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         app.media.ToolbarFragment toolbar = addText(activity);
         app.media.ShadowStyle text = (app.media.ShadowStyle) activity.project.overlays.get(0);
         assertTrue(((View) toolbar.buttons.get(4)).performClick());
@@ -386,7 +309,7 @@ public class TextStylesTest {
 
     @Test
     public void aColourAddedToThePickersListIsKeptAndTappingItColoursTheText() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         app.media.ToolbarFragment toolbar = addText(activity);
         app.media.ShadowStyle text = (app.media.ShadowStyle) activity.project.overlays.get(0);
         app.media.FilePicker panel = styleTab(toolbar, R.string.text);
@@ -427,7 +350,7 @@ public class TextStylesTest {
 
     @Test
     public void aSampleStyleCopiesItsColoursBackgroundAndFontOntoTheText() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         app.media.ToolbarFragment toolbar = addText(activity);
         app.media.ShadowStyle text = (app.media.ShadowStyle) activity.project.overlays.get(0);
         app.media.FilePicker panel = styleTab(toolbar, R.string.sample);
@@ -452,7 +375,7 @@ public class TextStylesTest {
 
     @Test
     public void anOutlineOrShadowColourOnAZeroWidthTurnsItOn() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         app.media.ToolbarFragment toolbar = addText(activity);
         app.media.ShadowStyle text = (app.media.ShadowStyle) activity.project.overlays.get(0);
         assertEquals(0f, text.blurRadius, 0f);
@@ -487,7 +410,7 @@ public class TextStylesTest {
 
     @Test
     public void aCustomEntryAfterACombinedAnimationDropsTheCombinedExit() throws Exception {
-        TrimActivity activity = open();
+        TrimActivity activity = openClip();
         app.media.ToolbarFragment toolbar = addText(activity);
         app.media.ShadowStyle text = (app.media.ShadowStyle) activity.project.overlays.get(0);
         assertTrue(((View) toolbar.buttons.get(2)).performClick());
