@@ -57,6 +57,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void eachDeviceLanguageGetsItsLocaleConfig() {
+        java.util.Locale device = java.util.Locale.getDefault();
+        App started = (App) RuntimeEnvironment.getApplication();
+        try {
+            String[][] cases = {{"ar", "ar"}, {"de", "de"}, {"fr", "fr"}, {"es", "es"}, {"pt", "pt"}, {"ja", "en"}};
+            for (String[] languageAndConfig : cases) {
+                java.util.Locale.setDefault(new java.util.Locale(languageAndConfig[0]));
+                App app = new App();
+                app.initLocale();
+                assertEquals(languageAndConfig[1], app.getLocaleConfig().getLanguage());
+            }
+        } finally {
+            java.util.Locale.setDefault(device);
+            app.media.AppLanguage.code = device.getLanguage();
+            started.initLocale();
+        }
+    }
+
+    @Test
     public void editButtonOpensTheChooserForOneVideo() {
         MainActivity activity = start();
         assertTrue(activity.findViewById(R.id.button).performClick());
