@@ -69,7 +69,7 @@ public abstract class DbHelper {
 
     /** The project folder's name, which the chooser hands back and the editor resolves under the projects dir. */
     public static final String toStorageString(File file) {
-        return file.getName();
+        return pathOf(file);
     }
 
     /** The folder's name: the crop screen and the chooser take a project folder by its name under the video dir. */
