@@ -273,6 +273,25 @@ public final class ShadowStyle extends Overlay {
     }
     public ShadowStyle(Parcel in) {
         super(in);
+        color = (ColorPair) ParcelReader.readParcelable(in, ColorPair.class.getClassLoader(), ColorPair.class);
+        radius = in.readFloat();
+        dx = in.readFloat();
+        dy = in.readFloat();
+        alpha2 = in.readFloat();
+        alignment = (short) in.readInt();
+        blurRadius = in.readFloat();
+        shadowColor = in.readInt();
+        style2 = in.readByte();
+        fillColor = (ColorPair) ParcelReader.readParcelable(in, ColorPair.class.getClassLoader(), ColorPair.class);
+        spacing = in.readFloat();
+        fontName = in.readString();
+        fontWeight = in.readInt();
+        strokeColor = in.readInt();
+        scale = in.readFloat();
+        flags = in.readByte();
+        offset = in.readFloat();
+        bounds = new RectF(in.readFloat(), in.readFloat(), in.readFloat(), in.readFloat());
+        padding = in.readFloat();
     }
     public static final ShadowStyleCreator CREATOR = new ShadowStyleCreator();
 }

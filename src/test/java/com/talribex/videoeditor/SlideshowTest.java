@@ -228,6 +228,14 @@ public class SlideshowTest {
         SlideActivity activity = newSlideshow(2);
         File dir = activity.outputDir;
         setIntervalForAll(activity, 7);
+        // A text overlay is copied through a Parcel when the editor sets up again.
+        clickTool(activity, activity.getString(R.string.text));
+        app.media.TextInputDialog text = (app.media.TextInputDialog) ShadowDialog.getLatestDialog();
+        text.editText.setText("Holiday");
+        assertTrue(text.confirmButton.performClick());
+        idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
         assertTrue(backToExitDialog(activity).findViewById(R.id.button1).performClick());
         File project = new File(dir, "project.vlp");
         waitFor(() -> {
@@ -255,6 +263,7 @@ public class SlideshowTest {
         waitFor(() -> reopened.timeline != null, 200, 10);
         assertEquals(2, reopened.timeline.clips2.size());
         assertEquals(7000, reopened.timeline.clips2.get(1).duration);
+        assertEquals("Holiday", ((app.media.ShadowStyle) reopened.timeline.overlays.get(0)).fontName);
 
         // Discard: the delete button asks once more (it turns into "confirm"), then the project folder goes.
         setIntervalForAll(reopened, 3);
