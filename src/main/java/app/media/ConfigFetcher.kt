@@ -75,7 +75,7 @@ suspend fun fetchConfig(scope: CoroutineScope, host: HostController): Any? {
     val raw = ResultRef<Any?>()
     val respHolder = ResultRef<Any?>()
     val completion = CancelFlag()
-    val url = "https://api.example/app/videolite/api/info/"
+    val url = System.getProperty("videolite.config.base", "").ifEmpty { "https://api.example" } + "/app/videolite/api/info/"
     val req = UniformState(9)
     try {
         req.url(url)

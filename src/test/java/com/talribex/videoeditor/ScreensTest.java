@@ -221,25 +221,20 @@ public class ScreensTest {
     @Test
     public void fetchedConfigIsCachedAndShowsThePromptAndNotice() throws Exception {
         cacheConfig(0, 0, null, false);
-        String body = "{\"lv\":5,\"fup\":0,\"ntf\":{\"tl\":\"Fetched\",\"dc\":\"Body\",\"tp\":0}}";
-        java.util.List<String> asked = new java.util.ArrayList<>();
-        okhttp3.OkHttpClient answering = new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
-            asked.add(chain.request().url().toString());
-            return new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
-                    .code(200).message("OK")
-                    .body(okhttp3.ResponseBody.create(body, okhttp3.MediaType.get("application/json"))).build();
-        }).build();
-        java.lang.reflect.Field field = app.media.HttpClient.class.getField("okhttp");
-        field.setAccessible(true);
-        Object real = field.get(app.media.HttpClientHolder.client);
-        field.set(app.media.HttpClientHolder.client, answering);
+        File config = new File(RuntimeEnvironment.getApplication().getCacheDir(), "config.json");
+        java.nio.file.Files.writeString(config.toPath(), "{\"lv\":5,\"fup\":0,\"ntf\":{\"tl\":\"Fetched\",\"dc\":\"Body\",\"tp\":0}}");
+        // The config server's stand-in on a free loopback port; it prints its base URL, then one line per request.
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ConfigServer.java", "0",
+                config.getPath()).start();
+        java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream()));
         try {
+            System.setProperty("videolite.config.base", java.util.concurrent.ForkJoinPool.commonPool()
+                    .submit(out::readLine).get(60, java.util.concurrent.TimeUnit.SECONDS));
             MainActivity activity = startMain();
             for (int i = 0; i < 200 && activity.findViewById(R.id.nContainer).getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(10);
                 idle();
             }
-            assertEquals(1, asked.size());
             assertNull(activity.getSupportFragmentManager().findFragmentByTag("FUPT"));
             assertNotNull(findByText(activity.getWindow().getDecorView(), activity.getString(R.string.update_available)));
             ViewGroup card = activity.findViewById(R.id.nContainer);
@@ -251,8 +246,11 @@ public class ScreensTest {
             assertTrue(ab.getString("AR", "").contains("Fetched"));
             int stamp = activity.getSharedPreferences("AD", Context.MODE_PRIVATE).getInt("AC", 0);
             assertTrue(Math.abs(System.currentTimeMillis() / 60000 - stamp) <= 1);
+            assertEquals("GET /app/videolite/api/info/", out.readLine());
+            assertFalse(out.ready());
         } finally {
-            field.set(app.media.HttpClientHolder.client, real);
+            System.clearProperty("videolite.config.base");
+            server.destroy();
         }
     }
 }
