@@ -1,6 +1,11 @@
 package app.media;
 
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
+
 import com.talribex.videoeditor.activity.ResultActivity;
+import com.talribex.videoeditor.services.VideoConversionService;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -42,6 +47,10 @@ public final class ResultCallback4 implements ResultCallback, Invokable, Runnabl
     @Override
     public final void run() {
         Timeline2 timeline = (Timeline2) DensityUtil.getParcelableExtraCompat(this.activity.getIntent(), "bvi", Timeline2.class);
-        this.activity.viewModel.start(this.activity.getApplicationContext(), timeline);
+        if (this.activity.viewModel.isSingleMode()) {
+            this.activity.viewModel.start(this.activity.getApplicationContext(), timeline);
+        } else {
+            ContextCompat.startForegroundService(this.activity, new Intent(this.activity, VideoConversionService.class).putExtra("AA", timeline).putExtra("AB", this.activity.viewModel.type));
+        }
     }
 }

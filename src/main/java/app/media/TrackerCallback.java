@@ -9,7 +9,8 @@ import com.talribex.videoeditor.activity.ResultActivity;
 
 /**
  * kind 2: hands each broadcast to its BroadcastReceiverConstraintTracker; 4: the export service's
- * "VE_VCS" reports to ResultActivity ("AB" progress, "AD" state, "AC" the finished file).
+ * "VE_VCS" reports to ResultActivity ("AF" started, "AB" progress, "AD" an error code, "AC" the
+ * finished file, failed without one or with "AE").
  */
 public final class TrackerCallback extends BroadcastReceiver {
     public final int kind;
@@ -31,13 +32,20 @@ public final class TrackerCallback extends BroadcastReceiver {
                 if (intent.hasExtra("AB")) {
                     viewModel.progressData.m(Float.valueOf(intent.getIntExtra("AB", 0)));
                 }
+                if (intent.hasExtra("AF")) {
+                    viewModel.stateData.m(Integer.valueOf(0));
+                }
                 if (intent.hasExtra("AC")) {
                     viewModel.uri = (Uri) intent.getParcelableExtra("AC");
+                }
+                if (intent.hasExtra("AC") && viewModel.uri != null) {
                     viewModel.progressData.m(Float.valueOf(100f));
                     viewModel.stateData.m(Integer.valueOf(2));
+                } else if (intent.hasExtra("AC") || intent.hasExtra("AE")) {
+                    viewModel.stateData.m(Integer.valueOf(-3));
                 }
                 if (intent.hasExtra("AD")) {
-                    viewModel.stateData.m(Integer.valueOf(intent.getIntExtra("AD", -1)));
+                    viewModel.setPercent(intent.getIntExtra("AD", -1));
                 }
                 return;
             }

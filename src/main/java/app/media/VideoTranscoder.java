@@ -240,7 +240,8 @@ public final class VideoTranscoder {
                         this.seekTimeUs = maxFrameTimeUs;
                         this.seekBack();
                     }
-                } else if (timeout > 500) {
+                }
+                if (timeout > 500) {
                     long totalDurationMs = this.config.getFrameDuration();
                     double ratio = (double) this.progressMs / totalDurationMs;
                     if (ratio > 0.85) {

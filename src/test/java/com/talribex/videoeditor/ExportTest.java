@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.talribex.videoeditor.activity.ResultActivity;
 import com.talribex.videoeditor.activity.TrimActivity;
+import com.talribex.videoeditor.services.VideoConversionService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -232,5 +235,50 @@ public class ExportTest {
         assertEquals(View.GONE, result.errorText.getVisibility());
         assertNull(result.viewModel.uri);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    /** Exports the editor's clip in high quality and opens the result screen, which hands the export to the service. */
+    private static ResultActivity openVideoResult() throws Exception {
+        TrimActivity editor = openEditor(0);
+        Intent next = export(editor, editor.getString(R.string.video_high_quality));
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return result;
+    }
+
+    @Test
+    public void anEditExportRunsInTheConversionServiceAndStopsIt() throws Exception {
+        ResultActivity result = openVideoResult();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent started = app.getNextStartedService();
+        assertEquals(VideoConversionService.class.getName(), started.getComponent().getClassName());
+        assertEquals(0, started.getIntExtra("AB", -9));
+        ServiceController<VideoConversionService> service = Robolectric.buildService(VideoConversionService.class, started).create().startCommand(0, 1);
+        try {
+            assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+            // The service's "AF" reaches the screen.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(result.getString(R.string.processing), result.statusText.getText().toString());
+            assertTrue(result.findViewById(R.id.ivBack).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(findByTextStart(ShadowDialog.getLatestDialog().getWindow().getDecorView(), result.getString(R.string.stop)).performClick());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(VideoConversionService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void aServiceExportEndingWithoutAResultShowsTheError() throws Exception {
+        ResultActivity result = openVideoResult();
+        // What the service sends when its job fails unexpectedly: the code 11, then "no result".
+        result.sendBroadcast(new Intent("VE_VCS").setPackage(result.getPackageName()).putExtra("AD", 11));
+        result.sendBroadcast(new Intent("VE_VCS").setPackage(result.getPackageName()).putExtra("AE", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(-3), result.viewModel.stateData.getValue());
+        assertEquals(result.getString(R.string.error_num_104), result.errorText.getText().toString());
+        assertEquals(View.VISIBLE, result.errorText.getVisibility());
+        assertEquals(View.GONE, result.shareContainer.getVisibility());
     }
 }
