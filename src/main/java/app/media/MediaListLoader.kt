@@ -23,9 +23,7 @@ class MediaListLoader(
     suspend fun load(scope: CoroutineScope) {
         val list = ArrayList<String>()
         val q = StickerConstants.defaultSpec
-        scope.async(q) {
-            ThumbnailExtractor(sources, context, images, videos, list, null).invokeSuspend(Unit)
-        }.await()
+        TaskRunner2.async<Any?>(scope, q, ThumbnailExtractor(sources, context, images, videos, list, null), 2).await()
         
         if (list.size > 0) {
             loader.invoke(list)

@@ -124,6 +124,17 @@ public class EditorExtrasTest {
         assertTrue(waitUntil(() -> activity.project.uris.size() == 2, 500, 20));
         assertEquals(added, activity.project.uris.get(1));
         assertEquals(dir, activity.outputDir);
+        // The added clip's preview refills the clip strip; with a duplicate, three clips and the add button.
+        previewSurfaceReady(activity);
+        activity.player.onRenderedFirstFrame();
+        app.media.TimelineFragment strip = activity.getRootFragment();
+        assertTrue(waitUntil(() -> strip.clipAdapter.items.size() == 3, 500, 20));
+        clickTool(activity, R.string.duplicate);
+        assertEquals(4, strip.clipAdapter.items.size());
+        assertEquals(-1, strip.clipAdapter.items.get(3));
+        // Each tool stands once in the tool strip.
+        ArrayList<?> tools = strip.headerAdapter.items;
+        assertEquals(tools.size(), tools.stream().map(t -> ((app.media.ListItem) t).labelRes).distinct().count());
         assertNoCrash(activity);
     }
 

@@ -302,6 +302,7 @@ public final class TrimActivity extends VideoEditorActivity
                     LayerListAdapter adapter = f.headerAdapter;
                     adapter.enabled = fast;
                     ArrayList list = adapter.items;
+                    list.clear();
 
                     list.add(new ListItem(1, R.string.trim, R.drawable.ic_trim_white));
                     list.add(new ListItem(7, R.string.ratio, R.drawable.ic_ratio_white));
