@@ -321,20 +321,16 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     private final void onDeselectClicked(View view) {
         TransitionAdapter adapter = (TransitionAdapter) target;
-        // dragToPosition -1 means nothing is pending, so the click does nothing. A click on the
-        // pending position itself is also ignored.
-        if (adapter.dragToPosition == -1) {
-            return;
-        }
         SelectableViewHolder holder = (SelectableViewHolder) host;
         int index = holder.getPosition();
-        if (index < 0 || index == adapter.dragToPosition) {
+        // A click on the strip's selected row is ignored.
+        if (index < 0 || index == adapter.selectedPosition) {
             return;
         }
         // When the add button is shown, the old row is not refreshed and this holder is not marked
-        // selected. Only the pending position is cleared.
+        // selected: the selection follows the slide the preview then shows.
         if (!adapter.showAddButton) {
-            adapter.notifyItemChanged(adapter.dragToPosition, 0);
+            adapter.notifyItemChanged(adapter.selectedPosition, 0);
             holder.setSelectedState(true);
         }
         // The pending position is cleared before setSelection is called, so the provider sees no

@@ -208,6 +208,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
         if (activity.getTimeline().speed != scale) {
             dirty = true;
             ValuePair zoomSettings = MediaUtils.createAnimPair(scale, trackIndex, activity);
+            activity.onAspectRatioChanged();
             int easingStyle = ((Number) activity.getTimeline().easings.get(trackIndex)).intValue();
             // Silent reselection of the stored option, so the highlight matches without storing
             // anything.

@@ -65,8 +65,9 @@ public final class RenderState {
             // Units 0 and 1 hold the two clip textures.
             this.overlay = new ResourceHolder(timeline, 2);
         }
-        this.slotA = new ActionCallback2(0, Bitmap.createBitmap(timeline.frameWidth, timeline.frameHeight, Bitmap.Config.ARGB_8888));
-        this.slotB = new ActionCallback2(1, Bitmap.createBitmap(timeline.frameWidth, timeline.frameHeight, Bitmap.Config.ARGB_8888));
+        // frameHeight is the frame's width and frameWidth its height, as VideoEncoder reads them.
+        this.slotA = new ActionCallback2(0, Bitmap.createBitmap(timeline.frameHeight, timeline.frameWidth, Bitmap.Config.ARGB_8888));
+        this.slotB = new ActionCallback2(1, Bitmap.createBitmap(timeline.frameHeight, timeline.frameWidth, Bitmap.Config.ARGB_8888));
     }
 
     /** Needs the encoder's EGL context current: the external texture is made here. */

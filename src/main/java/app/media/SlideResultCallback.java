@@ -54,6 +54,7 @@ public final class SlideResultCallback implements ActivityResultCallback<Activit
         TimelineFragment fragment = activity.getRootFragment();
         if (fragment != null) {
             fragment.updateTimeline();
+            fragment.attachActivity(activity);
         }
     }
 }

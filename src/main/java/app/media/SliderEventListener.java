@@ -25,6 +25,10 @@ public final class SliderEventListener implements ActionTask {
 
     @Override
     public final void onTrackingStopped() {
+        // A moved interval slider is kept when the panel closes.
+        if (this.fragment instanceof IntervalFragment) {
+            ((IntervalFragment) this.fragment).userChecked = true;
+        }
         VideoEditorActivity activity = this.fragment.getEditor();
         if (activity instanceof SlideActivity && ((SlideActivity) activity).slideController != null) {
             new ActionHandler(22, ((SlideActivity) activity).slideController).apply(1);

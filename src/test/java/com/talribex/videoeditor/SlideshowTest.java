@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,11 +30,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ClipItem;
+import app.media.DelegateBase;
 import app.media.FrameSpec;
 import app.media.IntervalFragment;
 import app.media.MediaEntry;
 import app.media.PreviewDialog;
+import app.media.RangeSlider2;
+import app.media.SlideNotifier;
 import app.media.SlideSelector;
+import app.media.StateChangeTask;
 import app.media.TrimRect;
 import app.media.VideoMediaHelper;
 import app.media.VideoTimeline;
@@ -330,6 +335,34 @@ public class SlideshowTest {
         clickTool(activity, activity.getString(R.string.remove));
         assertSame(ask, ShadowDialog.getLatestDialog());
         assertEquals(1, activity.timeline.clips2.size());
+    }
+
+    @Test
+    public void tappedSlideTakesTheIntervalOfTheSlider() throws Exception {
+        SlideActivity activity = newSlideshow(3);
+        // A tap on slide 2 in the strip seeks the preview there; the render thread (a stand-in that never
+        // draws here) then reports the slide at the seek target, as RenderTask does.
+        assertTrue(((ViewGroup) holderAt(activity.getRootFragment().thumbList, 1).itemView).getChildAt(0).performClick());
+        SlideNotifier preview = activity.slideNotifier;
+        preview.w = DelegateBase.clipIndexAt(preview.h, activity.timeline.clips2);
+        preview.handler.post(new StateChangeTask(preview, preview.w, true, 2));
+        idle();
+        assertEquals(1, activity.currentIndex);
+        assertEquals(1, activity.getRootFragment().clipAdapter.selectedPosition);
+
+        // Dragging the interval slider and closing the panel gives slide 2 the slider's interval.
+        clickTool(activity, activity.getString(R.string.interval));
+        RangeSlider2 slider = ((IntervalFragment) panel(activity)).intervalSeekBar;
+        slider.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 600, 100);
+        assertTrue(slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 50, 0)));
+        assertTrue(slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 400, 50, 0)));
+        int interval = (slider.getProgress() + 1) * 100;
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(5000, activity.timeline.clips2.get(0).duration);
+        assertTrue(interval != 5000);
+        assertEquals(interval, activity.timeline.clips2.get(1).duration);
     }
 
     @Test

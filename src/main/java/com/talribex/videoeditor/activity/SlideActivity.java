@@ -531,6 +531,10 @@ public final class SlideActivity extends VideoEditorActivity
         // index past the shortened list.
         currentIndex = INITIAL_INDEX;
         timeline.clips2.remove(removeIndex);
+        timeline.startValues.remove(removeIndex);
+        timeline.endValues.remove(removeIndex);
+        timeline.easings.remove(removeIndex);
+        timeline.curves.remove(removeIndex);
         syncController();
 
         TimelineFragment fragment = getRootFragment();
@@ -579,6 +583,13 @@ public final class SlideActivity extends VideoEditorActivity
 
     @Override
     public void onRenderStateChanged(int index, boolean selected) {
+        // The render thread reports the slide that now shows (slideNotifier.w); the music player
+        // reports its states here too, and those must not move the current slide.
+        if (index != slideNotifier.w) {
+            return;
+        }
+        currentIndex = index;
+        getRootFragment().onProgressChanged(getPlaybackPosition(), index, this);
     }
 
     @Override
