@@ -45,9 +45,9 @@ public final class AacEncoder {
                 if (inputBufferIndex >= 0) {
                     ByteBuffer buffer = this.codec.getInputBuffer(inputBufferIndex);
                     ((Buffer) buffer).clear();
-                    // fileBuffer holds sampleRate bytes, so an input buffer whose limit is larger
-                    // than that makes this read throw.
-                    int bytesRead = this.fileStream.read(this.fileBuffer, 0, buffer.limit());
+                    // fileBuffer holds sampleRate bytes, so a read never asks for more than that
+                    // even when the input buffer's limit is larger.
+                    int bytesRead = this.fileStream.read(this.fileBuffer, 0, Math.min(buffer.limit(), this.fileBuffer.length));
                     if (bytesRead == -1) {
                         this.hasMoreInput = false;
                         // Flag 4 signals the end of the input stream.
