@@ -254,7 +254,7 @@ public abstract class AdsUtils {
                 // Scans backwards from the last place a record could start, so the candidate with
                 // the shortest comment wins. i3 is the comment length that candidate would have,
                 // and a ZIP comment is at most 65535 bytes.
-                for (int i3 = 0; i3 < min; i3++) {
+                for (int i3 = 0; i3 <= min; i3++) {
                     int candidate = maxCommentLength - i3;
                     // End of central directory signature, followed by a matching comment length
                     if (allocate.getInt(candidate) == 101010256 && (char) allocate.getShort(candidate + 20) == i3) {
