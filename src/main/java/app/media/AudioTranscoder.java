@@ -181,7 +181,7 @@ public final class AudioTranscoder {
                         }
                         // ratio is 1/seconds. A 1,000,000-byte, 10 s file gives 8,000,000 * 0.1 /
                         // 1024 = 781, then 781000.
-                        float sizeBits = assetLength * 8;
+                        float sizeBits = assetLength * 8.0f;
                         float ratio = this.sampleRate / (float) totalSamples;
                         this.bitRate = (int) (ratio * sizeBits / 1024.0f) * 1000;
                         this.bitRate = Math.max(64000, this.bitRate);
@@ -293,7 +293,7 @@ public final class AudioTranscoder {
                 channelCount = (byte) format.getInteger("channel-count");
                 sampleRate = format.getInteger("sample-rate");
             } else if (outputIndex >= 0) {
-                int size = this.bufferInfo.size - this.bufferInfo.offset;
+                int size = this.bufferInfo.size;
                 long startUs = this.startUs;
 
                 // Drops output decoded before startUs; the seek above can land earlier than the
@@ -535,6 +535,8 @@ public final class AudioTranscoder {
                         }
                     }
                     output.flush();
+                    output.close();
+                } else {
                     output.close();
                 }
             }
