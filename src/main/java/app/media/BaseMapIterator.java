@@ -18,7 +18,7 @@ public abstract class BaseMapIterator implements Iterator {
     public int modCount;
 
     /**
-     * Kind 1: `next()` reads through `getValue` and `remove()` removes by `hashes()`.
+     * Kind 1: `next()` reads through `getValue` and `remove()` removes by `keys()`.
      */
     public BaseMapIterator(ArrayMap map, byte mode) {
         this.kind = 1;
@@ -123,7 +123,7 @@ public abstract class BaseMapIterator implements Iterator {
                 if (arrayMap2.modCount == this.modCount) {
                     Preconditions2.checkState("no calls to next() since the last call to remove()", this.lastIndex >= 0);
                     this.modCount += 32;
-                    arrayMap2.remove(arrayMap2.hashes()[this.lastIndex]);
+                    arrayMap2.remove(arrayMap2.keys()[this.lastIndex]);
                     this.nextIndex = this.nextIndex - 1;
                     this.lastIndex = -1;
                 }
