@@ -19,10 +19,9 @@ class CacheCopyTask(private val activity: MediaChooserActivity) : suspend (Corou
         val dir = File(VideoMediaHelper.INSTANCE.getVideoDir(activity.applicationContext), activity.getTempFileName())
         val fileList = ArrayList<FrameSpec>()
         val cancel = CancelFlag()
-        val result = TaskRunner2.start(scope, StickerConstants.defaultSpec) {
+        val result = try { TaskRunner2.start(scope, StickerConstants.defaultSpec) {
             copyMedia(this, activity, cancel, dir, fileList)
-        }.await()
-        loadingDialog.dismiss()
+        }.await() } finally { loadingDialog.dismiss() }
         if (result) { activity.returnResult(fileList) } else {
             val context = activity.applicationContext
             // Below API 28 this is shared external storage. From 28 on it is the app's external
