@@ -246,6 +246,8 @@ public class ChildContainer extends FrameLayout {
                 } else {
                     canvas.restore();
                 }
+            } else {
+                canvas.restore();
             }
         }
     }
@@ -463,13 +465,13 @@ public class ChildContainer extends FrameLayout {
                         this.scale = scale;
                     // Snap the angle to 0 or to a nearby multiple of 45 degrees
                     if (!(radius < 7F) || !(radius > -7F)) {
-                        // Finds the first multiple of 45 above the angle and snaps to it only
-                        // within 5 degrees, for example 88 becomes 90. The loop reuses scale as
-                        // scratch after it has been applied.
-                        for (int i = 1; i < 8; i++) {
+                        // Finds the first multiple of 45 whose 5 degree window reaches the angle
+                        // and snaps to it only within 5 degrees, for example 88 becomes 90 and 358
+                        // becomes 0. The loop reuses scale as scratch after it has been applied.
+                        for (int i = 1; i <= 8; i++) {
                             scale = i * 45F;
-                            if (radius < scale) {
-                                radius = (radius > scale - 5) && (radius < scale + 5) ? scale : radius;
+                            if (radius < scale + 5) {
+                                radius = (radius > scale - 5) ? scale % 360F : radius;
                                 break;
                             }
                         }
