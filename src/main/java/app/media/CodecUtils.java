@@ -29,7 +29,7 @@ public final class CodecUtils {
         for (int i = 0; i < prefix.length(); i++) {
             char c = prefix.charAt(i);
             out.append(c);
-            if (i + 1 < prefix.length() && c >= '\u0626' && c <= '\u064A' && prefix.charAt(i + 1) >= '\u0621' && prefix.charAt(i + 1) <= '\u064A') {
+            if (i + 1 < prefix.length() && c >= '\u0626' && c <= '\u064A' && "\u0627\u0629\u062F\u0630\u0631\u0632\u0648".indexOf(c) < 0 && prefix.charAt(i + 1) >= '\u0621' && prefix.charAt(i + 1) <= '\u064A') {
                 for (int n = 0; n < value; n++) out.append('\u0640');
             }
         }
