@@ -192,6 +192,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                             }
                             // Font files larger than 15 MB are rejected.
                             if ((input instanceof FileInputStream) && ((FileInputStream) input).getChannel().size() > 15728640L) {
+                                input.close();
                                 return;
                             }
                         } catch (IOException | SecurityException e) {
