@@ -234,8 +234,8 @@ public final class CropOverlay extends View {
 				// Each drag is scaled up by 1%.
 				float xd = (touchX - lastTouch.x) * 1.01f;
 				float yd = (touchY - lastTouch.y) * 1.01f;
-				// Once a whole-frame move starts, no handle can be grabbed during that gesture.
-				final boolean isMoveEnabled = dragMode != 2;
+				// Once a mode is set, no other handle can be grabbed during that gesture.
+				final boolean isMoveEnabled = dragMode <= 0;
 				// Test order sets priority where hit areas overlap: corners first, bottom-right
 				// before the others, then edges, then move.
 				if (dragMode == 6 || (isMoveEnabled && contains(bottomRight, touchAreaRight, touchAreaLeft, touchAreaTop, touchAreaBottom))) {
