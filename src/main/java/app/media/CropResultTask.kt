@@ -22,6 +22,7 @@ import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.concurrent.ExecutionException
 
 class CropResultTask(private val activity: CropImageActivity, private val cropView: CropOverlay) : suspend (CoroutineScope) -> Unit {
     constructor(completion: Continuation<Unit>?, cropView: CropOverlay, activity: CropImageActivity) : this(activity, cropView)
@@ -44,10 +45,10 @@ class CropResultTask(private val activity: CropImageActivity, private val cropVi
                 var bitmap: Bitmap
                 try {
                     future = Glide.with(activity).asBitmap().load(activity.sourceUri).override(width, height).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    // A null bitmap or an IOException ends the task with null, and no file is
-                    // written.
+                    // A null bitmap, an IOException or a failed load ends the task with null, and
+                    // no file is written.
                     bitmap = future.get() ?: return@start null
-                } catch (e: IOException) { return@start null }
+                } catch (e: IOException) { return@start null } catch (e: ExecutionException) { return@start null }
                 val bitmapList = ArrayList<Bitmap>()
                 // cropRect is normalized to 0..1. Within a 1% margin of the full frame, and with
                 // no rotation or flip, the loaded bitmap is saved unchanged.
@@ -59,7 +60,7 @@ class CropResultTask(private val activity: CropImageActivity, private val cropVi
                     // cropping. With rotation, a flip mirrors on Y instead of X.
                     when (activity.rotation) {
                         90 -> { rect.left = cropRect.top; rect.right = cropRect.bottom; if (!activity.isFlipped) { rect.top = 1f - cropRect.right; rect.bottom = 1f - cropRect.left; scaleX = 1f } else { rect.top = cropRect.left; rect.bottom = cropRect.right; scaleY = -1f; scaleX = 1f } }
-                        180 -> { rect.left = cropRect.left; rect.right = cropRect.right; rect.top = 1f - cropRect.bottom; rect.bottom = 1f - cropRect.top; if (!activity.isFlipped) scaleX = 1f }
+                        180 -> { rect.left = cropRect.left; rect.right = cropRect.right; rect.top = 1f - cropRect.bottom; rect.bottom = 1f - cropRect.top; if (!activity.isFlipped) { rect.left = 1f - cropRect.right; rect.right = 1f - cropRect.left; scaleX = 1f } }
                         270 -> { rect.left = 1f - cropRect.bottom; rect.right = 1f - cropRect.top; if (!activity.isFlipped) { rect.top = cropRect.left; rect.bottom = cropRect.right; scaleX = 1f } else { rect.top = 1f - cropRect.right; rect.bottom = 1f - cropRect.left; scaleY = -1f; scaleX = 1f } }
                         else -> { if (activity.isFlipped) { val mirroredLeft = 1f - rect.left; rect.left = 1f - rect.right; rect.right = mirroredLeft } else { scaleX = 1f } }
                     }
