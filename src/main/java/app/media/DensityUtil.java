@@ -163,7 +163,7 @@ public abstract class DensityUtil
             instance = App.instance;
         }
 
-        final String digits = (instance.localeConfig == null ? null : instance.localeConfig).getDigits();
+        final String digits = instance.localeConfig == null ? null : instance.localeConfig.getDigits();
 
         // Without a digit set the text comes back unchanged. The pattern matches ASCII digits
         // only, so digits already localized are left alone.
