@@ -20,9 +20,9 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public final class DimensionStateList {
     public StateDrawable defaultValue;
-    public int[][] stateSets;
+    public int[][] stateSets = new int[0][];
     public int size;
-    public StateDrawable[] values;
+    public StateDrawable[] values = new StateDrawable[0];
 
     public final void inflate(Context context, XmlResourceParser xmlResourceParser, AttributeSet attributeSet, Resources.Theme theme) throws IOException, XmlPullParserException {
         TypedArray typedArray;
