@@ -61,6 +61,8 @@ public final class EditorTabsFragment extends BaseFragment {
         final LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.mContainer);
         int childCount = linearLayout.getChildCount();
         ArrayList tabViews = this.tabViews;
+        tabViews.clear();
+        this.selectedTab = -1;
         // Every child must be a TextView, and there must be at least four, because tabs 0 to 3 are
         // read below.
         for (int index = 0; index < childCount; index++) {
