@@ -514,6 +514,7 @@ public abstract class EditorUtils implements MediaProcessor {
     }
 
     public static final void multiplyMatrix3(float[] fArr, float[] fArr2) {
+        float[] src = fArr.clone();
         for (int i = defaultFlag; i < 3; i++) {
             float f = 0.0f;
             float f2 = 0.0f;
@@ -521,9 +522,9 @@ public abstract class EditorUtils implements MediaProcessor {
             for (int i2 = defaultFlag; i2 < 3; i2++) {
                 float f4 = fArr2[(i * 3) + i2];
                 int i3 = i2 * 3;
-                f += fArr[i3] * f4;
-                f2 += fArr[i3 + 1] * f4;
-                f3 += f4 * fArr[i3 + 2];
+                f += src[i3] * f4;
+                f2 += src[i3 + 1] * f4;
+                f3 += f4 * src[i3 + 2];
             }
             int i4 = i * 3;
             fArr[i4] = f;
@@ -550,7 +551,7 @@ public abstract class EditorUtils implements MediaProcessor {
                 if (i4 > 10) {
                     int i5 = (int) (i4 / ((ParamBase) loadableOverlay).baseline);
                     ViewGroup.LayoutParams layoutParams = stickerView.getChildAt(defaultFlag).getLayoutParams();
-                    if (layoutParams.width == i4 || layoutParams.height == i5) {
+                    if (layoutParams.width == i4 && layoutParams.height == i5) {
                         return;
                     }
                     layoutParams.height = i5;
@@ -641,13 +642,20 @@ public abstract class EditorUtils implements MediaProcessor {
                 return mediaExtractor;
             } catch (IOException e) {
                 // Fall back to reading through a file descriptor from the content resolver.
-                MediaExtractor mediaExtractor2 = new MediaExtractor();
+                mediaExtractor.release();
                 ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
                 if (openFileDescriptor == null) {
                     throw e;
                 }
-                mediaExtractor2.setDataSource(openFileDescriptor.getFileDescriptor());
-                openFileDescriptor.close();
+                MediaExtractor mediaExtractor2 = new MediaExtractor();
+                try {
+                    mediaExtractor2.setDataSource(openFileDescriptor.getFileDescriptor());
+                } catch (Throwable t2) {
+                    mediaExtractor2.release();
+                    throw t2;
+                } finally {
+                    openFileDescriptor.close();
+                }
                 return mediaExtractor2;
             }
         } catch (Throwable t) {
