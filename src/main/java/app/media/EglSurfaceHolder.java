@@ -57,7 +57,12 @@ public final class EglSurfaceHolder {
             if (message.what != 0) {
                 return false;
             }
-            handleTimeout((WeakHolder) message.obj);
+            WeakHolder entry = (WeakHolder) message.obj;
+            synchronized (lock) {
+                if (current == entry || pending == entry) {
+                    scheduleTimeout(entry, 2);
+                }
+            }
             return true;
         });
     }
