@@ -109,12 +109,13 @@ public final class ExportResult {
             return;
         }
         DataInputStream[] inputs = new DataInputStream[count];
+        MediaMuxer muxer = null;
         try {
             for (int i = 0; i < count; i++) {
                 this.sampleStreams.get(i).close();
                 inputs[i] = new DataInputStream(new BufferedInputStream(new FileInputStream(this.sampleFiles.get(i))));
             }
-            MediaMuxer muxer = new MediaMuxer(this.outputFile.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            muxer = new MediaMuxer(this.outputFile.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int[] tracks = new int[count];
             for (int i = 0; i < count; i++) {
                 tracks[i] = muxer.addTrack(this.formats.get(i));
@@ -142,10 +143,12 @@ public final class ExportResult {
                 readSample(inputs[next], next, times, flags, samples);
             }
             muxer.stop();
-            muxer.release();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         } finally {
+            if (muxer != null) {
+                muxer.release();
+            }
             for (int i = 0; i < count; i++) {
                 try {
                     if (inputs[i] != null) {
