@@ -285,6 +285,7 @@ public final class FilePicker extends EditorFragmentBase {
          if (((Number) codeAdapter.codes.get(codeAdapter.selected)).byteValue() == 0) {
             this.setOutlineType((byte) 1);
             // The selection moves to wherever code 1 sits in the list, not to a fixed index.
+            codeAdapter.notifyItemChanged(codeAdapter.selected);
             codeAdapter.notifyItemChanged(codeAdapter.selected = codeAdapter.codes.indexOf((byte) 1));
          }
       }
