@@ -213,7 +213,7 @@ public final class FlowGroup extends WidgetGroup {
                   columnWidget.horizontalWeight = colWeight;
                }
                if (col == numColumns - 1) {
-                  columnWidget.connect(columnWidget.right, this.right, this.topMargin);
+                  columnWidget.connect(columnWidget.right, this.right, this.rightMargin);
                }
                if (col > 0 && previous != null) {
                   int spacing = this.columnSpacing;
@@ -234,7 +234,7 @@ public final class FlowGroup extends WidgetGroup {
             else {
                Anchor top = rowWidget.top;
                if (row == 0) {
-                  rowWidget.connect(top, this.top, this.rightPadding);
+                  rowWidget.connect(top, this.top, this.topMargin);
                   rowWidget.verticalChainStyle = verticalGap;
                   rowWidget.verticalWeight = verticalBias;
                }
