@@ -119,6 +119,7 @@ public final class FpsOptionsFragment extends BaseFragment {
         linearLayout.addView(button3);
         linearLayout.addView(button4);
         // The order these are added in fixes the indices used in onViewCreated.
+        options.clear();
         options.add(button1);
         options.add(button2);
         options.add(button3);
