@@ -40,6 +40,7 @@ public final class FrameBlurSaver extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         FramePickerDialog framePickerDialog = this.dialog;
         ObjectsUtil.rethrowIfError(object);
+        FrameFuture future = null;
         try {
             VideoEditorActivity videoEditorActivity = framePickerDialog.lifecycleOwner;
             TypedRequestBuilder request = (TypedRequestBuilder) ((TypedRequestBuilder) com.bumptech.glide.g.q(videoEditorActivity)
@@ -74,7 +75,7 @@ public final class FrameBlurSaver extends SuspendLambda implements Function2 {
                 default:
                     break;
             }
-            FrameFuture future = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            future = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
             Bitmap bitmap = (Bitmap) future.get();
             if (bitmap != null) {
                 // The name is ICF_ plus the current time in milliseconds, so two saves in the same
@@ -84,12 +85,16 @@ public final class FrameBlurSaver extends SuspendLambda implements Function2 {
                 // Width over height, e.g. 1920 by 1080 gives about 1.78; the caller reads it
                 // through aspectHolder.
                 this.aspectHolder.Z = (float) bitmap.getWidth() / bitmap.getHeight();
-                com.bumptech.glide.g.k(App.instance).clear(future);
                 return file;
             }
         }
         catch (FileNotFoundException fileNotFoundException) {
             // no file is returned when the frame cannot be written
+        }
+        finally {
+            if (future != null) {
+                com.bumptech.glide.g.k(App.instance).clear(future);
+            }
         }
         // Reached when the bitmap is null or the file cannot be written; other exceptions from the
         // load propagate.
