@@ -3,6 +3,7 @@ package app.media;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
@@ -320,7 +321,7 @@ public class GlRenderer {
       if (overlay.bitmap.isRecycled()) {
         throw new GlException(39);
       }
-      overlay.canvas.drawColor(0);
+      overlay.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
       overlay.canvas.save();
       // The scale factors are always ±1 (set in updateMatrices). Scaling about the canvas center
       // mirrors the drawing without moving it.
