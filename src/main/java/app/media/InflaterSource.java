@@ -24,6 +24,9 @@ public final class InflaterSource implements ByteSourceBase {
     @Override
     public final long read(final long byteCount, final Utf8Buffer sink) {
         try {
+            if (byteCount == 0L) {
+                return 0L;
+            }
             while (!closed) {
                 BufferedSource source = this.source;
                 Inflater inflater = this.inflater;
@@ -32,7 +35,7 @@ public final class InflaterSource implements ByteSourceBase {
                     // Guarantees at least one free byte in the sink's tail segment.
                     ByteSegment tail = sink.writableSegment(1);
                     // Free space left in the 8192-byte segment; e.g. limit 8000 leaves 192.
-                    int freeBytes = (int) Math.min(8192L, 8192 - tail.limit);
+                    int freeBytes = (int) Math.min(byteCount, 8192 - tail.limit);
                     // Feed the inflater from the source's head segment when it needs more input.
                     if (inflater.needsInput() && !source.exhausted()) {
                         ByteSegment head = source.buffer.head;
