@@ -538,13 +538,14 @@ public abstract class IteratorUtil {
 
     public static final byte[] readAssetFile(App app, int i) {
         try {
-            InputStream open = app.getResources().getAssets().open("files/file_" + i);
-            // Starts the buffer at 8192 bytes or more, using available() only as a size hint.
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, open.available()));
-            StreamUtils.copy(open, byteArrayOutputStream);
-            byte[] byteArray = byteArrayOutputStream.toByteArray();
-            open.close();
-            return byteArray;
+            try (InputStream open = app.getResources().getAssets().open("files/file_" + i)) {
+                // Starts the buffer at 8192 bytes or more, using available() only as a size hint.
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, open.available()));
+                StreamUtils.copy(open, byteArrayOutputStream);
+                byte[] byteArray = byteArrayOutputStream.toByteArray();
+                open.close();
+                return byteArray;
+            }
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -560,8 +561,8 @@ public abstract class IteratorUtil {
             if (input == null) {
                 return false;
             }
-            try (FileOutputStream output = new FileOutputStream(file)) {
-                try (InputStream source = input) {
+            try (InputStream source = input) {
+                try (FileOutputStream output = new FileOutputStream(file)) {
                     // Copies in 256 KiB chunks (262144 = 256 * 1024).
                     byte[] buffer = new byte[262144];
                     while (true) {
@@ -813,7 +814,7 @@ public abstract class IteratorUtil {
     }
 
     public static AbstractList wrapTransformed(List list, ElementFunction function) {
-        if (list != null) {
+        if (list instanceof RandomAccess) {
             return new TransformedList(list, function);
         }
         return new SequentialTransformedList(list, function);
