@@ -47,7 +47,7 @@ public final class KeyFrameHandler implements Invokable {
                     ArrayList regions = activityProject.regions;
                     int size = regions.size();
                     float nextInsertedX = 1.0f;
-                    int nextInsertedIndex = 0;
+                    int nextInsertedIndex = size;
                     for (int i = 0; i < size; i++) {
                         if (fraction < ((FrameRegion) regions.get(i)).start && nextInsertedX > ((FrameRegion) regions.get(i)).start) {
                             nextInsertedX = ((FrameRegion) regions.get(i)).start;
