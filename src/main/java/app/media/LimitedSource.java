@@ -35,8 +35,8 @@ public final class LimitedSource extends BodySource
             if (remaining == 0L) {
                 return -1L;
             }
-            // Reads at most 8192 bytes and never past the body's end.
-            long bytesRead = super.read(Math.min(remaining, 8192L), sink);
+            // Reads at most byteCount and 8192 bytes and never past the body's end.
+            long bytesRead = super.read(Math.min(byteCount, Math.min(remaining, 8192L)), sink);
             // EOF before the declared length means a truncated body. The connection is marked not
             // reusable and the body finished before throwing.
             if (bytesRead == -1L) {
