@@ -119,7 +119,7 @@ public final class LoaderAnimator {
             state.scaleY = MiscUtils.easeOutLerp(t, 2f, 1.3f, 1f);
         } else {
             // Second half (0.5 -> 1.0)
-            state.scaleX = MiscUtils.easeOutSquareSegment(t, 2f, 0.5f, 1.2f, 1f);
+            state.scaleX = MiscUtils.easeOutSquareSegment(t, 2f, 0.5f, 1.3f, 1f);
             state.scaleY = MiscUtils.easeInSquareSegment(t, 2f, 0.5f, 1f, 1.3f);
         }
         callback.invoke(state);
