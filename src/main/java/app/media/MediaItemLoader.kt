@@ -28,7 +28,7 @@ fun loadMediaItems(activity: MediaChooserActivity): Pair<ArrayList<MediaState>, 
             // copied in before use.
             val remote = path == null || !File(path).canRead()
             items.add(MediaState(id, ContentUris.withAppendedId(base, id), path, remote, items.size))
-            val folder = path?.let { File(it).parentFile?.name }
+            val folder = path?.let { File(it).parentFile?.path }
             if (folder != null && names.add(folder)) folders.add(MediaFolder(folder))
         }
     }
