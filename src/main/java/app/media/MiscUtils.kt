@@ -1934,16 +1934,17 @@ object MiscUtils {
     fun createRoundedDrawable(color: Int, radius: Float): GradientDrawable {
         val drawable = GradientDrawable()
         drawable.setColor(color)
-        // radius is given in dp and converted here, so callers pass dp.
-        drawable.setCornerRadius(AndroidCompat.dpToPx(radius))
+        // radius is given in pixels; callers convert dp themselves.
+        drawable.setCornerRadius(radius)
         return drawable
     }
 
     @JvmStatic
     @Throws(java.io.FileNotFoundException::class)
     fun saveBitmap(file: File, bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int): File? {
+        var stream: FileOutputStream? = null
         try {
-            val stream = FileOutputStream(file)
+            stream = FileOutputStream(file)
             // The first attempt compresses straight into the file. If it fails, the bitmap is
             // redrawn into a fresh one and that copy is compressed into the same stream.
             var compressed = bitmap.compress(format, quality, stream)
@@ -1976,6 +1977,7 @@ object MiscUtils {
         } catch (e: Exception) {
             // Any I/O or bitmap error is printed and reported as null rather than thrown.
             e.printStackTrace()
+            runCatching { stream?.close() }
             return null
         }
     }

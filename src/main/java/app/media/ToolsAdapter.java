@@ -743,7 +743,7 @@ public final class ToolsAdapter extends ZFq {
 					}		
 				
 				android.graphics.drawable.Drawable d = DLq.D(viewHolder3.fragment.inputUri, audioItem.uri) ? MiscUtils
-                    .createRoundedDrawable(AndroidCompat.withAlphaInt(-1, 20), 8f) : null;
+                    .createRoundedDrawable(AndroidCompat.withAlphaInt(-1, 20), AndroidCompat.dpToPx(8f)) : null;
                     // The background is always assigned, null for rows that do not match inputUri,
                     // so a reused view does not keep a highlight from an earlier row.
                     viewHolder3.root.setBackground(d);
