@@ -110,9 +110,9 @@ public final class PacketWriter {
             return payloadSize + 9;
         }
         ParsableBytes subsampleBytes = (ParsableBytes) cursor.buffer;
-        int totalBytes = subsampleBytes.getLimit();
+        int totalBytes = subsampleBytes.readUnsignedShort();
         subsampleBytes.skipBytes(-2);
-        // For example, a limit of 3 gives 3 × 6 + 2 = 20 bytes. The buffer is first stepped back 2
+        // For example, a count of 3 gives 3 × 6 + 2 = 20 bytes. The buffer is first stepped back 2
         // bytes to include the header.
         int lengthWithHeader = totalBytes * 6 + 2;
         if (flags != 0) {
