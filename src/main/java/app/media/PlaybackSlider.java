@@ -138,6 +138,19 @@ public final class PlaybackSlider extends HorizontalScrollView {
         getViewTreeObserver().addOnScrollChangedListener(this.scrollChangedListener);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnScrollChangedListener(this.scrollChangedListener);
+        getViewTreeObserver().addOnScrollChangedListener(this.scrollChangedListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(this.scrollChangedListener);
+        super.onDetachedFromWindow();
+    }
+
     public static final void selectAt(PlaybackSlider slider, int i) {
         slider.setSelectedPosition(i);
     }
