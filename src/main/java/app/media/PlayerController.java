@@ -330,6 +330,11 @@ public final class PlayerController implements PlayerListener {
             if (clearSurface) {
                 this.surface = null;
             }
+            AudioEffectController controller = this.volumeController;
+            if (controller != null && controller.effect != null) {
+                controller.effect.release();
+                controller.effect = null;
+            }
             this.volumeController = null;
         }
         this.player = null;
