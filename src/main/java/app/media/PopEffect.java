@@ -14,7 +14,8 @@ public final class PopEffect extends CanvasEffect {
 
     @Override
     public final void transform(Canvas canvas, Paint paint, RectF bounds, float lineHeight, float p) {
-        float scale = p * (1.0f + 0.3f * (1.0f - p));
+        float peak = 1.0f + 0.3f;
+        float scale = peak * (float) Math.sin((Math.PI - Math.asin(1.0f / peak)) * p);
         canvas.scale(scale, scale, bounds.centerX(), this.kind == 0 ? bounds.centerY() : bounds.bottom);
     }
 }
