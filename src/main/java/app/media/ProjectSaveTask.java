@@ -76,7 +76,8 @@ public final class ProjectSaveTask extends SuspendLambda implements Function2 {
                 }
             }
             long startTime = SystemClock.uptimeMillis();
-            // Write errors are ignored.
+            boolean saved = false;
+            // Write errors are not rethrown; a failed write leaves the project dirty.
             try {
                 byte[] bytes = projectData.toBundle().toString().getBytes(Charsets.UTF_8);
                 // The bundle text is written as UTF-8, replacing any older project.vlp.
@@ -91,9 +92,10 @@ public final class ProjectSaveTask extends SuspendLambda implements Function2 {
                     throw th;
                 }
                 fos.close();
+                saved = true;
             } catch (Exception e) {
             }
-            if (SystemClock.uptimeMillis() - startTime > 300) {
+            if (saved && SystemClock.uptimeMillis() - startTime > 300) {
                 projectState.dirty = false;
             }
         }
