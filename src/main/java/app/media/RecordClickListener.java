@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.Build;
+import android.util.Log;
 import android.view.View;
 
 import java.io.File;
@@ -81,7 +82,9 @@ public final class RecordClickListener implements View.OnClickListener {
                         mediaRecorder.start();
                         // Playback pauses only after start has succeeded.
                         editorActivity.pausePlayback();
-                    } catch (Exception ignore) {
+                    } catch (Exception e) {
+                        Log.w("RecordClickListener", "Recording could not start", e);
+                        mediaRecorder.release();
                         recordFragment.recorder = null;
                         return;
                     }
