@@ -169,7 +169,7 @@ public final class RenderThread extends HandlerThread {
             } else {
                int[] contextAttribs = new int[]{12440, 2, 12344};
                this.eglHelper.context = ((EGL10)this.eglHelper.egl).eglCreateContext((EGLDisplay)this.eglHelper.display, configs[0], EGL10.EGL_NO_CONTEXT, contextAttribs);
-               if (this.eglHelper.context == null) {
+               if (this.eglHelper.context == null || this.eglHelper.context.equals(EGL10.EGL_NO_CONTEXT)) {
                   this.eglHelper.release();
                   throw new GlException(" sgl", 23);
                } else {
