@@ -50,9 +50,17 @@ public final class SaveColorsTask extends SuspendLambda implements Function2 {
             entries.put(entry);
         }
         // Read back with the platform default charset, so written with it too.
-        try (FileOutputStream out = new FileOutputStream(new File(this.filesDir, "__GSC"))) {
-            out.write(entries.toString().getBytes(Charset.defaultCharset()));
+        File temp = new File(this.filesDir, "__GSC.tmp");
+        try {
+            try (FileOutputStream out = new FileOutputStream(temp)) {
+                out.write(entries.toString().getBytes(Charset.defaultCharset()));
+                out.getFD().sync();
+            }
+            if (!temp.renameTo(new File(this.filesDir, "__GSC"))) {
+                temp.delete();
+            }
         } catch (IOException ignored) {
+            temp.delete();
             // Like loading, a failed save leaves the gradients as they were.
         }
         return Unit.INSTANCE;
