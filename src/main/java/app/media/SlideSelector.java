@@ -108,7 +108,7 @@ public final class SlideSelector extends BaseFragment {
         BitReader.setFadingEdges(recyclerView);
         // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout sizes.
         ConstraintParams recyclerParams = new ConstraintParams(-1, DensityUtil.dpToPxInt(100));
-        recyclerParams.rightToLeft = 0;
+        recyclerParams.bottomToBottom = 0;
         recyclerParams.setMargins(0, 0, 0, DensityUtil.dpToPxInt(6));
         recyclerView.setLayoutParams(recyclerParams);
 
