@@ -80,7 +80,7 @@ public final class StickerActionClickListener implements View.OnClickListener {
                     copyButton.setMinWidth(AndroidCompat.dpToPxInt(100));
                     copyButton.setMinHeight(0);
                     // Both buttons start fully transparent and 24dp below their laid-out position;
-                    // this method never changes that.
+                    // they are animated into place once the dialog shows.
                     copyButton.setAlpha(0.0f);
                     copyButton.setTranslationY(dist);
                     copyButton.setRippleColor(ColorStateList.valueOf(-13619152));
@@ -146,6 +146,8 @@ public final class StickerActionClickListener implements View.OnClickListener {
                     root.findViewById(R.id.button2).setOnClickListener(new DialogActionClickListener(callback, fullscreenFragment, 1));
                     
                     fullscreenFragment.show();
+                    copyButton.animate().alpha(1.0f).translationY(0.0f).start();
+                    splitButton.animate().alpha(1.0f).translationY(0.0f).start();
                     return;
                 }
                 return;
