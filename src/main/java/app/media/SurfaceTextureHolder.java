@@ -32,6 +32,10 @@ public final class SurfaceTextureHolder implements SurfaceTexture.OnFrameAvailab
         if (surface != null) {
             surface.release();
         }
+        SurfaceTexture surfaceTexture = this.surfaceTexture;
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         RenderState renderState = this.renderer;
         if (renderState != null) {
             ResourceHolder resourceHolder = renderState.resourceHolder;
