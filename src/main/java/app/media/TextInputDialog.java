@@ -103,7 +103,7 @@ public final class TextInputDialog extends Dialog {
         }
         this.editText.setTypeface(typeface);
         if (maxLength > 0) {
-            this.editText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength + 1)});
+            this.editText.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
         if (initialText != null) {
             this.editText.setText(initialText);
