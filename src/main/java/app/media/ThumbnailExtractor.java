@@ -46,8 +46,8 @@ public final class ThumbnailExtractor extends SuspendBlock implements PairFuncti
         // A resumed error is rethrown before any work starts.
         DeveloperServicesSuspend.rethrowIfError(obj);
         kotlinx.coroutines.CoroutineScope taskScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             Canvas canvas = new Canvas();
             int size = arrayList.size();
             Uri uri = null;
@@ -79,6 +79,10 @@ public final class ThumbnailExtractor extends SuspendBlock implements PairFuncti
         } catch (Exception e) {
             // Any exception is logged; entries already added stay in bitmaps and the result is
             // Log.e's return value instead of VoidResult.
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
             return new Integer(Log.e("videoEditorDebug", "", e));
         }
     }
