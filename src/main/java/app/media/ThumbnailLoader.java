@@ -111,8 +111,9 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2 {
                                     retriever.setDataSource(context, frameUri);
                                     currentUri = frameUri;
                                 } catch (Exception e) {
-                                    trimView.frames.add(null);
-                                    break loadFrame;
+                                    retriever.release();
+                                    retriever = null;
+                                    currentUri = frameUri;
                                 }
                             }
                             Bitmap frame;
