@@ -34,7 +34,7 @@ public final class TimeoutSource implements ByteSourceBase {
                     long result;
                     try {
                         try {
-                            result = delegate.read(8192, sink);
+                            result = delegate.read(byteCount, sink);
                         } catch (Exception e) {
                             // An IOException that coincides with a reached timeout is replaced by
                             // a timeout exception built from it.
@@ -62,7 +62,7 @@ public final class TimeoutSource implements ByteSourceBase {
                         ByteSegment segment = sink.writableSegment(1);
                         // Fills only the free tail of the segment. For example, a limit of 3000
                         // allows up to 5192 bytes.
-                        int bytesRead = ((InputStream) this.input).read(segment.data, segment.limit, (int) Math.min(8192, 8192 - segment.limit));
+                        int bytesRead = ((InputStream) this.input).read(segment.data, segment.limit, (int) Math.min(byteCount, 8192 - segment.limit));
                         if (bytesRead == -1) {
                             // An empty segment taken for this read is unlinked and recycled, so no
                             // empty segment is left at the head.
