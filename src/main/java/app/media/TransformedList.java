@@ -27,7 +27,7 @@ public final class TransformedList extends AbstractList<Object> implements Rando
         super();
         this.mode = 1;
         Objects.requireNonNull(list);
-        this.source = (AbstractCollection) list;
+        this.source = list;
         this.function = mapper;
     }
 
