@@ -167,9 +167,12 @@ public final class TrimCutFragment extends TrimBaseFragment {
         if (((Number) widths.get(idx)).intValue() > 0) {
             // The 0.45 offsets make both partial units at the ends count. Example: width 10 with
             // trims 0.23..0.57 gives round(6.15) - round(1.85) = 6 - 2 = 4.
-            rangeRangeFraction = Math.round(0.45f + ((Number) animatedFrames4.trimEnds.get(idx)).floatValue() * ((Number) widths.get(idx)).floatValue()) - Math.round(((Number) widths.get(idx)).floatValue() * ((Number) animatedFrames4.trimStarts.get(idx)).floatValue() - 0.45f);
+            rangeRangeFraction = Math.round(0.45f + this.endFraction * ((Number) widths.get(idx)).floatValue()) - Math.round(((Number) widths.get(idx)).floatValue() * this.startFraction - 0.45f);
         } else {
-            double d = animatedFrames4.getClipDuration(idx);
+            double d = 0.0;
+            for (int k = 0; k <= this.cutPoints.size(); k++) {
+                d += animatedFrames4.getClipDuration(idx + k);
+            }
             // Example: weight 30 with a frame duration of 2000 gives 60.
             rangeRangeFraction = (int) ((((Number) animatedFrames4.weights.get(idx)).doubleValue() * d) / 1000.0f);
         }
