@@ -78,8 +78,8 @@ public final class TrimTimelineFragment extends BaseFragment implements TrimGest
         editBtn.setImageResource(R.drawable.ic_layer_edit);
         editBtn.setImageTintList(ColorStateList.valueOf(-15064799));
         ConstraintParams editParams = new ConstraintParams(buttonSize, buttonSize);
-        editParams.startToStart = 0;
-        editParams.topToTop = 0;
+        editParams.endToEnd = 0;
+        editParams.bottomToBottom = 0;
         editParams.setMargins(0, 0, margin, margin);
         editBtn.setLayoutParams(editParams);
 
