@@ -277,8 +277,8 @@ public final class TrimUriResolver extends DyB implements qmr {
                 if (!loaded) {
                     return new Pair(frames, 4);
                 }
-                // Convert mode reads hidden at index 0 on every pass, and false there gives 2.
-                if (convertMode && !(Boolean) frames.hidden.get(0)) {
+                // Convert mode reads hidden at the current clip's index, and false there gives 2.
+                if (convertMode && !(Boolean) frames.hidden.get(i2)) {
                     return new Pair(frames, 2);
                 }
             }
