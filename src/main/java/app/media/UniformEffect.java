@@ -194,7 +194,7 @@ public final class UniformEffect extends FlaggedBase
 			case 22:
 				locations = new int[2];
 				f[0] = adjustValue(0, v[0]);
-				f[1] = v[1];
+				f[1] = adjustValue(1, v[1]);
 				return;
 				
 			case 23:
