@@ -50,7 +50,13 @@ public final class UriCopyContinuation extends SuspendBlock implements BinaryFun
             // The name comes from the current time in milliseconds, so two copies in the same
             // millisecond write to the same file.
             File file = new File(outputDir, "MSC_" + Calendar.getInstance().getTimeInMillis());
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            FileOutputStream fileOutputStream;
+            try {
+                fileOutputStream = new FileOutputStream(file);
+            } catch (Throwable openError) {
+                DensityUtil.closeWithSuppression(inputStream, openError);
+                throw openError;
+            }
             try {
                 try {
                     // Copies in 16 KB chunks until read returns -1 at the end of the stream.
