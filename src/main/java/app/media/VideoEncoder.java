@@ -380,6 +380,7 @@ public final class VideoEncoder {
     }
 
     public final void release2() {
+        GlException failure = null;
         try {
             if (this.codecStarted) {
                 MediaCodec mediaCodec = this.codec;
@@ -395,7 +396,11 @@ public final class VideoEncoder {
         } catch (IllegalStateException e) {
             // Code 48 reports how far encoding got (rendered and last output frame) and the frame
             // size.
-            throw new GlException(this.frameIndex + " " + this.lastOutputFrame + " [" + this.config.frameHeight + ":" + this.config.frameWidth + "]", 48);
+            failure = new GlException(this.frameIndex + " " + this.lastOutputFrame + " [" + this.config.frameHeight + ":" + this.config.frameWidth + "]", 48);
+            MediaCodec mediaCodec3 = this.codec;
+            if (mediaCodec3 != null) {
+                mediaCodec3.release();
+            }
         }
         RenderState renderState = this.renderer;
         if (renderState != null) {
@@ -415,6 +420,9 @@ public final class VideoEncoder {
         ExportResult exportResult = this.muxer;
         if (exportResult != null) {
             exportResult.finish();
+        }
+        if (failure != null) {
+            throw failure;
         }
     }
 }
