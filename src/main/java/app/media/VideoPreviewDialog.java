@@ -388,6 +388,7 @@ public final class VideoPreviewDialog extends FullScreenDialog implements
                     BaseActivity activity = (BaseActivity) activityRef.get();
                     if (activity != null) controller.setKeepScreenOn(activity, true);
                 }
+                else if (canClose) playButton.setVisibility(View.GONE);
             }
             else if (controlsVisible)
             {
