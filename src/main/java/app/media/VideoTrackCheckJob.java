@@ -37,26 +37,37 @@ public final class VideoTrackCheckJob extends SuspendBlock implements BiInvokabl
         final Context context = activity.getApplicationContext();
         final Uri uri = fileItem.uri;
         boolean hasAudio = false;
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(context, uri);
             } catch (final RuntimeException e) {
                 // Fall back to opening the content through a file descriptor
+                retriever.release();
                 retriever = new MediaMetadataRetriever();
                 final ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
                 // Without a descriptor the original exception is rethrown, and the outer catch
                 // turns it into false.
                 if (pfd == null) throw e;
-                retriever.setDataSource(pfd.getFileDescriptor());
-                // The descriptor is closed once the retriever has its data source.
-                pfd.close();
+                try {
+                    retriever.setDataSource(pfd.getFileDescriptor());
+                } finally {
+                    // The descriptor is closed once the retriever has tried to take its data source.
+                    pfd.close();
+                }
             }
             hasAudio = "yes".equals(retriever.extractMetadata(16));
-            retriever.release();
         } catch (final Exception e2) {
             // Any failure while probing counts as no audio instead of propagating.
             hasAudio = false;
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (final Exception ignored) {
+                }
+            }
         }
         return Boolean.valueOf(hasAudio);
     }
