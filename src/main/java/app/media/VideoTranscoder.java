@@ -147,7 +147,11 @@ public final class VideoTranscoder {
             this.eglHelper.release();
         }
         if (this.decoder != null) {
-            this.decoder.stop();
+            try {
+                // A decoder that never started, or was released during setUp, rejects stop().
+                this.decoder.stop();
+            } catch (IllegalStateException ignored) {
+            }
             this.decoder.release();
         }
         if (this.encoder != null) {
