@@ -278,7 +278,7 @@ public final class VideoTranscoder2 {
                 if (e instanceof MediaCodec.CodecException) {
                     decoder.release();
                     decoder = null;
-                    ArrayList<String> decoderNames = DelayKt.listCodecs(MediaFormat.MIMETYPE_VIDEO_AVC, true);
+                    ArrayList<String> decoderNames = DelayKt.listCodecs(mime, true);
                     configured = false;
                     for (int codecIndex = 0; codecIndex < decoderNames.size(); codecIndex++) {
                         try {
