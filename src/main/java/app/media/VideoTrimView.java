@@ -161,7 +161,11 @@ public final class VideoTrimView extends View {
     public final float toRangeFraction(float value) {
         float left = this.leftProgress;
         float offset = value - left;
-        float fraction = (offset < 0.0F ? 0.0F : offset) / (rightProgress - left);
+        float range = rightProgress - left;
+        if (range == 0.0F) {
+            return 0.0F;
+        }
+        float fraction = (offset < 0.0F ? 0.0F : offset) / range;
         if (fraction > 1.0F) {
             return 1.0F;
         }
@@ -515,7 +519,7 @@ public final class VideoTrimView extends View {
                             }
                             float offset = this.progress - currentLeft;
                             float range = this.rightProgress - currentLeft;
-                            float fraction = this.progress = offset / range;
+                            float fraction = this.progress = range == 0.0F ? 0.0F : offset / range;
                             FloatCallback listener = this.listener;
                             if (listener != null) {
                                 listener.onProgressEnd(range * fraction + currentLeft);
@@ -541,7 +545,7 @@ public final class VideoTrimView extends View {
                         }
                         float offset = this.progress - currentLeft;
                         float range = this.rightProgress - currentLeft;
-                        float fraction = this.progress = offset / range;
+                        float fraction = this.progress = range == 0.0F ? 0.0F : offset / range;
                         FloatCallback listener = this.listener;
                         if (listener != null) {
                             listener.onProgressEnd(range * fraction + currentLeft);
