@@ -506,6 +506,7 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
 
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText(uri);
             textView3.setOnClickListener(new ClickHandler(this, notice, (String) notice.actionTarget, 2));
         }
