@@ -107,6 +107,7 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
             }
             manager.setPrimaryClip(ClipData.newUri(getContentResolver(), "Sticker", saveImageToGallery));
         } catch (IOException e) {
+            BaseActivity.showSnackBar(this, R.string.error, 2);
             return;
         }
         // Auto-save is queued only after the clip has been set.
