@@ -229,6 +229,10 @@ public final class VideoConversionService extends Service implements KeyProvider
                 // after which the lock releases itself.
                 PowerManager.WakeLock wl = pm.newWakeLock(1, tag);
                 wl.acquire(frameDuration * 50L);
+                PowerManager.WakeLock previous = this.wakeLock;
+                if (previous != null && previous.isHeld()) {
+                    previous.release();
+                }
                 this.wakeLock = wl;
             }
         }
