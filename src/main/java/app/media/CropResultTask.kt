@@ -47,7 +47,7 @@ class CropResultTask(private val activity: CropImageActivity, private val cropVi
                     future = Glide.with(activity).asBitmap().load(activity.sourceUri).override(width, height).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     // A null bitmap, an IOException or a failed load ends the task with null, and
                     // no file is written.
-                    bitmap = future.get() ?: return@start null
+                    bitmap = future.get() ?: run { Glide.with(activity).clear(future); return@start null }
                 } catch (e: IOException) { return@start null } catch (e: ExecutionException) { return@start null }
                 val bitmapList = ArrayList<Bitmap>()
                 // cropRect is normalized to 0..1. Within a 1% margin of the full frame, and with
@@ -114,8 +114,7 @@ class CropResultTask(private val activity: CropImageActivity, private val cropVi
                 if (savedFile != null) return@start Uri.fromFile(savedFile)
                 null
             }.await()
-        } catch (e: IOException) { null }
-        loadingDialog.dismiss()
+        } catch (e: IOException) { null } finally { loadingDialog.dismiss() }
         if (result != null) {
             // The saved image's Uri is returned under "AA".
             val intent = Intent(); intent.putExtra("AA", result); activity.setResult(Activity.RESULT_OK, intent)

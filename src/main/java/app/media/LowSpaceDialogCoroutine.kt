@@ -31,10 +31,10 @@ class LowSpaceDialogCoroutine(
         // progress.Z starts at 1 and may be changed by the saver. Its final value goes to
         // onFileSaved.
         progress.Z = 1f
-        val file = scope.async(gIu.q) {
+        val file = try { scope.async(gIu.q) {
             FrameBlurSaver(owner, sourceIndex, progress, null)
                 .invokeSuspend(this)
-        }.await() as File?
+        }.await() as File? } catch (e: Throwable) { dialog.dismiss(); throw e }
         if (file != null) {
             owner.onFileSaved(file, progress.Z)
         } else {

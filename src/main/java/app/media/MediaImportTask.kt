@@ -16,11 +16,10 @@ suspend fun importMedia(scope: CoroutineScope, activity: MediaChooserActivity, u
     dialog.show()
     val out = File(VideoMediaHelper.INSTANCE.getVideoDir(activity.applicationContext), activity.getTempFileName())
     val res = ArrayList<FrameSpec>()
-    // res is filled by the copy; the dialog closes only after it finishes.
-    val done = scope.async(Dispatchers.Default) {
+    // res is filled by the copy; the dialog closes only after it finishes or fails.
+    val done = try { scope.async(Dispatchers.Default) {
         copyMediaFiles(activity, out, uri, res)
-    }.await()
-    dialog.dismiss()
+    }.await() } finally { dialog.dismiss() }
     if (done) {
         val flag = MediaChooserActivity.DEFAULT_FLAG
         activity.returnResult(res)

@@ -54,10 +54,12 @@ class WatermarkSaveJob(private val activity: WatermarkActivity) {
 
         val status = wmFile != null
         // Fixed 500 ms pause before the loader is dismissed.
-        delay(500)
-
-        // dismiss
-        pd.dismiss()
+        try {
+            delay(500)
+        } finally {
+            // dismiss, also when the screen closes during the pause
+            pd.dismiss()
+        }
 
 
         // show result summary
