@@ -88,16 +88,16 @@ public final class FrameBlurSaver extends SuspendLambda implements Function2 {
                 return file;
             }
         }
-        catch (FileNotFoundException fileNotFoundException) {
-            // no file is returned when the frame cannot be written
+        catch (FileNotFoundException | RuntimeException fileNotFoundException) {
+            // no file is returned when the frame cannot be loaded or written
         }
         finally {
             if (future != null) {
                 com.bumptech.glide.g.k(App.instance).clear(future);
             }
         }
-        // Reached when the bitmap is null or the file cannot be written; other exceptions from the
-        // load propagate.
+        // Reached when the bitmap is null, the load fails (FrameFuture rethrows it unchecked) or the
+        // file cannot be written.
         return null;
     }
 
