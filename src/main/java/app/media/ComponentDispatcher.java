@@ -201,7 +201,13 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                         File fontDir = new File(editorActivity.getFilesDir(), "font");
                         fontDir.mkdirs();
                         File fontFile = new File(fontDir, String.valueOf(fontNumber));
-                        FileOutputStream output = new FileOutputStream(fontFile);
+                        FileOutputStream output;
+                        try {
+                            output = new FileOutputStream(fontFile);
+                        } catch (Throwable openError) {
+                            AndroidCompat.closeWithSuppression(input, openError);
+                            throw openError;
+                        }
                         try {
                             try {
                                 byte[] buffer = new byte[4096];

@@ -287,7 +287,14 @@ public final class VideoMediaHelper
                 );
             }
 
-            MediaHelper.copyStream(inputStream, contentResolver.openOutputStream(newUri));
+            OutputStream output;
+            try {
+                output = contentResolver.openOutputStream(newUri);
+            } catch (Throwable openError) {
+                DensityUtil.closeWithSuppression(inputStream, openError);
+                throw openError;
+            }
+            MediaHelper.copyStream(inputStream, output);
             values.clear();
             values.put(MediaStore.DownloadColumns.IS_PENDING, 0);
             contentResolver.update(newUri, values, null, null);
@@ -301,7 +308,14 @@ public final class VideoMediaHelper
             if (outputFile.exists()) {
                 outputFile.delete();
             }
-            MediaHelper.copyStream(inputStream, new FileOutputStream(outputFile));
+            FileOutputStream output;
+            try {
+                output = new FileOutputStream(outputFile);
+            } catch (Throwable openError) {
+                DensityUtil.closeWithSuppression(inputStream, openError);
+                throw openError;
+            }
+            MediaHelper.copyStream(inputStream, output);
             MediaHelper.scanMediaFiles(context,
                     ListUtils.of(new String[]{outputFile.getAbsolutePath()}),
                     0);
