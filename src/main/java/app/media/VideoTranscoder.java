@@ -474,7 +474,7 @@ public final class VideoTranscoder {
                     } catch (Exception ignored) {
                     }
                     // fall back to the other available decoders
-                    java.util.ArrayList codecNames = DelayKt.listCodecNames("video/avc", true);
+                    java.util.ArrayList codecNames = DelayKt.listCodecNames(trackFormat.getString("mime"), true);
                     int size = codecNames.size();
                     for (int i = 0; i < size; i++) {
                         try {
