@@ -121,6 +121,10 @@ public final class DownloadController extends TagMap implements KeyProvider {
                 // lock on its own if releaseWakeLock never runs.
                 PowerManager.WakeLock newWakeLock = powerManager.newWakeLock(1, "videoeditor:WKL_1;");
                 newWakeLock.acquire(frameDuration);
+                PowerManager.WakeLock previous = this.wakeLock;
+                if (previous != null && previous.isHeld()) {
+                    previous.release();
+                }
                 this.wakeLock = newWakeLock;
             }
         }
