@@ -78,10 +78,12 @@ public final class ProjectSaveTask extends SuspendLambda implements Function2 {
             long startTime = SystemClock.uptimeMillis();
             boolean saved = false;
             // Write errors are not rethrown; a failed write leaves the project dirty.
+            File temp = new File(projectDir, "project.vlp.tmp");
             try {
                 byte[] bytes = projectData.toBundle().toString().getBytes(Charsets.UTF_8);
-                // The bundle text is written as UTF-8, replacing any older project.vlp.
-                FileOutputStream fos = new FileOutputStream(new File(projectDir, "project.vlp"));
+                // The bundle text is written as UTF-8 to temp, which then replaces any older
+                // project.vlp, so a failed write leaves the older one whole.
+                FileOutputStream fos = new FileOutputStream(temp);
                 try {
                     fos.write(bytes);
                     fos.flush();
@@ -92,8 +94,9 @@ public final class ProjectSaveTask extends SuspendLambda implements Function2 {
                     throw th;
                 }
                 fos.close();
-                saved = true;
+                saved = temp.renameTo(new File(projectDir, "project.vlp"));
             } catch (Exception e) {
+                temp.delete();
             }
             if (saved && SystemClock.uptimeMillis() - startTime > 300) {
                 projectState.dirty = false;
