@@ -93,4 +93,16 @@ public class CropImageTest {
         assertEquals(1024, bitmap.getWidth());
         assertEquals(682, bitmap.getHeight());
     }
+
+    @Test
+    public void pictureGoneBeforeDoneEndsTheScreenWithoutAResult() throws Exception {
+        Uri source = redJpeg("gone.jpg", 300, 200);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class).putExtra("AA", source).putExtra("AD", false);
+        CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        assertTrue(idleUntil(() -> activity.overlay != null, 5000));
+        assertTrue(new File(source.getPath()).delete());
+        assertTrue(activity.doneButton.performClick());
+        assertTrue(idleUntil(activity::isFinishing, 5000));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
 }

@@ -72,6 +72,9 @@ public class ScreensTest {
         assertTrue(bitmap.getWidth() > 200);
         assertNotNull(findByText(activity.getWindow().getDecorView(), activity.getString(R.string.added_to_list)));
         assertTrue(activity.createButton.isEnabled());
+        // The bar hides once its time is up.
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(findByText(activity.getWindow().getDecorView(), activity.getString(R.string.added_to_list)));
     }
 
     @Test
@@ -220,9 +223,10 @@ public class ScreensTest {
 
     @Test
     public void fetchedConfigIsCachedAndShowsThePromptAndNotice() throws Exception {
-        cacheConfig(0, 0, null, false);
+        // The cached notice has no button; the fetched one that replaces it has one.
+        cacheConfig(0, 0, "{\"tl\":\"Cached\",\"dc\":\"Old\",\"tp\":0}", false);
         File config = new File(RuntimeEnvironment.getApplication().getCacheDir(), "config.json");
-        java.nio.file.Files.writeString(config.toPath(), "{\"lv\":5,\"fup\":0,\"ntf\":{\"tl\":\"Fetched\",\"dc\":\"Body\",\"tp\":0}}");
+        java.nio.file.Files.writeString(config.toPath(), "{\"lv\":5,\"fup\":0,\"ntf\":{\"tl\":\"Fetched\",\"dc\":\"Body\",\"bt\":\"Go\",\"tp\":1,\"ct\":\"https://example.org/f\"}}");
         // The config server's stand-in on a free loopback port; it prints its base URL, then one line per request.
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ConfigServer.java", "0",
                 config.getPath()).start();
@@ -231,7 +235,7 @@ public class ScreensTest {
             System.setProperty("videolite.config.base", java.util.concurrent.ForkJoinPool.commonPool()
                     .submit(out::readLine).get(60, java.util.concurrent.TimeUnit.SECONDS));
             MainActivity activity = startMain();
-            for (int i = 0; i < 200 && activity.findViewById(R.id.nContainer).getVisibility() != View.VISIBLE; i++) {
+            for (int i = 0; i < 200 && findByText(activity.findViewById(R.id.nContainer), "Fetched") == null; i++) {
                 Thread.sleep(10);
                 idle();
             }
@@ -240,6 +244,7 @@ public class ScreensTest {
             ViewGroup card = activity.findViewById(R.id.nContainer);
             assertEquals(View.VISIBLE, card.getVisibility());
             assertNotNull(findByText(card, "Fetched"));
+            assertEquals(View.VISIBLE, findByText(card, "Go").getVisibility());
             android.content.SharedPreferences ab = activity.getSharedPreferences("AB", Context.MODE_PRIVATE);
             assertEquals(5, ab.getInt("AA", 0));
             assertEquals(0, ab.getInt("AM", -1));

@@ -195,6 +195,9 @@ public class SlideshowTest {
         SlideSelector transition = (SlideSelector) panel(activity);
         assertTrue(transition.getView().findViewById(R.id.checkBox).performClick());
         RecyclerView transitions = transition.getView().findViewById(R.id.recyclerView);
+        // The list sits at the panel's bottom, with the intensity slider above it inside the panel.
+        View intensity = transition.getView().findViewById(R.id.seekBar);
+        assertTrue(intensity.getTop() >= 0 && intensity.getBottom() <= transitions.getTop());
         assertTrue(holderAt(transitions, 3).itemView.performClick());
         idle();
         int style = ((TrimRect) transition.adapter.items.get(3)).left;
