@@ -192,6 +192,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                             }
                             // Font files larger than 15 MB are rejected.
                             if ((input instanceof FileInputStream) && ((FileInputStream) input).getChannel().size() > 15728640L) {
+                                input.close();
                                 return;
                             }
                         } catch (IOException | SecurityException e) {
@@ -200,7 +201,13 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                         File fontDir = new File(editorActivity.getFilesDir(), "font");
                         fontDir.mkdirs();
                         File fontFile = new File(fontDir, String.valueOf(fontNumber));
-                        FileOutputStream output = new FileOutputStream(fontFile);
+                        FileOutputStream output;
+                        try {
+                            output = new FileOutputStream(fontFile);
+                        } catch (Throwable openError) {
+                            AndroidCompat.closeWithSuppression(input, openError);
+                            throw openError;
+                        }
                         try {
                             try {
                                 byte[] buffer = new byte[4096];

@@ -147,7 +147,11 @@ public final class VideoTranscoder {
             this.eglHelper.release();
         }
         if (this.decoder != null) {
-            this.decoder.stop();
+            try {
+                // A decoder that never started, or was released during setUp, rejects stop().
+                this.decoder.stop();
+            } catch (IllegalStateException ignored) {
+            }
             this.decoder.release();
         }
         if (this.encoder != null) {
@@ -470,7 +474,7 @@ public final class VideoTranscoder {
                     } catch (Exception ignored) {
                     }
                     // fall back to the other available decoders
-                    java.util.ArrayList codecNames = DelayKt.listCodecNames("video/avc", true);
+                    java.util.ArrayList codecNames = DelayKt.listCodecNames(trackFormat.getString("mime"), true);
                     int size = codecNames.size();
                     for (int i = 0; i < size; i++) {
                         try {
