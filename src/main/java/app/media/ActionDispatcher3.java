@@ -54,7 +54,7 @@ public final class ActionDispatcher3 implements Function2 {
                         boolean clipReset = false;
                         if (info.requiresBitmap() && !info.isBitmapReady()) {
                             Timeline2 timeline1 = trim.project;
-                            if (timeline1.speed != 0.0f) {
+                            if (timeline1.cropRatio != 0.0f) {
                                 ClipUtils.resetClip(trim.project, false, trim.selectedIndex);
                                 clipReset = true;
                             }

@@ -292,8 +292,8 @@ public final class AnimatedFrames extends Timeline2 {
                 trimStarts.set(last, Float.valueOf(next));
                 trimEnds.set(last, Float.valueOf(to));
 
-                if (speed == 0) {
-                    speed = getAspectAt(0);
+                if (cropRatio == 0) {
+                    cropRatio = getAspectAt(0);
                 }
             }
 
@@ -309,11 +309,11 @@ public final class AnimatedFrames extends Timeline2 {
     }
 
     /**
-     * A speed of 0 means unset, so the value is derived from frame 0.
+     * A cropRatio of 0 means unset, so the value is derived from frame 0.
      */
     @Override
     public float getAspect() {
-        return (speed == 0) ? getAspectAt(0) : speed;
+        return (cropRatio == 0) ? getAspectAt(0) : cropRatio;
     }
 
     @Override

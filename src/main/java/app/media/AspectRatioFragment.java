@@ -86,10 +86,10 @@ public final class AspectRatioFragment extends BaseFragment2 {
         }
         boolean frameAspect = hasMultipleFrames;
         float targetAspect = activity.getTimeline().getAspectAt(this.trackIndex);
-        boolean isPortrait = targetAspect > activity.getTimeline().speed;
+        boolean isPortrait = targetAspect > activity.getTimeline().cropRatio;
         // The smaller value is divided by the larger, so the scale stays within (0, 1]. For
         // example, aspect 2.0 against speed 1.0 gives 0.5 with isPortrait true.
-        float scaleValue = isPortrait ? activity.getTimeline().speed / targetAspect : targetAspect / activity.getTimeline().speed;
+        float scaleValue = isPortrait ? activity.getTimeline().cropRatio / targetAspect : targetAspect / activity.getTimeline().cropRatio;
         // When either value is 0 the quotient is 0, and the preview falls back to no scaling.
         if (scaleValue == 0.0f) {
             scaleValue = 1.0f;
@@ -134,14 +134,14 @@ public final class AspectRatioFragment extends BaseFragment2 {
         }
         OptionsAdapter adapter = this.adapter;
         adapter.addRatioItems(activity, frameAspect);
-        float currentSpeed = activity.getTimeline().speed;
+        float currentRatio = activity.getTimeline().cropRatio;
         ArrayList items = adapter.items;
         int size = items.size();
         // Select the entry matching the current ratio, or append a custom one
         int entryIndex = 0;
         while (true) {
             if (entryIndex >= size) {
-                LabelEntry entry = new LabelEntry(currentSpeed, -1, String.format("%.2f:1", Arrays.copyOf(new Object[]{Float.valueOf(currentSpeed)}, 1)));
+                LabelEntry entry = new LabelEntry(currentRatio, -1, String.format("%.2f:1", Arrays.copyOf(new Object[]{Float.valueOf(currentRatio)}, 1)));
                 items.add(entry);
                 adapter.selectedIndex = items.size() - 1;
                 break;
@@ -149,7 +149,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
             LabelEntry item = (LabelEntry) items.get(entryIndex);
             // Exact float match. A ratio not in the list, such as 1.7777, gets a custom entry
             // labelled "1.78:1".
-            if (item.value == currentSpeed) {
+            if (item.value == currentRatio) {
                 adapter.selectedIndex = entryIndex;
                 break;
             }
@@ -205,7 +205,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
      */
     public final void applyZoom(float scale) {
         VideoEditorActivity activity = getVideoEditorActivity();
-        if (activity.getTimeline().speed != scale) {
+        if (activity.getTimeline().cropRatio != scale) {
             dirty = true;
             ValuePair zoomSettings = MediaUtils.createAnimPair(scale, trackIndex, activity);
             activity.onAspectRatioChanged();
@@ -276,7 +276,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
             // Stored per trackIndex, alongside the other per-quality values on the timeline.
             activity.getTimeline().easings.set(trackIndex, index);
         }
-        if (force && activity.getTimeline().speed > 0.0f) {
+        if (force && activity.getTimeline().cropRatio > 0.0f) {
             if (index == 0) {
                 adapter.selectItem(0);
             } else {

@@ -1219,12 +1219,12 @@ public abstract class EditorUtils implements MediaProcessor {
     }
 
     /**
-     * Speed 0 returns (1, true), and zeroes the first five curve values of clip i when z is set. A
-     * rotated clip uses the inverse aspect and the inverse speed. The returned factor is whatever
+     * A cropRatio of 0 returns (1, true), and zeroes the first five curve values of clip i when z is set. A
+     * rotated clip uses the inverse aspect and the inverse ratio. The returned factor is whatever
      * native code leaves in slot 5.
      */
     public static final BitmapPair computeTrackScale(Timeline2 timeline2, boolean z, int i) {
-        float f = timeline2.speed;
+        float f = timeline2.cropRatio;
         ArrayList<CurvePoints> arrayList = timeline2.curves;
         if (f == 0.0f) {
             if (z) {
@@ -1249,7 +1249,7 @@ public abstract class EditorUtils implements MediaProcessor {
         fArr2[2] = 1.0f;
         fArr2[3] = 1.0f;
         fArr2[4] = aspectAt;
-        fArr2[5] = z2 ? 1.0f / timeline2.speed : timeline2.speed;
+        fArr2[5] = z2 ? 1.0f / timeline2.cropRatio : timeline2.cropRatio;
         Boolean valueOf = Boolean.valueOf(NativeCodec.computeRatio(fArr2, timeline2.easings.get(i), arrayList.get(i).values));
         return new BitmapPair(Float.valueOf(fArr2[5]), valueOf);
     }

@@ -103,7 +103,7 @@ public final class MediaUtils {
         Timeline2 timeline = activity.getTimeline();
         // -1 (a new placement) keeps the chosen ratio and only recomputes the zoom.
         if (scale >= 0.0f) {
-            timeline.speed = scale;
+            timeline.cropRatio = scale;
         }
         BitmapPair zoom = EditorUtils.computeTrackScale(timeline, true, index);
         return new ValuePair((Boolean) zoom.second, (Float) zoom.first);

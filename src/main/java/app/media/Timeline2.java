@@ -38,7 +38,7 @@ abstract public class Timeline2 implements Parcelable {
     public int duration;
     // Export quality chosen in the quality dialog: video 0 fast, 1 medium, 2 high; sound 0 slow, 1 fast
     public byte kind;
-    public float speed;
+    public float cropRatio;
     public volatile ColorPair timeRange;
 
     public boolean looping;
@@ -52,7 +52,7 @@ abstract public class Timeline2 implements Parcelable {
     public Timeline2() {
         duration = 0;
         kind = 0;
-        speed = 0;
+        cropRatio = 0;
         looping = false;
         timeRange = new ColorPair(2, 3);
         rate = 0;
@@ -63,7 +63,7 @@ abstract public class Timeline2 implements Parcelable {
         this.frameHeight = data.get(timelineKeyOf(31)).asInt();
         this.duration = data.get(timelineKeyOf(37)).asInt();
         this.kind = data.get(timelineKeyOf(38)).asByte();
-        this.speed = data.get(timelineKeyOf(39)).asFloat();
+        this.cropRatio = data.get(timelineKeyOf(39)).asFloat();
         this.timeRange = new ColorPair(data.getBundle(timelineKeyOf(42)));
 
         if (data.entries.containsKey(timelineKeyOf(44))) {
@@ -202,7 +202,7 @@ abstract public class Timeline2 implements Parcelable {
         frameWidth = p.readInt();
         duration = p.readInt();
         kind = p.readByte();
-        speed = p.readFloat();
+        cropRatio = p.readFloat();
         timeRange = (ColorPair) ParcelReader.readParcelable(p, ColorPair.class.getClassLoader(), ColorPair.class);
         for (int i = 0, len2 = p.readInt(); i < len2; i++) {
             overlays.add((Overlay) ParcelReader.readParcelable(p, Overlay.class.getClassLoader(), Overlay.class));
@@ -339,7 +339,7 @@ abstract public class Timeline2 implements Parcelable {
         data.put(timelineKeyOf(31), this.frameHeight);
         data.put(timelineKeyOf(37), this.duration);
         data.put(timelineKeyOf(38), this.kind);
-        data.put(timelineKeyOf(39), this.speed);
+        data.put(timelineKeyOf(39), this.cropRatio);
         data.entries.put(timelineKeyOf(42), this.timeRange.toBundle());
 
         // The overlay list is written only when non-empty, matching the containsKey check on load.
@@ -534,7 +534,7 @@ abstract public class Timeline2 implements Parcelable {
         dest.writeInt(frameWidth);
         dest.writeInt(duration);
         dest.writeByte(kind);
-        dest.writeFloat(speed);
+        dest.writeFloat(cropRatio);
         dest.writeParcelable(timeRange, flags);
 
         dest.writeInt(overlays.size());

@@ -284,7 +284,7 @@ public final class TrimUriResolver extends DyB implements qmr {
             }
             if (frames.hasMultipleFrames()) {
                 // The scale is reset to 1.0 before each track's scale is computed.
-                frames.speed = 1.0f;
+                frames.cropRatio = 1.0f;
                 int size2 = frames.uris.size();
                 for (int i3 = 0; i3 < size2; i3++) {
                     ExportHelper.computeTrackScale(frames, true, i3);

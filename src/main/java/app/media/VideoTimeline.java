@@ -15,8 +15,8 @@ public final class VideoTimeline extends Timeline2 {
     public final ArrayList<ClipItem> clips2 = new ArrayList<>();
 
     public VideoTimeline() {
-        // Defaults are speed 1.0 and output size 720.
-        this.speed = 1.0f;
+        // Defaults are cropRatio 1.0 and output size 720.
+        this.cropRatio = 1.0f;
         this.enabled = false;
         setDuration(720);
     }
@@ -61,7 +61,7 @@ public final class VideoTimeline extends Timeline2 {
 
     @Override
     public final float getAspect() {
-        return this.speed;
+        return this.cropRatio;
     }
 
     @Override

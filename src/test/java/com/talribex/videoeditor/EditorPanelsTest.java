@@ -136,12 +136,12 @@ public class EditorPanelsTest {
     public void ratioSetsTheOutputAspectAndPlacement() throws Exception {
         TrimActivity activity = open();
         AnimatedFrames project = activity.project;
-        assertEquals(0F, project.speed, 0F);
+        assertEquals(0F, project.cropRatio, 0F);
         chooseWideCentered(activity);
-        assertEquals(1.77F, project.speed, 0F);
+        assertEquals(1.77F, project.cropRatio, 0F);
         assertEquals(2, ((Number) project.easings.get(0)).intValue());
         confirm(activity);
-        assertEquals(1.77F, project.speed, 0F);
+        assertEquals(1.77F, project.cropRatio, 0F);
         assertNoCrash(activity);
     }
 

@@ -296,7 +296,7 @@ public final class TrimActivity extends VideoEditorActivity
                 project.rate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? 1 : 0;
             } else {
                 if (f != null) {
-                    boolean speedZero = project.speed == 0F;
+                    boolean ratioUnset = project.cropRatio == 0F;
                     boolean fast = (Boolean) project.flags.get(0);
                     boolean multipleFrames = project.hasMultipleFrames();
                     LayerListAdapter adapter = f.headerAdapter;
@@ -306,8 +306,8 @@ public final class TrimActivity extends VideoEditorActivity
 
                     list.add(new ListItem(1, R.string.trim, R.drawable.ic_trim_white));
                     list.add(new ListItem(7, R.string.ratio, R.drawable.ic_ratio_white));
-                    // The background item is left out when project.speed is 0.
-                    if (!speedZero) {
+                    // The background item is left out when project.cropRatio is 0.
+                    if (!ratioUnset) {
                         list.add(new ListItem(13, R.string.background, R.drawable.ic_background_white));
                     }
                     list.add(new ListItem(14, R.string.text, R.drawable.ic_text_white));
@@ -1168,7 +1168,7 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     public final void updateDivideState() {
-        if (project.speed == 0F && project.hasMultipleFrames()) {
+        if (project.cropRatio == 0F && project.hasMultipleFrames()) {
             MediaUtils.createAnimPair(project.getAspectAt(0), 0, this);
             updateWatermark();
         }
