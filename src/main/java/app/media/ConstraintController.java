@@ -2,7 +2,7 @@ package app.media;
 
 /**
  * Judges work against one tracked state: meetsCriteria tells whether the work has the constraint,
- * isSatisfied whether a tracked value satisfies it.
+ * isConstrained whether a tracked value keeps that work from running.
  */
 public abstract class ConstraintController {
     public final ConstraintTracker tracker;
@@ -13,5 +13,5 @@ public abstract class ConstraintController {
 
     public abstract boolean meetsCriteria(WorkState spec);
 
-    public abstract boolean isSatisfied(Object value);
+    public abstract boolean isConstrained(Object value);
 }

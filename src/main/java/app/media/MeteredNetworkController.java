@@ -16,9 +16,9 @@ public final class MeteredNetworkController extends ConstraintController {
     }
 
     @Override
-    public final boolean isSatisfied(Object value) {
+    public final boolean isConstrained(Object value) {
         NetworkState state = (NetworkState) value;
-        // Unsatisfied only when connected and metered; a disconnected state counts as satisfied.
+        // Only a connected metered network lets the work run; any other state holds it back.
         if (state.connected && state.metered) {
             return false;
         }

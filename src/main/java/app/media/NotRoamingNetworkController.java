@@ -16,10 +16,10 @@ public final class NotRoamingNetworkController extends ConstraintController {
     }
 
     @Override
-    public final boolean isSatisfied(Object value) {
+    public final boolean isConstrained(Object value) {
         NetworkState state = (NetworkState) value;
-        // Returns false when both connected and notRoaming are true; every other state counts as
-        // satisfied.
+        // Returns false when both connected and notRoaming are true; every other state holds the
+        // work back.
         if (state.connected && state.notRoaming) {
             return false;
         }
