@@ -473,10 +473,10 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     @Override
-    public final void seekTo(int segmentIndex) {
+    public final void seekTo(int positionMs) {
         stopPlayback();
-        int startTicks = project.getStartTicks(segmentIndex);
-        player.seekTo(startTicks, segmentIndex);
+        int startTicks = project.getStartTicks(positionMs);
+        player.seekTo(startTicks, positionMs);
     }
 
     /**
