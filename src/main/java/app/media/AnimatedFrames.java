@@ -421,7 +421,7 @@ public final class AnimatedFrames extends Timeline2 {
      * Returns -1 when trimEnd is exactly 1.0 (untrimmed). Otherwise it returns the fraction times
      * duration, for example 0.5 * 4000 = 2000.
      */
-    public int getTrimmedDuration(int index) {
+    public int getTrimEndMs(int index) {
         return (((Float) trimEnds.get(index)).floatValue() == 1.0F) ?
             -1 : (int) (((Float) trimEnds.get(index)).floatValue() * ((Long) durations.get(index)).floatValue());
     }
@@ -449,8 +449,8 @@ public final class AnimatedFrames extends Timeline2 {
     /**
      * Only positive values are scaled by 1000, so the -1 marker and 0 pass through unchanged.
      */
-    public long getDurationMs(int index) {
-        long duration = getTrimmedDuration(index);
+    public long getTrimEndUs(int index) {
+        long duration = getTrimEndMs(index);
 
         if (duration > 0) {
             duration *= 1000L;
@@ -693,9 +693,9 @@ public final class AnimatedFrames extends Timeline2 {
      * Returns -1 when trimStart is exactly 0; otherwise the start offset is the fraction times
      * duration.
      */
-    public int getStartDuration(int maxDuration) {
-        return (((Float) trimStarts.get(maxDuration)).floatValue() == 0) ?
-            -1 : (int) (((Float) trimStarts.get(maxDuration)).floatValue() * ((Long) durations.get(maxDuration)).floatValue());
+    public int getTrimStartMs(int index) {
+        return (((Float) trimStarts.get(index)).floatValue() == 0) ?
+            -1 : (int) (((Float) trimStarts.get(index)).floatValue() * ((Long) durations.get(index)).floatValue());
     }
 
     public boolean isSkipped(int frameIndex) {
@@ -790,8 +790,8 @@ public final class AnimatedFrames extends Timeline2 {
         return false;
     }
 
-    public long getStartMs(int index) {
-        long duration = getStartDuration(index);
+    public long getTrimStartUs(int index) {
+        long duration = getTrimStartMs(index);
 
         if (duration > 0) {
             duration *= 1000L;

@@ -35,8 +35,8 @@ class AudioExporter(
                 editState.uris[0] as Uri,
                 editState.columns[0] as Int,
                 editState.delays[0] as Int,
-                editState.getStartMs(0),
-                editState.getDurationMs(0)
+                editState.getTrimStartUs(0),
+                editState.getTrimEndUs(0)
             )
         } catch (e: FileNotFoundException) {
             // A missing source file is reported as code 5, and nothing is created or cleaned up.

@@ -177,7 +177,7 @@ public final class MediaUtils {
                 long offsetMs = 0;
                 for (int i = 0; i < segmentDurations.size() && CoroutineScopeKt.isActive(scope); i++) {
                     int lengthMs = segmentDurations.get(i);
-                    mixed |= mixSource(context, mix, dir, (Uri) frames.uris.get(i), frames.getStartMs(i), frames.getDurationMs(i), offsetMs, lengthMs, 1.0f, 0, 0, false, totalFrames);
+                    mixed |= mixSource(context, mix, dir, (Uri) frames.uris.get(i), frames.getTrimStartUs(i), frames.getTrimEndUs(i), offsetMs, lengthMs, 1.0f, 0, 0, false, totalFrames);
                     offsetMs += lengthMs;
                 }
             }

@@ -103,9 +103,9 @@ public final class TrimRangeFragment extends TrimBaseFragment {
         pc.setClip(clipUri, -1L, -1L);
         pc = activity.player;
         activeProject = activity.project;
-        long clipStartMs = activeProject.getStartMs(clipIndex);
-        // Start seconds truncated, plus 25. For example, 7,500 ms gives 7 + 25 = 32.
-        pc.pendingIndex = (int) (clipStartMs / 1000 + 25);
+        long clipStartUs = activeProject.getTrimStartUs(clipIndex);
+        // Start in ms, plus 25. For example, 7,500,000 us gives 7,525.
+        pc.pendingIndex = (int) (clipStartUs / 1000 + 25);
         return true;
     }
 

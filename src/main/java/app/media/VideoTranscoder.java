@@ -74,8 +74,8 @@ public final class VideoTranscoder {
         ArrayList weights = config.weights;
         // Truncated: 30 fps gives 33 ms.
         this.frameIntervalMs = (int) (1000 / (((Number) weights.get(0)).doubleValue()));
-        long startMs = config.getStartMs(0);
-        this.startTimeUs = startMs < 0 ? frameIntervalMs * 1000L : startMs;
+        long startUs = config.getTrimStartUs(0);
+        this.startTimeUs = startUs < 0 ? frameIntervalMs * 1000L : startUs;
         int speed = 1;
         // In speedMode 0 the target steps over speedFactor intervals per drawn frame. The factor
         // is at least 2 with the timestamp queue, else 1, and at least fps/12 rounded. 30 fps with
@@ -86,12 +86,12 @@ public final class VideoTranscoder {
         }
         this.speedFactor = speed;
         this.sampleBuffer = new TimestampTracker(speed * (frameIntervalMs * 1000));
-        long durationMs = config.getDurationMs(0);
-        if (durationMs <= 0L) {
-            durationMs = ((Number) config.durations.get(0)).longValue() * 1000;
+        long endUs = config.getTrimEndUs(0);
+        if (endUs <= 0L) {
+            endUs = ((Number) config.durations.get(0)).longValue() * 1000;
         }
         // The walk starts one interval before the end value.
-        this.seekTimeUs = durationMs - frameIntervalMs * 1000;
+        this.seekTimeUs = endUs - frameIntervalMs * 1000;
         ContextSettings settings = new ContextSettings(14);
         settings.outputFile = outputFile;
         settings.format = OutputFormats.defaultFormat;

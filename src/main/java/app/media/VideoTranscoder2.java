@@ -151,8 +151,8 @@ public final class VideoTranscoder2 {
                 }
                 throw new GlException(config.uris.get(segmentIndex).toString() + " " + e.getMessage(), 49);
             }
-            startTimeUs = config.getStartMs(segmentIndex);
-            endTimeUs = config.getDurationMs(segmentIndex);
+            startTimeUs = config.getTrimStartUs(segmentIndex);
+            endTimeUs = config.getTrimEndUs(segmentIndex);
             // Created once and shared by all segments.
             if (timestampTracker == null) {
                 timestampTracker = new TimestampTracker((int) frameIntervalUs);

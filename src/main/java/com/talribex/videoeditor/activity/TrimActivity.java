@@ -735,8 +735,8 @@ public final class TrimActivity extends VideoEditorActivity
         ArrayList dur = new ArrayList(count);
 
         for (int i = 0; i < count; i++) {
-            start.add(Long.valueOf(project.getStartDuration(i)));
-            trim.add(Long.valueOf(project.getTrimmedDuration(i)));
+            start.add(Long.valueOf(project.getTrimStartMs(i)));
+            trim.add(Long.valueOf(project.getTrimEndMs(i)));
             dur.add(Integer.valueOf(project.getClipDuration(i)));
         }
 
