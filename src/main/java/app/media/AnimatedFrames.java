@@ -872,7 +872,7 @@ public final class AnimatedFrames extends Timeline2 {
 
     /**
      * When reversed is set the result is always false. Any overlay makes it true. Otherwise it
-     * looks for curve, region, cell or matrix content, a first clip whose fadeOut is not 1, or
+     * looks for curve, region, cell or matrix content, a first clip whose pitch is not 1, or
      * scaling.
      */
     @Override
@@ -903,7 +903,7 @@ public final class AnimatedFrames extends Timeline2 {
                     }
                 }
 
-                return clips.size() > 0 && ((AudioEditState) clips.get(0)).fadeOut != 1.0F || hasScaling();
+                return clips.size() > 0 && ((AudioEditState) clips.get(0)).pitch != 1.0F || hasScaling();
             }
 
             return true;

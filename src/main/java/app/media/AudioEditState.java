@@ -10,14 +10,14 @@ import android.os.Parcelable;
 public final class AudioEditState implements Parcelable {
 
     public Uri uri;
-    public float endTime;
-    public float startTime;
-    public float speed;
+    public float trimStart;
+    public float trimEnd;
+    public float placeStart;
+    public float placeEnd;
+    public float pitch;
     public float volume;
-    public float fadeOut;
-    public float fadeIn;
     public int channels;
-    public int sampleRate;
+    public int lengthMs;
     public int flags;
 
     public static final ExtractParamsCreator CREATOR = new ExtractParamsCreator();
@@ -29,17 +29,17 @@ public final class AudioEditState implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // The order is uri, endTime, startTime, sampleRate, fadeIn, flags, channels, fadeOut,
-        // speed, volume. Changing it requires the same change in ExtractParamsCreator.
+        // The order is uri, trimStart, trimEnd, lengthMs, volume, flags, channels, pitch,
+        // placeStart, placeEnd. Changing it requires the same change in ExtractParamsCreator.
         out.writeParcelable(this.uri, flags);
-        out.writeFloat(this.endTime);
-        out.writeFloat(this.startTime);
-        out.writeInt(this.sampleRate);
-        out.writeFloat(this.fadeIn);
+        out.writeFloat(this.trimStart);
+        out.writeFloat(this.trimEnd);
+        out.writeInt(this.lengthMs);
+        out.writeFloat(this.volume);
         out.writeInt(this.flags);
         out.writeInt(this.channels);
-        out.writeFloat(this.fadeOut);
-        out.writeFloat(this.speed);
-        out.writeFloat(this.volume);
+        out.writeFloat(this.pitch);
+        out.writeFloat(this.placeStart);
+        out.writeFloat(this.placeEnd);
     }
 }

@@ -14,15 +14,15 @@ public final class ExtractParamsCreator implements Parcelable.Creator {
         AudioEditState params = new AudioEditState();
         // The Uri is read with Uri's own class loader so its type can be resolved.
         params.uri = (Uri) ActivityWaitKt.readParcelableCompat(parcel, Uri.class.getClassLoader(), Uri.class);
-        params.endTime = parcel.readFloat();
-        params.startTime = parcel.readFloat();
-        params.sampleRate = parcel.readInt();
-        params.fadeIn = parcel.readFloat();
+        params.trimStart = parcel.readFloat();
+        params.trimEnd = parcel.readFloat();
+        params.lengthMs = parcel.readInt();
+        params.volume = parcel.readFloat();
         params.flags = parcel.readInt();
         params.channels = parcel.readInt();
-        params.fadeOut = parcel.readFloat();
-        params.speed = parcel.readFloat();
-        params.volume = parcel.readFloat();
+        params.pitch = parcel.readFloat();
+        params.placeStart = parcel.readFloat();
+        params.placeEnd = parcel.readFloat();
         return params;
     }
 

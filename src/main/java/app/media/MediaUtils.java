@@ -185,13 +185,13 @@ public final class MediaUtils {
                 if (!CoroutineScopeKt.isActive(scope)) {
                     break;
                 }
-                // As in Timeline2.getVisibleRange: the source range from endTime and startTime
-                // (fractions of sampleRate ms), the span of the video from speed to volume.
-                long startMs = clip.endTime > 0 ? (long) (clip.endTime * clip.sampleRate) : 0;
-                long endMs = clip.startTime > 0 ? (long) (clip.startTime * clip.sampleRate) : clip.sampleRate;
-                long fromMs = (long) (clip.speed * totalMs);
-                long toMs = clip.volume > 0 ? (long) (clip.volume * totalMs) : totalMs;
-                mixed |= mixSource(context, mix, dir, clip.uri, startMs * 1000, endMs * 1000, fromMs, toMs - fromMs, clip.fadeIn, clip.flags, clip.channels, timeline.looping, totalFrames);
+                // As in Timeline2.getVisibleRange: the source range from trimStart and trimEnd
+                // (fractions of lengthMs), the span of the video from placeStart to placeEnd.
+                long startMs = clip.trimStart > 0 ? (long) (clip.trimStart * clip.lengthMs) : 0;
+                long endMs = clip.trimEnd > 0 ? (long) (clip.trimEnd * clip.lengthMs) : clip.lengthMs;
+                long fromMs = (long) (clip.placeStart * totalMs);
+                long toMs = clip.placeEnd > 0 ? (long) (clip.placeEnd * totalMs) : totalMs;
+                mixed |= mixSource(context, mix, dir, clip.uri, startMs * 1000, endMs * 1000, fromMs, toMs - fromMs, clip.volume, clip.flags, clip.channels, timeline.looping, totalFrames);
             }
         }
         try {

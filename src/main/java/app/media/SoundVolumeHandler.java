@@ -83,7 +83,7 @@ public final class SoundVolumeHandler implements Invokable {
                     float f = progress / 100f;
                     VideoEditorActivity host = fragment.getEditorActivity();
                     if (fragment.isAudioOn()) {
-                        // Progress 30 gives 0.4 stored as fadeIn and 0.6 for the player, so the
+                        // Progress 30 gives 0.4 stored as volume and 0.6 for the player, so the
                         // two stay complementary.
                         float vol = f + 0.1f;
                         PlayerController router = (host instanceof TrimActivity ? (TrimActivity) host : null).player;
@@ -94,7 +94,7 @@ public final class SoundVolumeHandler implements Invokable {
                         f = f + 0.15f;
                     }
                     Timeline2 currentClip = fragment.clip;
-                    ((AudioEditState) currentClip.clips.get(0)).fadeIn = f;
+                    ((AudioEditState) currentClip.clips.get(0)).volume = f;
                     host.clearSelection();
                     fragment.dirty = true;
                 } else {

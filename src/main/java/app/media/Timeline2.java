@@ -131,15 +131,15 @@ abstract public class Timeline2 implements Parcelable {
                 DataBundle p = items.get(i).asBundle();
                 AudioEditState item = new AudioEditState();
                 item.uri = Uri.parse(p.get("AA").asString());
-                item.endTime = p.get("AB").asFloat();
-                item.startTime = p.get("AC").asFloat();
-                item.sampleRate = p.get("AD").asInt();
-                item.fadeIn = p.get("AE").asFloat();
+                item.trimStart = p.get("AB").asFloat();
+                item.trimEnd = p.get("AC").asFloat();
+                item.lengthMs = p.get("AD").asInt();
+                item.volume = p.get("AE").asFloat();
                 item.flags = p.get("AF").asInt();
                 item.channels = p.get("AG").asInt();
-                item.fadeOut = p.get("AH").asFloat();
-                item.speed = p.get("AI").asFloat();
-                item.volume = p.get("AJ").asFloat();
+                item.pitch = p.get("AH").asFloat();
+                item.placeStart = p.get("AI").asFloat();
+                item.placeEnd = p.get("AJ").asFloat();
 
                 // Check Uri is permitted
                 if (UriUtils.checkUriReadable(App.instance, item.uri) == 0) {
@@ -148,7 +148,7 @@ abstract public class Timeline2 implements Parcelable {
             }
         }
         else if (data.entries.containsKey(keyOf(30))) {
-            // In the single-sound layout, speed 0, volume 1 and fadeOut 1 are fixed. Flags and
+            // In the single-sound layout, placeStart 0, placeEnd 1 and pitch 1 are fixed. Flags and
             // channels default to 0 without key 74.
             final Uri sound = Uri.parse(data.get(keyOf(30)).asString());
             final float endTime = data.get(timelineKeyOf(33)).asFloat();
@@ -168,15 +168,15 @@ abstract public class Timeline2 implements Parcelable {
 
             AudioEditState item = new AudioEditState();
             item.uri = sound;
-            item.speed = 0;
-            item.volume = 1;
-            item.endTime = endTime;
-            item.startTime = startTime;
-            item.sampleRate = sampleRate;
-            item.fadeIn = r;
+            item.placeStart = 0;
+            item.placeEnd = 1;
+            item.trimStart = endTime;
+            item.trimEnd = startTime;
+            item.lengthMs = sampleRate;
+            item.volume = r;
             item.flags = flags;
             item.channels = channels;
-            item.fadeOut = 1.0f;
+            item.pitch = 1.0f;
 
             // Check Uri is permitted
             if (UriUtils.checkUriReadable(App.instance, sound) == 0) {
@@ -221,36 +221,36 @@ abstract public class Timeline2 implements Parcelable {
     public abstract long getFrameDuration();
 
     /**
-     * startTime times sampleRate times 1000, e.g. 2.5 * 1000 * 1000 = 2,500,000. Returns -1 when
-     * startTime is not positive.
+     * trimEnd times lengthMs times 1000, e.g. 2.5 * 1000 * 1000 = 2,500,000. Returns -1 when
+     * trimEnd is not positive.
      */
     final public long getEndMicros() {
         AudioEditState clip = clips.get(0);
-        return (clip.startTime > 0) ? (long) (clip.startTime * clip.sampleRate * 1000) : -1;
+        return (clip.trimEnd > 0) ? (long) (clip.trimEnd * clip.lengthMs * 1000) : -1;
     }
 
     /**
-     * Min comes from endTime (0 if unset) and max from startTime (sampleRate if unset). The span
-     * is capped at (volume - speed) * getFrameDuration(). E.g. endTime 0.1, startTime 0.9,
-     * sampleRate 1000, volume 1, speed 0 and frame duration 500 give (100, 600).
+     * Min comes from trimStart (0 if unset) and max from trimEnd (lengthMs if unset). The span
+     * is capped at (placeEnd - placeStart) * getFrameDuration(). E.g. trimStart 0.1, trimEnd 0.9,
+     * lengthMs 1000, placeEnd 1, placeStart 0 and frame duration 500 give (100, 600).
      */
     final public CodePair getVisibleRange() {
         AudioEditState clip = clips.get(0);
         int min = 0;
         int max;
-        if (clip.endTime > 0) {
-            min = (int) (clip.endTime * clip.sampleRate);
+        if (clip.trimStart > 0) {
+            min = (int) (clip.trimStart * clip.lengthMs);
         }
 
-        if (clip.startTime > 0) {
-            max = (int) (clip.startTime * clip.sampleRate);
+        if (clip.trimEnd > 0) {
+            max = (int) (clip.trimEnd * clip.lengthMs);
         }
         else {
-            max = clip.sampleRate;
+            max = clip.lengthMs;
         }
 
         long fadingTime = getFrameDuration();
-        int frameDuration = (int) ((clip.volume - clip.speed) * fadingTime);
+        int frameDuration = (int) ((clip.placeEnd - clip.placeStart) * fadingTime);
 
         return new CodePair(min, (max - min > frameDuration) ? min + frameDuration : max);
     }
@@ -312,19 +312,19 @@ abstract public class Timeline2 implements Parcelable {
         int max;
         AudioEditState clip = this.clips.get(0);
         int duration2 = duration + 50;
-        if (clip.sampleRate > duration2) {
-            if (clip.endTime > 0) {
-                min = (int) (clip.endTime * clip.sampleRate);
+        if (clip.lengthMs > duration2) {
+            if (clip.trimStart > 0) {
+                min = (int) (clip.trimStart * clip.lengthMs);
             }
 
-            if (clip.startTime > 0) {
-                max = (int) (clip.startTime * clip.sampleRate);
+            if (clip.trimEnd > 0) {
+                max = (int) (clip.trimEnd * clip.lengthMs);
             }
             else {
-                max = clip.sampleRate;
+                max = clip.lengthMs;
             }
 
-            if (max - min > duration2) clip.startTime = (float) (min + duration2) / clip.sampleRate;
+            if (max - min > duration2) clip.trimEnd = (float) (min + duration2) / clip.lengthMs;
         }
     }
 
@@ -365,15 +365,15 @@ abstract public class Timeline2 implements Parcelable {
             AudioEditState item = clips.get(i);
             DataBundle p = new DataBundle();
             p.putString("AA", item.uri.toString());
-            p.put("AB", item.endTime);
-            p.put("AC", item.startTime);
-            p.put("AD", item.sampleRate);
-            p.put("AE", item.fadeIn);
+            p.put("AB", item.trimStart);
+            p.put("AC", item.trimEnd);
+            p.put("AD", item.lengthMs);
+            p.put("AE", item.volume);
             p.put("AF", item.flags);
             p.put("AG", item.channels);
-            p.put("AH", item.fadeOut);
-            p.put("AI", item.speed);
-            p.put("AJ", item.volume);
+            p.put("AH", item.pitch);
+            p.put("AI", item.placeStart);
+            p.put("AJ", item.placeEnd);
 
             items2.add(p);
         }
@@ -411,24 +411,24 @@ abstract public class Timeline2 implements Parcelable {
     public abstract int getClipCount();
 
     /**
-     * True when (volume - speed) * getFrameDuration() exceeds getVisibleLength() by more than 500.
+     * True when (placeEnd - placeStart) * getFrameDuration() exceeds getVisibleLength() by more than 500.
      */
     final public boolean exceedsFrame() {
         long fadingTime = getFrameDuration();
-        float originDuration = (clips.get(0).volume - clips.get(0).speed) * fadingTime;
+        float originDuration = (clips.get(0).placeEnd - clips.get(0).placeStart) * fadingTime;
         return originDuration - getVisibleLength() > 500;
     }
 
     public abstract float getAspectAt(int position);
 
     /**
-     * Unset endTime counts as 0 and unset startTime as sampleRate. E.g. endTime 0.1, startTime 0.9
-     * and sampleRate 1000 give 900 - 100 = 800.
+     * Unset trimStart counts as 0 and unset trimEnd as lengthMs. E.g. trimStart 0.1, trimEnd 0.9
+     * and lengthMs 1000 give 900 - 100 = 800.
      */
     final public int getVisibleLength() {
         AudioEditState clip = clips.get(0);
-        int endTime = (clip.endTime > 0) ? (int) (clip.endTime * clip.sampleRate) : 0;
-        return (clip.startTime > 0 ? (int) (clip.startTime * clip.sampleRate) : clip.sampleRate) - endTime;
+        int startMs = (clip.trimStart > 0) ? (int) (clip.trimStart * clip.lengthMs) : 0;
+        return (clip.trimEnd > 0 ? (int) (clip.trimEnd * clip.lengthMs) : clip.lengthMs) - startMs;
     }
 
     public abstract boolean hasFrames();
@@ -486,11 +486,11 @@ abstract public class Timeline2 implements Parcelable {
     }
 
     /**
-     * Uses endTime, e.g. 0.1 * 1000 * 1000 = 100,000. Returns -1 when endTime is not positive.
+     * Uses trimStart, e.g. 0.1 * 1000 * 1000 = 100,000. Returns -1 when trimStart is not positive.
      */
     final public long getStartMicros() {
         AudioEditState clip = clips.get(0);
-        return (clip.endTime > 0) ? (long) (clip.endTime * clip.sampleRate * 1000) : -1;
+        return (clip.trimStart > 0) ? (long) (clip.trimStart * clip.lengthMs * 1000) : -1;
     }
 
     /**

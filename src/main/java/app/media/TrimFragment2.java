@@ -345,12 +345,12 @@ public final class TrimFragment2 extends BaseFragment2 {
     }
 
     /**
-     * Progress comes from fadeIn minus an offset that depends on audio: fadeIn 0.9 gives 80 with
+     * Progress comes from volume minus an offset that depends on audio: volume 0.9 gives 80 with
      * audio on and 75 with it off.
      */
     public void updateSeekBar(Timeline2 clip, boolean z) {
         AudioEditState edits = clip.clips.get(0);
-        float opacity = (isAudioOn() ? edits.fadeIn - 0.1f : edits.fadeIn - 0.15f);
+        float opacity = (isAudioOn() ? edits.volume - 0.1f : edits.volume - 0.15f);
         seekBar.setProgressInternal((int) Math.round(opacity * 100), z);
     }
 

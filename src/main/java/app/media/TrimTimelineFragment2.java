@@ -141,11 +141,11 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
         }
 
         ArrayList segments = new ArrayList();
-        // One segment per clip, holding its speed, its volume and its position in clip order.
+        // One segment per clip, holding its placeStart, its placeEnd and its position in clip order.
         ArrayList<AudioEditState> existingClips = (ArrayList<AudioEditState>) ie.getTimeline().clips;
         int idx = 0;
         for (Object o : existingClips) {
-            segments.add(new SegmentData(((AudioEditState) o).speed, ((AudioEditState) o).volume, idx++));
+            segments.add(new SegmentData(((AudioEditState) o).placeStart, ((AudioEditState) o).placeEnd, idx++));
         }
         
         Object layoutView = timelineView;

@@ -248,12 +248,12 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
             if (project.hasClips()) {
                 AudioEditState clip = (AudioEditState) project.clips.get(0);
                 uri = clip.uri;
-                sampleRate = clip.sampleRate;
-                endTime = clip.endTime;
+                sampleRate = clip.lengthMs;
+                endTime = clip.trimStart;
                 if (endTime < 0.0f) {
                     endTime = 0.0f;
                 }
-                float clipStart = clip.startTime;
+                float clipStart = clip.trimEnd;
                 if (!(clipStart < 0.0f)) {
                     startTime = clipStart;
                 }
@@ -330,9 +330,9 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
         int i = scaleTrack.flags;
         if (i > 0) {
             // flags is the length of the ramp toward the end of the clip. With flags 1000,
-            // lengthMs 5000, speed 1 and offsetFromStart 4500, the remaining 500 gives
+            // lengthMs 5000, placeStart 1 and offsetFromStart 4500, the remaining 500 gives
             // setSpeed(0.5).
-            int i2 = lengthMs - ((int) (scaleTrack.speed * offsetFromStart));
+            int i2 = lengthMs - ((int) (scaleTrack.placeStart * offsetFromStart));
             if (i2 < i) {
                 videoSurface.setSpeed(Math.max(0.0f, (float) i2 / i));
                 return;
@@ -950,32 +950,32 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
         Timeline2 project = getProject();
         int size = project.clips.size();
         ArrayList arrayList = project.clips;
-        // The first clip gets full defaults. A later call replaces only uri, times and sampleRate
-        // and keeps speed, volume and fades. f10 is the end time and f11 is the start time.
+        // The first clip gets full defaults. A later call replaces only uri, trims and lengthMs
+        // and keeps placeStart, placeEnd, volume and pitch. f10 is the trim start and f11 the trim end.
         if (size == 0) {
             float defaultScale = getDefaultScale();
             AudioEditState scaleTrack = new AudioEditState();
             scaleTrack.uri = uri;
-            scaleTrack.speed = 0.0f;
-            scaleTrack.volume = 1.0f;
-            scaleTrack.endTime = f10;
-            scaleTrack.startTime = f11;
-            scaleTrack.sampleRate = i10;
-            scaleTrack.fadeIn = defaultScale;
+            scaleTrack.placeStart = 0.0f;
+            scaleTrack.placeEnd = 1.0f;
+            scaleTrack.trimStart = f10;
+            scaleTrack.trimEnd = f11;
+            scaleTrack.lengthMs = i10;
+            scaleTrack.volume = defaultScale;
             scaleTrack.flags = 0;
             scaleTrack.channels = 0;
-            scaleTrack.fadeOut = 1.0f;
+            scaleTrack.pitch = 1.0f;
             arrayList.add(scaleTrack);
         } else {
             AudioEditState scaleTrack2 = (AudioEditState) arrayList.get(0);
-            scaleTrack2.startTime = f11;
-            scaleTrack2.endTime = f10;
+            scaleTrack2.trimEnd = f11;
+            scaleTrack2.trimStart = f10;
             scaleTrack2.uri = uri;
-            scaleTrack2.sampleRate = i10;
+            scaleTrack2.lengthMs = i10;
         }
-        // A reversed setup forces fadeIn to 0.9 even on a clip that already existed.
+        // A reversed setup forces volume to 0.9 even on a clip that already existed.
         if (z10) {
-            ((AudioEditState) arrayList.get(0)).fadeIn = 0.9f;
+            ((AudioEditState) arrayList.get(0)).volume = 0.9f;
             project.reversed = true;
         }
         BaseFragment fragment = this.historyStack.findByType((byte) 12);

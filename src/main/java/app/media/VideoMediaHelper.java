@@ -931,12 +931,12 @@ public final class VideoMediaHelper
                 (AudioEditState) editor.getTimeline().clips.get(index);
 
             if (speed >= 0.0f) {
-                audioEditState.speed = speed;
+                audioEditState.placeStart = speed;
                 this.active = true;
             }
 
             if (volume >= 0.0f) {
-                audioEditState.volume = volume;
+                audioEditState.placeEnd = volume;
                 this.active = true;
             }
         }

@@ -201,8 +201,8 @@ public final class VideoTimeline extends Timeline2 {
     @Override
     public final boolean hasFrames() {
         // Always false when reversed; otherwise true with more than one clip, any overlay, or a
-        // first audio clip whose fadeOut is not 1.0.
-        return !this.reversed && (this.clips2.size() > 1 || this.overlays.size() > 0 || (this.clips.size() > 0 && ((AudioEditState) this.clips.get(0)).fadeOut != 1.0f));
+        // first audio clip whose pitch is not 1.0.
+        return !this.reversed && (this.clips2.size() > 1 || this.overlays.size() > 0 || (this.clips.size() > 0 && ((AudioEditState) this.clips.get(0)).pitch != 1.0f));
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class VoiceChangerFragment extends BaseFragment2 {
             AnimatedFrames project = trimActivity.project;
             effectValue = ((Number) project.zooms.get(quality)).floatValue();
         } else {
-            effectValue = ((AudioEditState) activity.getProject().clips.get(0)).fadeOut;
+            effectValue = ((AudioEditState) activity.getProject().clips.get(0)).pitch;
         }
         OptionsAdapter optionsAdapter = adapter;
         ArrayList items = optionsAdapter.items;

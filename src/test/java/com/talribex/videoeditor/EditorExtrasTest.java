@@ -178,10 +178,10 @@ public class EditorExtrasTest {
         assertTrue(((ViewGroup) holderAt(voice.recyclerView, last).itemView).getChildAt(0).performClick());
         idle();
         app.media.AudioEditState music = (app.media.AudioEditState) activity.project.clips.get(0);
-        assertEquals(pitch, music.fadeOut, 0F);
+        assertEquals(pitch, music.pitch, 0F);
         // The music's place over the video and the clip's own voice are left as they were.
-        assertEquals(0F, music.speed, 0F);
-        assertEquals(1F, music.volume, 0F);
+        assertEquals(0F, music.placeStart, 0F);
+        assertEquals(1F, music.placeEnd, 0F);
         assertEquals(1F, ((Number) activity.project.zooms.get(0)).floatValue(), 0F);
         assertTrue(activity.actionButton.performClick());
         idle();

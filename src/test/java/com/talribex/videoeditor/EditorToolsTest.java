@@ -224,7 +224,7 @@ public class EditorToolsTest {
         }
         assertEquals(null, voice.recorder);
         assertEquals(Uri.fromFile(recorded), activity.project.clips.get(0).uri);
-        assertEquals(700, activity.project.clips.get(0).sampleRate);
+        assertEquals(700, activity.project.clips.get(0).lengthMs);
         assertEquals(View.VISIBLE, voice.confirmButton.getVisibility());
 
         // Discarding drops the recording from the project and deletes its file.

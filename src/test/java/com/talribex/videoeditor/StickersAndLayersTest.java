@@ -323,8 +323,8 @@ public class StickersAndLayersTest {
         TrimActivity activity = openEditor();
         TrimFragment2 sound = importMusic(activity);
         AudioEditState music = (AudioEditState) activity.project.clips.get(0);
-        assertEquals(0f, music.speed, 0f);
-        assertEquals(1f, music.volume, 0f);
+        assertEquals(0f, music.placeStart, 0f);
+        assertEquals(1f, music.placeEnd, 0f);
         assertTrue(sound.rangeButton.performClick());
         idle();
         TrimTimelineFragment2 range = (TrimTimelineFragment2) activity.historyStack.peekValue();
@@ -347,8 +347,8 @@ public class StickersAndLayersTest {
         touch(slider, down, MotionEvent.ACTION_MOVE, left + width / 5, y);
         touch(slider, down, MotionEvent.ACTION_UP, left + width / 5, y);
         idle();
-        assertEquals(0.2f, music.speed, 0.01f);
-        assertEquals(1f, music.volume, 0f);
+        assertEquals(0.2f, music.placeStart, 0.01f);
+        assertEquals(1f, music.placeEnd, 0f);
 
         // And its end handle a tenth of the track to the left.
         float right = bar.right - slider.getScrollX();
@@ -357,8 +357,8 @@ public class StickersAndLayersTest {
         touch(slider, down, MotionEvent.ACTION_MOVE, right - width / 10, y);
         touch(slider, down, MotionEvent.ACTION_UP, right - width / 10, y);
         idle();
-        assertEquals(0.2f, music.speed, 0.01f);
-        assertEquals(0.9f, music.volume, 0.01f);
+        assertEquals(0.2f, music.placeStart, 0.01f);
+        assertEquals(0.9f, music.placeEnd, 0.01f);
 
         // The range never gets shorter than 300 ms: here 0.3 of the 1 s video.
         left = bar.left - slider.getScrollX();
@@ -367,8 +367,8 @@ public class StickersAndLayersTest {
         touch(slider, down, MotionEvent.ACTION_MOVE, left + width / 2, y);
         touch(slider, down, MotionEvent.ACTION_UP, left + width / 2, y);
         idle();
-        assertEquals(0.6f, music.speed, 0.01f);
-        assertEquals(0.9f, music.volume, 0.01f);
+        assertEquals(0.6f, music.placeStart, 0.01f);
+        assertEquals(0.9f, music.placeEnd, 0.01f);
         assertNoCrash(activity);
     }
 

@@ -445,13 +445,13 @@ public final class SlideActivity extends VideoEditorActivity
                 timeline.totalDuration(),
                 clipRange.first,
                 clipRange.second,
-                audioState.speed,
-                audioState.volume,
+                audioState.placeStart,
+                audioState.placeEnd,
                 timeline.looping);
-        player.setVolume(audioState.fadeIn);
+        player.setVolume(audioState.volume);
         // 1.0 is skipped, so the range is applied only for a changed value.
-        if (audioState.fadeOut != 1.0f) {
-            player.setPlaybackRange(1.0f, audioState.fadeOut, 4.0f);
+        if (audioState.pitch != 1.0f) {
+            player.setPlaybackRange(1.0f, audioState.pitch, 4.0f);
         }
         player.pauseAndClearRequest();
     }
@@ -762,7 +762,7 @@ public final class SlideActivity extends VideoEditorActivity
         if (player != null && player.isPrepared()) {
             Timeline2 timeline = this.timeline;
             if (timeline.hasClips()) {
-                float volume = ((AudioEditState) timeline.clips.get(0)).fadeIn;
+                float volume = ((AudioEditState) timeline.clips.get(0)).volume;
                 player.setVolume(volume);
             }
         }
@@ -798,7 +798,7 @@ public final class SlideActivity extends VideoEditorActivity
         if (player != null) {
             player.setPlaybackRange(1.0f, volume, 4.0f);
             Timeline2 timeline = this.timeline;
-            ((AudioEditState) timeline.clips.get(0)).fadeOut = volume;
+            ((AudioEditState) timeline.clips.get(0)).pitch = volume;
             if (pause && !isPaused) {
                 pausePlayback();
             }

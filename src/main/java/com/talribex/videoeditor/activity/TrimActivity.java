@@ -594,7 +594,7 @@ public final class TrimActivity extends VideoEditorActivity
 
     /**
      * A true decoded entry gives volume 0. With a separate audio clip, the video gets the
-     * complement of fadeIn (a fadeIn of 0.3 gives 0.7). Otherwise the clip's opacity value is
+     * complement of volume (a volume of 0.3 gives 0.7). Otherwise the clip's opacity value is
      * used.
      */
     public final void updateVolume() {
@@ -604,7 +604,7 @@ public final class TrimActivity extends VideoEditorActivity
             volumeLevel = 0.0F;
         } else if (project.hasClips()) {
             AudioEditState clip = (AudioEditState) project.clips.get(0);
-            volumeLevel = 1.0F - clip.fadeIn;
+            volumeLevel = 1.0F - clip.volume;
         } else {
             volumeLevel = project.getOpacity(selectedIndex);
         }
@@ -648,28 +648,28 @@ public final class TrimActivity extends VideoEditorActivity
     }
 
     /**
-     * fadeIn becomes the audio track's volume and its complement the video's, so the two add up to
+     * volume goes to the audio track and its complement to the video, so the two add up to
      * 1. The project's looping flag makes the clip repeat over its range.
      */
     public final void applyCurrentClip() {
         AudioEditState clip = (AudioEditState) project.clips.get(0);
         long duration = project.getFrameDuration();
         CodePair size = project.getVisibleRange();
-        player.setTrimmedClip(clip.uri, duration, size.first, size.second, clip.speed, clip.volume, project.looping);
-        float fadeIn = clip.fadeIn;
+        player.setTrimmedClip(clip.uri, duration, size.first, size.second, clip.placeStart, clip.placeEnd, project.looping);
+        float volume = clip.volume;
         PlaybackController audio = player.previewPlayer;
         if (audio != null) {
-            audio.setVolume(fadeIn);
-            player.volume = fadeIn;
+            audio.setVolume(volume);
+            player.volume = volume;
         }
-        player.setVolume((Boolean) project.decoded.get(selectedIndex) ? 0.0F : 1.0F - clip.fadeIn);
-        // fadeOut holds the music's pitch (the voice changer's value), as SlideActivity applies it.
-        float speed = clip.fadeOut;
-        if (speed != 1.0F) {
+        player.setVolume((Boolean) project.decoded.get(selectedIndex) ? 0.0F : 1.0F - clip.volume);
+        // pitch is the voice changer's value, applied as SlideActivity applies it.
+        float pitch = clip.pitch;
+        if (pitch != 1.0F) {
             PlaybackController audio1 = player.previewPlayer;
             if (audio1 != null) {
                 // Math.min(1.0F, 4.0F) is always 1.0, so only the pitch varies.
-                audio1.setPlaybackParams(new PlaybackSpeedPitch(Math.min(1.0F, 4.0F), speed));
+                audio1.setPlaybackParams(new PlaybackSpeedPitch(Math.min(1.0F, 4.0F), pitch));
             }
         }
     }
@@ -1099,13 +1099,13 @@ public final class TrimActivity extends VideoEditorActivity
     @Override
     public final void clearSelection() {
         PlayerController player1 = player;
-        float fadeIn = ((AudioEditState) project.clips.get(0)).fadeIn;
+        float volume = ((AudioEditState) project.clips.get(0)).volume;
         PlaybackController s = player1.previewPlayer;
         if (s == null) {
             return;
         }
-        s.setVolume(fadeIn);
-        player1.volume = fadeIn;
+        s.setVolume(volume);
+        player1.volume = volume;
     }
 
     @Override
@@ -1135,7 +1135,7 @@ public final class TrimActivity extends VideoEditorActivity
         if (audio != null) {
             audio.setPlaybackParams(new PlaybackSpeedPitch(Math.min(1.0F, 4.0F), speed));
         }
-        ((AudioEditState) project.clips.get(0)).fadeOut = speed;
+        ((AudioEditState) project.clips.get(0)).pitch = speed;
         if (resume && !player.isPlayingNow()) {
             pausePlayback();
         }
