@@ -218,7 +218,7 @@ public final class ActionHandler implements Action {
                             if (overlayById2 != null) {
                                 // The original overlay is cut to end at the split point. The copy
                                 // covers from max to the old end.
-                                overlayById2.setAlpha(f);
+                                overlayById2.setEndPos(f);
                                 float f2 = splitProgress.end;
                                 // The split-off part keeps at least minGap length. Example: start
                                 // 0.98, end 0.985 and minGap 0.01 give a copy start of 0.975,
@@ -227,7 +227,7 @@ public final class ActionHandler implements Action {
                                 int indexOfOverlay2 = editor4.getTimeline().indexOfOverlay(selectedId2);
                                 Overlay copy2 = overlayById2.copy();
                                 copy2.startPos = Math.max(0.0f, max);
-                                copy2.setAlpha(f2);
+                                copy2.setEndPos(f2);
                                 editor4.addOverlayItem(copy2, indexOfOverlay2 + 1);
                                 EditorUtils.updateViewTransform(editor4, editor4.findTimelineView(copy2.type), editor4.getPreviewView().getWidth(), editor4.getPreviewView().getHeight(), true);
                                 i4 = copy2.type;

@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 IntRef intRef = (IntRef) third;
                 int type = ((ShadowStyle) ((ArrayList) second).get(intRef.value)).type;
                 SlideController slideController = (SlideController) first;
-                float value = slideController.getEditor().getProject().getOverlayById(type).duration;
+                float value = slideController.getEditor().getProject().getOverlayById(type).endPos;
                 float gap = slideController.minGap;
                 // A positive minGap is added to the entry value before it sets the left trim
                 // handle.

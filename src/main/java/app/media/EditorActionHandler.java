@@ -45,7 +45,7 @@ public final class EditorActionHandler implements Invokable {
                 // gives 16, and the offset is 4800 / frameDuration.
                 float frameCount = (int) (5000 / timeline.getFrameInterval());
                 float offset = timeline.getFrameInterval() * frameCount / timeline.getFrameDuration();
-                shadowStyle.setAlpha(timeline.getFrameSpacing() + offset + startTime);
+                shadowStyle.setEndPos(timeline.getFrameSpacing() + offset + startTime);
                 int height = videoEditorActivity.getPreviewView().getHeight();
                 int width = videoEditorActivity.getPreviewView().getWidth();
                 // Text height is a tenth of the shorter preview side, as a fraction of the height:

@@ -914,7 +914,7 @@ public abstract class EditorUtils implements MediaProcessor {
         // duration of 20000 adds 0.25 past the start.
         float dur = (int) (5000 / timeline2.getFrameInterval());
         float maxValue = (timeline2.getFrameInterval() * dur) / timeline2.getFrameDuration();
-        overlay.setAlpha(timeline2.getFrameSpacing() + maxValue + startOffset);
+        overlay.setEndPos(timeline2.getFrameSpacing() + maxValue + startOffset);
         ShapeView baseOverlayView = null;
         if (overlay instanceof ColorItem) {
             baseOverlayView = new AnimatedImageView(videoEditorActivity, videoEditorActivity);

@@ -169,7 +169,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 // Both times are scaled by timeScale and divided by 1000 before formatting;
                 // startPos 1500 with timeScale 2 gives 3.0. The string is built with English
                 // digits first, then passed to localizeDigits.
-                String localizeDigits = AndroidCompat.localizeDigits(String.format(Locale.ENGLISH, "%s - %s", Arrays.copyOf(new Object[]{MediaUtils.formatTime((overlay.startPos * timeline.timeScale) / 1000.0f), MediaUtils.formatTime((overlay.duration * timeline.timeScale) / 1000.0f)}, 2)));
+                String localizeDigits = AndroidCompat.localizeDigits(String.format(Locale.ENGLISH, "%s - %s", Arrays.copyOf(new Object[]{MediaUtils.formatTime((overlay.startPos * timeline.timeScale) / 1000.0f), MediaUtils.formatTime((overlay.endPos * timeline.timeScale) / 1000.0f)}, 2)));
                 adViewHolder.headline.setText(localizeDigits);
                 return;
             }

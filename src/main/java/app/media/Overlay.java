@@ -18,7 +18,7 @@ abstract public class Overlay implements Parcelable {
     public short style;
     // Position in clip
     public float startPos;
-    public float duration;
+    public float endPos;
     // Pivot X and Y
     public float pivotX, pivotY;
     // Rotation, opacity and horizontal scale
@@ -33,7 +33,7 @@ abstract public class Overlay implements Parcelable {
         mode = 0;
         style = 0;
         startPos = 0;
-        duration = 1.0f;
+        endPos = 1.0f;
         pivotX = pivotY = .5f;
         rotation = 0;
         opacity = 1;
@@ -63,7 +63,7 @@ abstract public class Overlay implements Parcelable {
             this.height = 1000;
         }
         this.startPos = FloatReader.read(3, data);
-        this.duration = FloatReader.read(4, data);
+        this.endPos = FloatReader.read(4, data);
         this.pivotX = FloatReader.read(50, data);
         this.pivotY = FloatReader.read(51, data);
         this.rotation = FloatReader.read(16, data);
@@ -86,7 +86,7 @@ abstract public class Overlay implements Parcelable {
         mode = (short) p.readInt();
         style = (short) p.readInt();
         startPos = p.readFloat();
-        duration = p.readFloat();
+        endPos = p.readFloat();
         pivotX = p.readFloat();
         pivotY = p.readFloat();
         rotation = p.readFloat();
@@ -113,8 +113,8 @@ abstract public class Overlay implements Parcelable {
             int fadeIn = (int) (width * 1.0f);
             int fadeOut = (int) (height * 1.0f);
             float s = startPos * fadingTime;
-            float e = duration * fadingTime;
-            int visible = (int) ((duration - startPos) * fadingTime);
+            float e = endPos * fadingTime;
+            int visible = (int) ((endPos - startPos) * fadingTime);
             int overlap = fadeIn + fadeOut;
             // If both fades do not fit the visible span, they are shrunk keeping their ratio. E.g.
             // fadeIn 300, fadeOut 100 and visible 200 give p 0.75, fadeIn 150, fadeOut 50.
@@ -148,10 +148,10 @@ abstract public class Overlay implements Parcelable {
     }
 
     /**
-     * Writes duration, not opacity. Values above 1 are capped; lower ones pass unchanged.
+     * Values above 1 are capped; lower ones pass unchanged.
      */
-    public final void setAlpha(float newAlpha) {
-        duration = Math.min(1.0f, newAlpha);
+    public final void setEndPos(float newEndPos) {
+        endPos = Math.min(1.0f, newEndPos);
     }
 
     abstract public Overlay copy();
@@ -170,7 +170,7 @@ abstract public class Overlay implements Parcelable {
         bundle.put(keyOf(49), mode);
         bundle.put(keyOf(76), style);
         bundle.put(keyOf(3), startPos);
-        bundle.put(keyOf(4), duration);
+        bundle.put(keyOf(4), endPos);
         bundle.put(keyOf(50), pivotX);
         bundle.put(keyOf(51), pivotY);
         bundle.put(keyOf(16), rotation);
@@ -192,7 +192,7 @@ abstract public class Overlay implements Parcelable {
         dest.writeInt(mode);
         dest.writeInt(style);
         dest.writeFloat(startPos);
-        dest.writeFloat(duration);
+        dest.writeFloat(endPos);
         dest.writeFloat(pivotX);
         dest.writeFloat(pivotY);
         dest.writeFloat(rotation);

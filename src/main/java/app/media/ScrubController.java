@@ -36,7 +36,7 @@ public abstract class ScrubController extends TouchHandler {
             state.muted = true;
             return true;
         }
-        return !(k > state.duration);
+        return !(k > state.endPos);
     }
 
     public final void handleTouch(int i, int height) {

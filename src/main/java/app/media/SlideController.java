@@ -81,7 +81,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         long totalDuration = activity.getTimeline().getFrameDuration();
         float seekPos = activity.getPlaybackPosition();
 
-        timeline.setRange(activity.getSelectedItem().startPos, activity.getSelectedItem().duration,
+        timeline.setRange(activity.getSelectedItem().startPos, activity.getSelectedItem().endPos,
                 activity.getTimeline().getRangeInfo());
 
         // A playhead on or outside either handle is moved to the left handle, and the progress is
@@ -126,10 +126,10 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
             }
             // This is the ShadowStyle overlay just before the current one, counting only
             // ShadowStyle. If the current one is first, this gives -1, and if it is absent, -2.
-            // The move button is kept only when that previous overlay exists and its end (duration)
+            // The move button is kept only when that previous overlay exists and its end (endPos)
             // is not 1.
             index.value = items.indexOf(currentOverlay) - 1;
-            if (index.value >= 0 && ((ShadowStyle) items.get(index.value)).duration != 1) {
+            if (index.value >= 0 && ((ShadowStyle) items.get(index.value)).endPos != 1) {
                 moveButton.setOnClickListener(new ClickHandler(this, items, index, 1));
             } else {
                 index.value = -1;
@@ -286,7 +286,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         // The stored range is widened by the edge offset on both sides, and the start is clamped
         // at 0.
         overlay.startPos = Math.max(0, timeline.getLeftProgress() - count);
-        overlay.setAlpha(timeline.getRightProgress() + count);
+        overlay.setEndPos(timeline.getRightProgress() + count);
         updateTimeLabels(activity);
     }
 
@@ -339,7 +339,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
         // gives 2000.
         long l = (long) (s * d);
         startTime.setText(ObjectsUtil.formatTime(l));
-        long l2 = (long) (activity.getSelectedItem().duration * d);
+        long l2 = (long) (activity.getSelectedItem().endPos * d);
         endTime.setText(ObjectsUtil.formatTime(l2));
     }
 

@@ -112,7 +112,7 @@ public final class TrimSegmentFragment extends BaseFragment implements TrimGestu
         ArrayList<SegmentData> segments = new ArrayList<>();
         for (Object item : activity.getProject().overlays) {
             Overlay overlay = (Overlay) item;
-            segments.add(new SegmentData(overlay.startPos, overlay.duration, overlay.type));
+            segments.add(new SegmentData(overlay.startPos, overlay.endPos, overlay.type));
         }
         this.selector.layoutSegments(segments);
         EditorViews.setOnLoadListener(this.selector, new ActionDispatcher(this, activity, 5));

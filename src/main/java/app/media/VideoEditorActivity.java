@@ -95,7 +95,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                     boolean z10;
                     // The muted field serves as an "entered" flag: it is cleared before startPos,
                     // and the first call at or after startPos only sets it and shows the overlay.
-                    // Later calls hide the overlay once position passes duration.
+                    // Later calls hide the overlay once position passes endPos.
                     if (position < overlay2.startPos) {
                         overlay2.muted = false;
                         z10 = false;
@@ -103,7 +103,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                         z10 = true;
                         if (!overlay2.muted) {
                             overlay2.muted = true;
-                        } else if (position > overlay2.duration) {
+                        } else if (position > overlay2.endPos) {
                             z10 = false;
                         }
                     }

@@ -791,7 +791,7 @@ import V.wj;
                        overlay.startPos = Math.max(0.0f, x);
                   }
                  if (alpha >= 0.0f) {
-                     overlay.setAlpha(alpha);
+                     overlay.setEndPos(alpha);
                 }
                 PlaybackSlider progressView = fragment.selector;
                   if (progressView == null) {

@@ -168,11 +168,11 @@ public class TextStylesTest {
         idle();
         app.media.SlideController timing = (app.media.SlideController) toolbar.currentPanel;
         float start = text.startPos;
-        float end = text.duration;
+        float end = text.endPos;
         press(timing.backwardButton);
         assertTrue(text.startPos > start);
         press(timing.forwardButton);
-        assertTrue(text.duration < end);
+        assertTrue(text.endPos < end);
         assertNoCrash(activity);
     }
 
