@@ -880,7 +880,7 @@ public final class AnimatedFrames extends Timeline2 {
         if (!reversed) {
             if (overlays.size() <= 0) {
                 for (Object curve : curves) {
-                    if (((CurvePoints) curve).isFlat()) {
+                    if (((CurvePoints) curve).isEdited()) {
                         return true;
                     }
                 }

@@ -53,7 +53,7 @@ public final class CurvePoints implements Parcelable {
     }
 
     /** True when the clip is transformed or cropped, so its frames must be drawn again. */
-    public final boolean isFlat() {
+    public final boolean isEdited() {
         float[] v = this.values;
         return v[0] != 0.0f || v[1] != 0.0f || v[2] != 0.0f || v[3] != 0.0f || v[4] != 0.0f || v[5] > 0.005f || v[6] > 0.005f || v[7] < 0.995f || v[8] < 0.995f;
     }
@@ -65,7 +65,7 @@ public final class CurvePoints implements Parcelable {
     }
 
     public final boolean isEmpty() {
-        return !isFlat();
+        return !isEdited();
     }
 
     @Override
