@@ -291,9 +291,6 @@ public final class ActionDispatcher implements Invokable {
                 } catch (Exception ignored) {
                 } catch (OutOfMemoryError error) {
                     Context appContext = App.instance;
-                    if (appContext == null) {
-                        appContext = null;
-                    }
                     // On OutOfMemoryError, a false flag is written to preferences and bitmap stays
                     // null.
                     appContext.getSharedPreferences("AE", 0).edit().putBoolean("AA", false).apply();

@@ -61,9 +61,6 @@ public final class ActionHandler implements Action {
             case 3:
                 int callbackArg3 = (Integer) arg;
                 ColorPickerGroup colorGroup = ((ColorPickerFragment) this.target).colorGroup;
-                if (colorGroup == null) {
-                    colorGroup = null;
-                }
                 HslColor hsl = new HslColor();
                 // Converts the packed color int into the new color's own model before the first
                 // picker receives it.
@@ -90,9 +87,6 @@ public final class ActionHandler implements Action {
                     return Unit.INSTANCE;
                 }
                 View doneButtonV = cropActivity.doneButton;
-                if (doneButtonV == null) {
-                    doneButtonV = null;
-                }
                 doneButtonV.setOnClickListener(new CropClickListener(cropActivity, 1));
                 FrameLoader requestManager = com.bumptech.glide.g.q(cropActivity).q(cropActivity);
                 TypedRequestBuilder request = requestManager.asType(Drawable.class).load(cropActivity.sourceUri).listener(new CropLoadListener(0, cropActivity));
@@ -162,9 +156,6 @@ public final class ActionHandler implements Action {
                 // Maps the picked step to a slider value, for example 3 → 29.
                 int i3 = (callbackArg6 * 10) - 1;
                 RangeSlider2 rangeSlider2 = fragment1.intervalSeekBar;
-                if (rangeSlider2 == null) {
-                    rangeSlider2 = null;
-                }
                 // The text is updated explicitly only when the value is above the slider's
                 // maximum.
                 if (i3 > rangeSlider2.getMaxValue()) {
@@ -234,9 +225,6 @@ public final class ActionHandler implements Action {
                             }
                             if (i4 != -1) {
                                 PlaybackSlider playbackSlider4 = trimActivityFragment.selector;
-                                if (playbackSlider4 == null) {
-                                    playbackSlider4 = null;
-                                }
                                 List<Segment> list = playbackSlider4.segments;
                                 // The slider segment is split the same way. The new segment takes
                                 // the copy's id and the original's color and goes right after the

@@ -30,9 +30,6 @@ public final class AnimatorEndListener extends AnimatorListener {
                 // The card is hidden only while the activity reports isCreated.
                 if (activity.isCreated) {
                     View view = activity.addedCard;
-                    if (view == null) {
-                        view = null;
-                    }
                     view.setVisibility(View.GONE);
                 }
                 return;

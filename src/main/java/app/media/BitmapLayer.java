@@ -44,18 +44,12 @@ public final class BitmapLayer extends OverlayDrawer {
                 // and anything else throws IllegalArgumentException.
                 if (source instanceof Integer) {
                     Context context = App.instance;
-                    if (context == null) {
-                        context = null;
-                    }
                     this.bitmap = BitmapFactory.decodeResource(context.getResources(), ((Number) source).intValue());
                 } else {
                     if (!(source instanceof Uri)) {
                         throw new IllegalArgumentException();
                     }
                     Context context2 = App.instance;
-                    if (context2 == null) {
-                        context2 = null;
-                    }
                     InputStream openInputStream = context2.getContentResolver().openInputStream((Uri) source);
                     try {
                         try {

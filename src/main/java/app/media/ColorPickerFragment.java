@@ -139,9 +139,6 @@ public final class ColorPickerFragment extends BottomSheetDialogFragmentBase imp
         view.findViewById(R.id.button1).setOnClickListener(new ColorPickerClickListener(this, 0));
         view.findViewById(R.id.button3).setOnClickListener(new ColorPickerClickListener(this, 1));
         ColorPickerGroup cg = colorGroup;
-        if (cg == null) {
-            cg = null;
-        }
         // The gradient listener is attached only after the seeding calls above. Those calls
         // therefore do not rewrite the preview, which keeps the colors set earlier.
         cg.listeners.add(new GradientUpdateListener(this, gradientDrawable));

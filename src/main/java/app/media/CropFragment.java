@@ -68,18 +68,12 @@ public final class CropFragment extends TrimActivityFragment {
         int selectedIndex = activity.selectedIndex;
         this.trackIndex = selectedIndex;
         GlPreview glPreview = activity.timeline;
-        if (glPreview == null) {
-            glPreview = null;
-        }
         GlSurface renderer = glPreview.getRenderer();
         int renderMode = 1;
         // The render mode stays at 1 while cropping. onDestroyView sets it back to 0.
         renderer.renderMode = renderMode;
         CropOverlay overlay = new CropOverlay(activity);
         View localView = activity.videoContainer;
-        if (localView == null) {
-            localView = null;
-        }
         // Touches on the video container go to this fragment until onDestroyView clears the
         // listener.
         localView.setOnTouchListener(new TouchDispatcher(2, this));
@@ -88,24 +82,15 @@ public final class CropFragment extends TrimActivityFragment {
         overlay.setLayoutParams(params);
         activity.hideControls();
         AspectRatioFrameLayout container = activity.videoContainer;
-        if (container == null) {
-            container = null;
-        }
         ArrayList overlays = this.overlayViews;
         // Other children of the container are collected in overlayViews so onDestroyView can show
         // them again.
         EditorUtils.hideOtherChildren(container, overlays, -2);
         ViewGroup viewGroup = activity.videoContainer;
-        if (viewGroup == null) {
-            viewGroup = null;
-        }
         viewGroup.addView(overlay);
         this.cropView = overlay;
 
         AnimatedFrames project = activity.project;
-        if (project == null) {
-            project = null;
-        }
         float srcAspectRatio = project.getAspectRatio(this.trackIndex);
         AspectRatioFrameLayout aspectRatioFrameLayout = activity.videoContainer;
         // Exact float comparison. If the container already has the track's ratio, setup runs now.
@@ -116,14 +101,8 @@ public final class CropFragment extends TrimActivityFragment {
         } else {
             TrimLayoutListener listener = new TrimLayoutListener(activity, this);
             AspectRatioFrameLayout layout = activity.videoContainer;
-            if (layout == null) {
-                layout = null;
-            }
             layout.addOnLayoutChangeListener(listener);
             AspectRatioFrameLayout aspectRatioFrameLayout2 = activity.videoContainer;
-            if (aspectRatioFrameLayout2 == null) {
-                aspectRatioFrameLayout2 = null;
-            }
             aspectRatioFrameLayout2.setAspectRatio(srcAspectRatio);
         }
     }
@@ -157,9 +136,6 @@ public final class CropFragment extends TrimActivityFragment {
         cropLabel.setId(viewId);
 
         RecyclerView ratioListView = ratioList;
-        if (ratioListView == null) {
-            ratioListView = null;
-        }
         rootLayout.addView(ratioListView);
         rootLayout.addView(cropLabel);
 
@@ -177,23 +153,14 @@ public final class CropFragment extends TrimActivityFragment {
             ArrayList arrayList = this.overlayViews;
 
             View view = typedActivity.videoContainer;
-            if (view == null) {
-                view = null;
-            }
             // The overlay is handed to a runnable posted on the container, so that work runs after
             // the messages already queued.
             view.post(new RemoveViewTask(typedActivity, (ViewGroup) view, overlay, 5));
 
             view = typedActivity.videoContainer;
-            if (view == null) {
-                view = null;
-            }
             view.setOnTouchListener(null);
 
             view = typedActivity.videoContainer;
-            if (view == null) {
-                view = null;
-            }
             view.setEnabled(true);
 
             EditorUtils.showViews(typedActivity, arrayList);
@@ -203,26 +170,14 @@ public final class CropFragment extends TrimActivityFragment {
         // Clearing cropView means a repeated destroy skips the restore block.
         this.cropView = null;
         AspectRatioFrameLayout container = activity.videoContainer;
-        if (container == null) {
-            container = null;
-        }
         AnimatedFrames project = typedActivity.project;
-        if (project == null) {
-            project = null;
-        }
         // Restores the project-wide ratio that replaced the per-track ratio set in onViewCreated.
         container.setAspectRatio(project.getAspect());
 
         GlPreview preview = typedActivity.timeline;
-        if (preview == null) {
-            preview = null;
-        }
         preview.getRenderer().renderMode = 0;
 
         GlPreview preview2 = typedActivity.timeline;
-        if (preview2 == null) {
-            preview2 = null;
-        }
         GlSurface renderer = preview2.getRenderer();
         GlRenderer glRenderer = renderer.glRenderer;
         if (glRenderer != null) {
@@ -237,32 +192,20 @@ public final class CropFragment extends TrimActivityFragment {
         OptionsAdapter adapter = this.ratioAdapter;
         adapter.addRatioItems(activity, true);
         AnimatedFrames project = activity.project;
-        if (project == null) {
-            project = null;
-        }
         int ratioIndex = ((Number) project.indices.get(this.trackIndex)).intValue();
         adapter.selectedIndex = ratioIndex;
         // Past index 3, the list scrolls so the selection sits two places in. For example, index 5
         // scrolls to position 3.
         if (ratioIndex > 3) {
             RecyclerView rvRatios = this.ratioList;
-            if (rvRatios == null) {
-                rvRatios = null;
-            }
             rvRatios.getLayoutManager().scrollToPosition(adapter.selectedIndex - 2);
         }
         CropOverlay overlay = this.cropView;
         if (overlay != null) {
             AnimatedFrames project2 = activity.project;
-            if (project2 == null) {
-                project2 = null;
-            }
             CurvePoints curve = (CurvePoints) project2.curves.get(this.trackIndex);
             RectF initialRect = overlay.getInitialRect();
             AnimatedFrames project3 = activity.project;
-            if (project3 == null) {
-                project3 = null;
-            }
             int rotation = ((Number) project3.rotations.get(this.trackIndex)).intValue();
             // a quarter turn swaps the horizontal and vertical bounds
             boolean swapped = true;
@@ -290,16 +233,10 @@ public final class CropFragment extends TrimActivityFragment {
             }
         }
         RecyclerView rvRatios2 = this.ratioList;
-        if (rvRatios2 == null) {
-            rvRatios2 = null;
-        }
         // The adapter is attached after selectedIndex is set, so the first bind already shows the
         // selection.
         rvRatios2.setAdapter(adapter);
         View confirmBtn = this.confirmButton;
-        if (confirmBtn == null) {
-            confirmBtn = null;
-        }
         confirmBtn.setOnClickListener(new ClickDispatcher(7, this));
     }
 }

@@ -95,9 +95,6 @@ public final class EditorActionHandler implements Invokable {
                 boardContainer.setDraggableListener(new ContextSettings(shadowStyle, videoEditorActivity, boardContainer, 20));
                 boardContainer.addView(shadowTextView);
                 ViewGroup viewGroup = videoEditorActivity.videoContainer;
-                if (viewGroup == null) {
-                    viewGroup = null;
-                }
                 viewGroup.addView(boardContainer);
                 // Raises the watermark again so it stays above the new overlay.
                 videoEditorActivity.bringWatermarkToFront();

@@ -155,18 +155,12 @@ public abstract class EditorActivity extends BaseActivity {
         // attached hierarchy.
         bindViews();
         FragmentContainerView bContainer = this.bottomContainer;
-        if (bContainer == null) {
-            bContainer = null;
-        }
         ComponentDispatcher insetsListener = new ComponentDispatcher(11, this);
         WeakHashMap viewMap = ViewSupport.viewMap;
         ViewInsetsSupport.setOnApplyWindowInsetsListener(bContainer, insetsListener);
         // The layout callback is registered only while mediaFlag is false.
         if (!AppUtils3.mediaFlag) {
             ConstraintLayout content = this.contentLayout;
-            if (content == null) {
-                content = null;
-            }
             Preconditions.addLayoutListener(content, new DispatchFunction(this, 0));
         }
         // Consent setup is launched each time the content is set, until it reports itself
@@ -178,17 +172,11 @@ public abstract class EditorActivity extends BaseActivity {
 
     public void showAd() {
         FrameLayout aContainer = this.adContainer;
-        if (aContainer == null) {
-            aContainer = null;
-        }
         // A container that already has a child keeps its banner, so at most one ad view is added.
         if (aContainer.getChildCount() != 0) {
             return;
         }
         FrameLayout aContainer2 = this.adContainer;
-        if (aContainer2 == null) {
-            aContainer2 = null;
-        }
         aContainer2.setVisibility(0);
         AdView adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-" + com.talribex.videoeditor.raw.a.c((byte) 10));
@@ -198,14 +186,8 @@ public abstract class EditorActivity extends BaseActivity {
         layoutParams.gravity = 1;
         adView.setLayoutParams(layoutParams);
         FrameLayout aContainer3 = this.adContainer;
-        if (aContainer3 == null) {
-            aContainer3 = null;
-        }
         aContainer3.addView(adView);
         AspectRatioFrameLayout vContainer = this.videoContainer;
-        if (vContainer == null) {
-            vContainer = null;
-        }
         ViewGroup.MarginLayoutParams vParams = (ViewGroup.MarginLayoutParams) vContainer.getLayoutParams();
         // Moves the video down by 116 dp plus 48 dp (164 dp in total), each part converted
         // separately.

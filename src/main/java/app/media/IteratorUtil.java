@@ -283,9 +283,6 @@ public abstract class IteratorUtil {
                                         // custom gradients are loaded lazily from the app's files directory
                                         GradientStore store = GradientStore.INSTANCE;
                                         Context context = App.instance;
-                                        if (context == null) {
-                                            context = null;
-                                        }
                                         // Custom gradients are numbered from 1000, so 1003 reads
                                         // entry 3 of the store.
                                         int i2 = i - 1000;

@@ -37,9 +37,6 @@ public final class KeyFrameHandler implements Invokable {
                 // Insert a new region at the current progress when none is selected
                 if (editor.selectedSegment == null) {
                     AnimatedFrames activityProject = activity.project;
-                    if (activityProject == null) {
-                        activityProject = null;
-                    }
                     // The region starts at the current progress and ends where the nearest later
                     // region starts. With progress 0.3 and regions starting at 0.1 and 0.6, the
                     // new region spans 0.3 to 0.6. With no later region it runs to 1.0.

@@ -34,9 +34,6 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 previewView.removeOnLayoutChangeListener(this);
                 VideoEditorActivity videoEditorActivity = (VideoEditorActivity) this.target;
                 View videoContainer = videoEditorActivity.videoContainer;
-                if (videoContainer == null) {
-                    videoContainer = null;
-                }
                 // Posted so the size is applied after the current layout pass finishes.
                 videoContainer.post(new LayoutRunnable(videoEditorActivity, width, height));
                 return;
@@ -103,9 +100,6 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
             default: {
                 TrimActivity trimActivity = (TrimActivity) this.target;
                 View timeline = trimActivity.timeline;
-                if (timeline == null) {
-                    timeline = null;
-                }
                 // Removed before updating so the update's own layout does not trigger it again.
                 timeline.removeOnLayoutChangeListener(this);
                 trimActivity.updateTimeline();

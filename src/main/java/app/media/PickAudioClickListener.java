@@ -51,7 +51,6 @@ public final class PickAudioClickListener implements View.OnClickListener {
                     intent.putExtra("AE", false);
                     intent.putExtra("AF", true);
                     LaunchTask launcher = activity.galleryLauncher;
-                    if (launcher == null) launcher = null;
                     launcher.launch(intent);
                 }
             }
@@ -79,7 +78,6 @@ public final class PickAudioClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.GET_CONTENT");
                     intent.setType("audio/*");
                     LaunchTask launcher = activity.exportLauncher;
-                    if (launcher == null) launcher = null;
                     launcher.launch(intent);
                 }
             }

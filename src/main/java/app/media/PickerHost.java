@@ -85,9 +85,6 @@ public final class PickerHost extends Adapter {
         // Drop fonts that cannot render the given text
         for(int index = this.items.size() - 1; -1 < index; --index) {
             app = App.instance;
-            if (app == null) {
-               app = null;
-            }
 
             LocaleConfig config = app.localeConfig;
             // Walking from the end lets remove(index) run without shifting entries that have not

@@ -80,9 +80,6 @@ public final class PlayerController implements PlayerListener {
         this.volume = 1.0f;
         this.playbackState = 1;
         App app = App.instance;
-        if (app == null) {
-            app = null;
-        }
         if (this.player == null) {
             SourceFactory mediaSourceFactory = new SourceFactory(app);
             ContextSupplier contextSupplier = new ContextSupplier(app, 0);

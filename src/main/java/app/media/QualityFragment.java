@@ -53,9 +53,6 @@ public final class QualityFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         VideoEditorActivity host = getHostActivity();
 
-        if (qualitySlider == null) {
-            qualitySlider = null;
-        }
         SliderView sliderView = qualitySlider;
 
         sliderView.setListener(new TrimSeekCallback(this, host));
@@ -69,9 +66,6 @@ public final class QualityFragment extends BaseFragment {
         qualitySlider.configure(timelineWidth, duration, width);
 
         Object adjustIcon = this.adjustIcon;
-        if (adjustIcon == null) {
-            adjustIcon = null;
-        }
         ((View) adjustIcon).setOnClickListener(new ButtonClickListener(host, this, timelineWidth, 2));
     }
 }

@@ -110,13 +110,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 host.seekTo(0);
                 host.onSegmentChanged();
                 VideoTrimView trimView = fragment.videoPlayer;
-                if (trimView == null) {
-                    trimView = null;
-                }
                 trimView.mode = 3;
-                if (trimView == null) {
-                    trimView = null;
-                }
                 trimView.setProgress(0.0f);
                 // Deleting the file and clearing the reference keeps a later discard from touching
                 // the same file again.
@@ -128,9 +122,6 @@ public final class RecordClickListener implements View.OnClickListener {
                 ClickEnableCoroutine clickEnableCoroutine = new ClickEnableCoroutine(host, fragment, null);
                 TaskRunner2.execute(host, fragment.coroutineScope, clickEnableCoroutine, 2);
                 View confirm = fragment.confirmButton;
-                if (confirm == null) {
-                    confirm = null;
-                }
                 confirm.setVisibility(8);
                 View cancel = fragment.cancelButton;
                 (cancel != null ? cancel : null).setVisibility(8);

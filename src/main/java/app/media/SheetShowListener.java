@@ -22,9 +22,6 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
         AppBottomSheetDialog shownDialog = dialogInterface instanceof AppBottomSheetDialog ? (AppBottomSheetDialog) dialogInterface : null;
         BottomSheetBehavior behavior = BottomSheetBehavior.from(shownDialog.findViewById(R.id.design_bottom_sheet));
         BottomSheetDialogFragmentBase fragment = this.listener;
-        if (behavior == null) {
-            behavior = null;
-        }
         SheetCallback sheetCallback = new SheetCallback(0, fragment);
         // addBottomSheetCallback relies on SheetCallback equality, so only one equal callback is
         // ever registered.

@@ -81,28 +81,16 @@ public final class SpeedEditFragment extends BaseFragment2 {
         int selectedIndex = trimActivity.selectedIndex;
         this.trackIndex = selectedIndex;
         AnimatedFrames animatedFrames = trimActivity.project;
-        if (animatedFrames == null) {
-            animatedFrames = null;
-        }
         this.usesCurve = ((Boolean)animatedFrames.flags.get(selectedIndex)).booleanValue();
         AnimatedFrames animatedFrames2 = trimActivity.project;
-        if (animatedFrames2 == null) {
-            animatedFrames2 = null;
-        }
         float floatValue2 = ((Number)animatedFrames2.stretches.get(this.trackIndex)).floatValue();
         if (this.usesCurve) {
             floatValue = floatValue2;
             AnimatedFrames animatedFrames3 = trimActivity.project;
-            if (animatedFrames3 == null) {
-                animatedFrames3 = null;
-            }
             // A trimEnds value below 1 holds the inverse of a speed above 1, so the real speed is
             // restored from it; 0.25 reads back as 4.
             if (((Number)animatedFrames3.trimEnds.get(this.trackIndex)).floatValue() < 1.0f) {
                 AnimatedFrames animatedFrames4 = trimActivity.project;
-                if (animatedFrames4 == null) {
-                    animatedFrames4 = null;
-                }
                 floatValue = 1.0f / ((Number)animatedFrames4.trimEnds.get(this.trackIndex)).floatValue();
             }
             this.minSpeed = 0.1f;
@@ -126,9 +114,6 @@ public final class SpeedEditFragment extends BaseFragment2 {
         }
 
         RangeSlider2 seekBar = this.seekBar;
-        if (seekBar == null) {
-            seekBar = null;
-        }
         // Converts the stored value back into a slider step.
         float stretch = 0.1f;
         if (this.usesCurve) {
@@ -197,9 +182,6 @@ public final class SpeedEditFragment extends BaseFragment2 {
         // Pushes changes to the activity only after the slider has written a value.
         if (this.dirty) {
             AnimatedFrames animatedFrames = trimActivity.project;
-            if (animatedFrames == null) {
-                animatedFrames = null;
-            }
             if (animatedFrames.hasClips()) {
                 trimActivity.setCurrentQuality(this.trackIndex);
             }

@@ -51,9 +51,6 @@ public final class SpeedSeekListener implements Invokable {
                 // Values above 1 go to trimEnds as their inverse and the stretch is capped at 1.
                 if (((Boolean)animatedFrames.flags.get(i3)).booleanValue()) {
                     AnimatedFrames animatedFrames3 = trimActivity.project;
-                    if (animatedFrames3 == null) {
-                        animatedFrames3 = null;
-                    }
                     // Example: speed 4 stores 0.25 in trimEnds and a stretch of 1; speeds at or
                     // below 1 store trimEnds 1 and keep the speed as the stretch.
                     animatedFrames3.trimEnds.set(i3, f > 1.0f ? 1.0f / f : 1.0f);
@@ -63,9 +60,6 @@ public final class SpeedSeekListener implements Invokable {
                     trimActivity.updateTimeline();
                 }
                 AnimatedFrames animatedFrames4 = trimActivity.project;
-                if (animatedFrames4 == null) {
-                    animatedFrames4 = null;
-                }
                 // The stretch is stored before applyClipRange runs for this index.
                 animatedFrames4.stretches.set(i3, f);
                 trimActivity.applyClipRange(i3);

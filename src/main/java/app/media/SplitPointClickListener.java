@@ -61,13 +61,7 @@ public final class SplitPointClickListener implements View.OnClickListener {
                     return;
                 }
                 VideoTrimView videoTrimView2 = owner.trimView;
-                if (videoTrimView2 == null) {
-                    videoTrimView2 = null;
-                }
                 ArrayList markers = videoTrimView2.markerPositions;
-                if (markers == null) {
-                    markers = null;
-                }
                 // Markers and cutPoints must hold the same values, because removal finds both by
                 // value.
                 markers.add(Float.valueOf(progress));
@@ -121,13 +115,7 @@ public final class SplitPointClickListener implements View.OnClickListener {
                     // Removal is by value, which drops the first equal element.
                     points.remove(Float.valueOf(removedValue));
                     VideoTrimView markerTrimView = trimCutFragment.trimView;
-                    if (markerTrimView == null) {
-                        markerTrimView = null;
-                    }
                     ArrayList markers = markerTrimView.markerPositions;
-                    if (markers == null) {
-                        markers = null;
-                    }
                     markers.remove(Float.valueOf(removedValue));
                     markerTrimView.invalidate();
                     TrimActivity activity = trimCutFragment.getTrimActivity();

@@ -40,9 +40,6 @@ public final class StickerActionClickListener implements View.OnClickListener {
                     Dialog fullscreenFragment = new Dialog(activity, R.style.TranslucentDialogThemeAnimFree);
 
                     View bottomContainer = activity.bottomContainer;
-                    if (bottomContainer == null) {
-                        bottomContainer = null;
-                    }
 
                     ViewGroup.LayoutParams bottomLayoutParams = bottomContainer.getLayoutParams();
                     ViewGroup.MarginLayoutParams bottomMargin = bottomLayoutParams instanceof ViewGroup.MarginLayoutParams
@@ -154,9 +151,6 @@ public final class StickerActionClickListener implements View.OnClickListener {
             case 1:
                 TrimSegmentFragment timelineFragment = this.owner;
                 PlaybackSlider timelineView = timelineFragment.selector;
-                if (timelineView == null) {
-                    timelineView = null;
-                }
 
                 int selectedId = timelineView.getSelectedId();
                 // -1 means nothing is selected. The tab also stays unchanged when there is no host

@@ -260,9 +260,6 @@ public final class ToolbarFragment extends EditorFragmentBase {
                     ChildFragmentManager childManager = this.getChildManager();
                     FragmentTransactionBuilder transactionBuilder = new FragmentTransactionBuilder(childManager);
                     FrameLayout frameLayout = this.container;
-                    if (frameLayout == null) {
-                        frameLayout = null;
-                    }
                     int containerViewId = frameLayout.getId();
                     // The container id comes from onCreateView; the transaction cannot target a
                     // view without an id.
@@ -303,9 +300,6 @@ public final class ToolbarFragment extends EditorFragmentBase {
                 ((BaseView)this.buttons.get(2)).setVisibility(z3 ? View.GONE : View.VISIBLE);
                 ((BaseView)this.buttons.get(0)).setImageResource(z3 ? R.drawable.ic_border_menu : R.drawable.ic_text_keyboard);
                 AspectRatioFrameLayout aspectRatioFrameLayout = editorActivity.videoContainer;
-                if (aspectRatioFrameLayout == null) {
-                    aspectRatioFrameLayout = null;
-                }
                 ExportHelper.hideOtherChildren(aspectRatioFrameLayout, this.tabList, typeId);
                 return;
             }
@@ -317,9 +311,6 @@ public final class ToolbarFragment extends EditorFragmentBase {
         ((BaseView)this.buttons.get(2)).setVisibility(z3 ? View.GONE : View.VISIBLE);
         ((BaseView)this.buttons.get(0)).setImageResource(z3 ? R.drawable.ic_border_menu : R.drawable.ic_text_keyboard);
         AspectRatioFrameLayout aspectRatioFrameLayout = editorActivity.videoContainer;
-        if (aspectRatioFrameLayout == null) {
-            aspectRatioFrameLayout = null;
-        }
         ExportHelper.hideOtherChildren(aspectRatioFrameLayout, this.tabList, typeId);
     }
 }

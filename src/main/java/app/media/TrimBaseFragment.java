@@ -105,13 +105,7 @@ public abstract class TrimBaseFragment extends TrimActivityFragment implements P
         super.onViewCreated(view, bundle);
         VideoTrimView videoTrimView = (VideoTrimView) view.findViewById(R.id.vtpView);
         CoroutineScopeHolder coroutineScope = this.scope;
-        if (coroutineScope == null) {
-            coroutineScope = null;
-        }
         CoroutineParams coroutineParams = getTrimActivity().getKey();
-        if (coroutineParams == null) {
-            coroutineParams = null;
-        }
         coroutineScope.getClass();
         videoTrimView.setCoroutineParams(AppLanguage.combine(coroutineScope, coroutineParams));
         this.trimView = videoTrimView;

@@ -68,17 +68,11 @@ public final class TrimCutFragment extends TrimBaseFragment {
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.container);
         View findViewById = view.findViewById(R.id.button2);
         this.undoButton = findViewById;
-        if (findViewById == null) {
-            findViewById = null;
-        }
         // Undo stays disabled until updateButtons finds cut points.
         findViewById.setEnabled(false);
         TrimActivity activity = getTrimActivity();
         this.segmentIndex = activity.selectedIndex;
         AnimatedFrames animatedFrames = activity.project;
-        if (animatedFrames == null) {
-            animatedFrames = null;
-        }
         int selectedIndex = this.segmentIndex;
         Uri uri = (Uri) animatedFrames.uris.get(selectedIndex);
         ArrayList<Number> trimStarts = animatedFrames.trimStarts;
@@ -126,15 +120,9 @@ public final class TrimCutFragment extends TrimBaseFragment {
         // clip from them.
         onTap(activity);
         AnimatedFrames animatedFrames2 = activity.project;
-        if (animatedFrames2 == null) {
-            animatedFrames2 = null;
-        }
         // Example: a weight of 25 gives a step of 40 ms.
         this.stepMillis = (int) (1000.0 / ((Number) animatedFrames2.weights.get(this.segmentIndex)).doubleValue());
         AnimatedFrames animatedFrames3 = activity.project;
-        if (animatedFrames3 == null) {
-            animatedFrames3 = null;
-        }
         long longValue = ((Number) animatedFrames3.durations.get(this.segmentIndex)).longValue();
         // Example: a duration of 10000 with fractions 0.2..0.8 gives 6000.
         int clipLength = (int) ((this.endFraction - this.startFraction) * longValue);
@@ -143,25 +131,13 @@ public final class TrimCutFragment extends TrimBaseFragment {
         // A zero-length range would divide by zero, so progress stays at 0.
         if (clipLength > 0) {
             PlayerController playerController = activity.player;
-            if (playerController == null) {
-                playerController = null;
-            }
             totalProgress = ((float) playerController.getTotalPosition()) / ((float) clipLength);
         }
         VideoTrimView videoTrimView = this.trimView;
-        if (videoTrimView == null) {
-            videoTrimView = null;
-        }
         videoTrimView.setProgress(totalProgress);
         VideoTrimView trimView = this.trimView;
 
-        if (trimView == null) {
-            trimView = null;
-        }
         AnimatedFrames animatedFrames4 = activity.project;
-        if (animatedFrames4 == null) {
-            animatedFrames4 = null;
-        }
         int idx = this.segmentIndex;
         ArrayList<Number> widths = animatedFrames4.widths;
         if (((Number) widths.get(idx)).intValue() > 0) {
@@ -183,9 +159,6 @@ public final class TrimCutFragment extends TrimBaseFragment {
         AnimatedFrames animatedFrames5 = activity.project;
         videoTrimView2.loadVideo((Uri) (animatedFrames5 != null ? animatedFrames5 : null).uris.get(this.segmentIndex), longValue, this.startFraction, this.endFraction);
         VideoTrimView trimView3 = this.trimView;
-        if (trimView3 == null) {
-            trimView3 = null;
-        }
         ArrayList positions = this.cutPoints;
         trimView3.getClass();
         // The markers are copied one by one into the view, which is redrawn only when at least one
@@ -203,21 +176,18 @@ public final class TrimCutFragment extends TrimBaseFragment {
         View backView = this.backButton;
         View backButtonTouch = backView == null ? null : backView;
         MatrixHelper touchListener = this.touchListener;
-        if (touchListener == null) touchListener = null;
         touchListener.getClass();
         backButtonTouch.setOnTouchListener(new TouchDispatcher(3, touchListener));
 
         View view2 = this.backwardButton;
         View backwardButtonTouch = view2 == null ? null : view2;
         MatrixHelper touchListener2 = this.touchListener;
-        if (touchListener2 == null) touchListener2 = null;
         touchListener2.getClass();
         backwardButtonTouch.setOnTouchListener(new TouchDispatcher(3, touchListener2));
         view.findViewById(R.id.tvSelect).setOnClickListener(new SplitPointClickListener(this, 0));
         // The ok icon passed to the title bar in onCreateView is hidden on this screen.
         view.findViewById(R.id.button1).setVisibility(View.GONE);
         View undoBtn = this.undoButton;
-        if (undoBtn == null) undoBtn = null;
         undoBtn.setOnClickListener(new SplitPointClickListener(this, 1));
     }
 
@@ -266,10 +236,8 @@ public final class TrimCutFragment extends TrimBaseFragment {
         videoTrimView.sliderLinePath = new Path();
         videoTrimView.sliderPaint = new Paint();
         Paint cursorPaint = videoTrimView.sliderPaint;
-        if (cursorPaint == null) cursorPaint = null;
         cursorPaint.setStyle(Paint.Style.STROKE);
         Paint paint2 = videoTrimView.sliderPaint;
-        if (paint2 == null) paint2 = null;
         paint2.setPathEffect(new DashPathEffect(new float[]{AndroidCompat.dpToPx(2.0f), AndroidCompat.dpToPx(2.0f)}, 0.0f));
         videoTrimView.shadePaint.setColor(-2039584);
         videoTrimView.sliderDrawable = videoTrimView.getContext().getDrawable(R.drawable.ic_cut_tiny);
@@ -428,9 +396,6 @@ public final class TrimCutFragment extends TrimBaseFragment {
         TrimActivity activity = getTrimActivity();
         if (activity != null) {
             PlayerController playerController = activity.player;
-            if (playerController == null) {
-                playerController = null;
-            }
             playerController.pausePlayers();
             PlayerController playerController2 = activity.player;
             PlayerController seekController = playerController2 != null ? playerController2 : null;

@@ -66,21 +66,12 @@ public final class TrimIndicatorFragment extends BaseFragment {
         this.frameAdapter = adapter;
 
         RecyclerView rv = this.recyclerView;
-        if (rv == null) {
-            rv = null;
-        }
 
         rv.setAdapter(adapter);
 
         rv = this.recyclerView;
-        if (rv == null) {
-            rv = null;
-        }
 
         BackgroundAdapter receiver = this.frameAdapter;
-        if (receiver == null) {
-            receiver = null;
-        }
 
         // onCreateView installs a LinearLayoutManager. Any other manager reaches the highlighter
         // as null.

@@ -28,9 +28,6 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
         // Only seeks that did not come from the user move the slider. Progress is time over frame
         // duration, so 2500 over 5000 gives 0.5. The method always returns false.
         if (!fromUser) {
-            if (timelineView == null) {
-                timelineView = null;
-            }
             timelineView.setProgress(((float) time) / ie.getTimeline().getFrameDuration());
             return false;
         }
@@ -52,9 +49,6 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
         // observer and the video timeline released, all before the base teardown.
         MediaUtils.notifyListener(scope);
         PlaybackSlider playbackSlider = this.timelineView;
-        if (playbackSlider == null) {
-            playbackSlider = null;
-        }
 
         PlaybackSlider playbackSlider2 = playbackSlider;
         playbackSlider2.getViewTreeObserver().removeOnScrollChangedListener(playbackSlider2.scrollChangedListener);
@@ -96,13 +90,7 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         View trackEntry = view.findViewById(R.id.vtpView);
         this.timelineView = (PlaybackSlider) trackEntry;
-        if (trackEntry == null) {
-            trackEntry = null;
-        }
         ((PlaybackSlider) trackEntry).setCanDragVertically(false);
-        if (timelineView == null) {
-            timelineView = null;
-        }
         PlaybackSlider bottomBar = timelineView;
         // The slider is 48dp shorter than its default height.
         bottomBar.setViewHeight(bottomBar.getViewHeight() - AndroidCompat.dpToPxInt(48));
@@ -110,9 +98,6 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
         VideoEditorActivity ie = getEditor();
 
         Object straw = timelineView;
-        if (straw == null) {
-            straw = null;
-        }
         VideoTrimView trimView = ((PlaybackSlider) straw).getVideoTimelineView();
 
         StickerStyle style = StickerConstants.defaultStyle;
@@ -128,15 +113,9 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
         // its clips loaded through Glide tied to this fragment, and any other host gets no source.
         if (ie instanceof TrimActivity) {
             Object project = ((TrimActivity) ie).project;
-            if (project == null) {
-                project = null;
-            }
             trimView.setVideoPath((AnimatedFrames) project);
         } else if (ie instanceof SlideActivity) {
             Object slideCallback = ((SlideActivity) ie).timeline;
-            if (slideCallback == null) {
-                slideCallback = null;
-            }
             trimView.setFrameSources(((VideoTimeline) slideCallback).clips2, new FrameLoader(Glide.with(this)));
         }
 
@@ -149,21 +128,12 @@ public final class TrimTimelineFragment2 extends BaseFragment implements TrimGes
         }
         
         Object layoutView = timelineView;
-        if (layoutView == null) {
-            layoutView = null;
-        }
         ((PlaybackSlider) layoutView).layoutSegments(segments);
         
         Object setterSlider = timelineView;
-        if (setterSlider == null) {
-            setterSlider = null;
-        }
         ((PlaybackSlider) setterSlider).setItemMinWidth(300.0d / ie.getTimeline().getFrameDuration());
 
         Object listenerTarget = timelineView;
-        if (listenerTarget == null) {
-            listenerTarget = null;
-        }
         EditorViews.setOnLoadListener((PlaybackSlider) listenerTarget, new ActionDispatcher(this, ie, 4));
     }
 }

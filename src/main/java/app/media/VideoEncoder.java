@@ -82,18 +82,12 @@ public final class VideoEncoder {
         MediaCodec mediaCodec = MediaCodec.createEncoderByType("video/avc");
         this.codec = mediaCodec;
         MediaCodec mediaCodec2 = null;
-        if (mediaCodec == null) {
-            mediaCodec = null;
-        }
         try {
             // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE; without it the codec would be set up as
             // a decoder.
             mediaCodec.configure(format, null, null, 1);
         } catch (IllegalStateException e) {
             MediaCodec mediaCodec3 = this.codec;
-            if (mediaCodec3 == null) {
-                mediaCodec3 = null;
-            }
             mediaCodec3.release();
             // Only a CodecException leads to the fallback search; any other IllegalStateException
             // propagates after the codec is released.
@@ -111,24 +105,15 @@ public final class VideoEncoder {
                     continue;
                 }
                 MediaCodec mediaCodec4 = this.codec;
-                if (mediaCodec4 == null) {
-                    mediaCodec4 = null;
-                }
                 try {
                     mediaCodec4.configure(format, null, null, 1);
                     configured = true;
                     break;
                 } catch (IllegalArgumentException e2) {
                     MediaCodec mediaCodec5 = this.codec;
-                    if (mediaCodec5 == null) {
-                        mediaCodec5 = null;
-                    }
                     mediaCodec5.release();
                 } catch (IllegalStateException e3) {
                     MediaCodec mediaCodec6 = this.codec;
-                    if (mediaCodec6 == null) {
-                        mediaCodec6 = null;
-                    }
                     mediaCodec6.release();
                 }
             }
@@ -139,9 +124,6 @@ public final class VideoEncoder {
             }
         }
         MediaCodec mediaCodec7 = this.codec;
-        if (mediaCodec7 == null) {
-            mediaCodec7 = null;
-        }
         // Created between configure() and start(), the only window in which MediaCodec lets an
         // encoder take an input surface.
         this.eglSurface = DelayKt.createEglSurface(mediaCodec7, config);
@@ -168,9 +150,6 @@ public final class VideoEncoder {
             // Nanoseconds, e.g. 30 fps gives 33_333_333 per frame, so frame 3 is 99_999_999.
             long presentationTime = (1_000_000_000L / this.config.getFps()) * inRange;
             RenderState renderState = this.renderer;
-            if (renderState == null) {
-                renderState = null;
-            }
             // Same time in milliseconds (99 for the example above), the unit used to pick the clip
             // and draw the frame.
             int inRange2 = (int) (presentationTime / 1_000_000);
@@ -223,18 +202,12 @@ public final class VideoEncoder {
             textureEffectRenderer4.filterChain = (VideoTimeline) renderState.timeline;
             textureEffectRenderer4.drawFrame(inRange2, 0);
             EglSurfaceHolder eglSurfaceHolder = this.eglSurface;
-            if (eglSurfaceHolder == null) {
-                eglSurfaceHolder = null;
-            }
             EGLDisplay eGLDisplay = (EGLDisplay) eglSurfaceHolder.display;
             EGLSurface eGLSurface = (EGLSurface) eglSurfaceHolder.surface;
             // Must precede eglSwapBuffers; the timestamp applies to the frame that the swap
             // submits to the encoder.
             EGLExt.eglPresentationTimeANDROID(eGLDisplay, eGLSurface, presentationTime);
             EglSurfaceHolder eglSurfaceHolder2 = this.eglSurface;
-            if (eglSurfaceHolder2 == null) {
-                eglSurfaceHolder2 = null;
-            }
             EGL14.eglSwapBuffers((EGLDisplay) eglSurfaceHolder2.display, (EGLSurface) eglSurfaceHolder2.surface);
             // A single pass reports up to 95 and leaves the rest for later work, e.g. frame 150 of
             // 300 gives 47.5; otherwise up to 100.
@@ -253,9 +226,6 @@ public final class VideoEncoder {
         MediaCodec.BufferInfo bufferInfo = this.bufferInfo;
         if (endOfStream) {
             MediaCodec mediaCodec = this.codec;
-            if (mediaCodec == null) {
-                mediaCodec = null;
-            }
             // Surface input has no input buffers, so end of stream is signalled on the codec
             // itself.
             mediaCodec.signalEndOfInputStream();
@@ -268,9 +238,6 @@ public final class VideoEncoder {
             int outputBufferIndex = -1;
             try {
                 MediaCodec mediaCodec2 = this.codec;
-                if (mediaCodec2 == null) {
-                    mediaCodec2 = null;
-                }
                 // Waits at most 1000 microseconds (1 ms) per poll.
                 outputBufferIndex = mediaCodec2.dequeueOutputBuffer(bufferInfo, 1000L);
             } catch (IllegalStateException e) {
@@ -329,14 +296,8 @@ public final class VideoEncoder {
                     continue;
                 } else {
                     MediaCodec mediaCodec3 = this.codec;
-                    if (mediaCodec3 == null) {
-                        mediaCodec3 = null;
-                    }
                     MediaFormat outputFormat = mediaCodec3.getOutputFormat();
                     ExportResult exportResult = this.muxer;
-                    if (exportResult == null) {
-                        exportResult = null;
-                    }
                     this.trackIndex = exportResult.addTrack(outputFormat, false);
                     continue;
                 }
@@ -351,24 +312,15 @@ public final class VideoEncoder {
                         throw new GlException(31);
                     }
                     MediaCodec mediaCodec4 = this.codec;
-                    if (mediaCodec4 == null) {
-                        mediaCodec4 = null;
-                    }
                     ByteBuffer outputBuffer = mediaCodec4.getOutputBuffer(outputBufferIndex);
                     ptsTracker.record(bufferInfo);
                     // Marks the encoder as caught up; the stall check above compares this with
                     // frameIndex.
                     this.lastOutputFrame = this.frameIndex;
                     ExportResult exportResult2 = this.muxer;
-                    if (exportResult2 == null) {
-                        exportResult2 = null;
-                    }
                     exportResult2.writeSample(this.trackIndex, outputBuffer, bufferInfo, true);
                 }
                 MediaCodec mediaCodec5 = this.codec;
-                if (mediaCodec5 == null) {
-                    mediaCodec5 = null;
-                }
                 // Released for every buffer, including skipped config data, or the codec runs out
                 // of output buffers.
                 mediaCodec5.releaseOutputBuffer(outputBufferIndex, false);
@@ -384,9 +336,6 @@ public final class VideoEncoder {
         try {
             if (this.codecStarted) {
                 MediaCodec mediaCodec = this.codec;
-                if (mediaCodec == null) {
-                    mediaCodec = null;
-                }
                 mediaCodec.stop();
             }
             MediaCodec mediaCodec2 = this.codec;

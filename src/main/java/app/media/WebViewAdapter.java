@@ -870,9 +870,6 @@ import V.wj;
                 }
                 leftView.setClickable(showLeft);
            View leftAnimated = fragment.leftControls;
-               if (leftAnimated == null) {
-                   leftAnimated = null;
-               }
            // The panels slide 250 ms. The left panel moves 100 dp left and the right panel 100 dp
            // right when hidden, then back to 0 when shown.
            leftAnimated.animate().setDuration(250L).translationX(showLeft ? 0.0f : AndroidCompat.dpToPx(-100.0f)).start();

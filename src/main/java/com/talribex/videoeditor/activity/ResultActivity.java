@@ -1050,9 +1050,6 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
     @Override
     public final void onPause() {
         DownloadController vm = viewModel;
-        if (vm == null) {
-            vm = null;
-        }
 
         // This fires at most once per controller. A negative notificationId means no notice was
         // sent yet, and setting it to 1 first stops later pauses from repeating it. It also

@@ -144,22 +144,13 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
             stickerData = new StickerTimeline();
             ObjectsUtil.launchDelayed(this, null, new StickerFlagLoader(this, null), 3);
             Timeline2 timeline2 = stickerData;
-            if (timeline2 == null) {
-                timeline2 = null;
-            }
             App app = App.instance;
             LocaleConfig localeConfig = (app == null ? null : app).localeConfig;
-            if (localeConfig == null) {
-                localeConfig = null;
-            }
             // A fresh timeline gets exactly one ShadowStyle with a generated view id. The short
             // cast keeps only the low 16 bits of the locale code.
             timeline2.overlays.add(new ShadowStyle(View.generateViewId(), (short) localeConfig.getDefaultLocaleCode()));
         }
         Timeline2 timeline = stickerData;
-        if (timeline == null) {
-            timeline = null;
-        }
         Object nullableParcelable2 = timeline.overlays.get(0);
         ShadowStyle stickerData = nullableParcelable2 instanceof ShadowStyle ? (ShadowStyle) nullableParcelable2 : null;
         StickerView stickerView = new StickerView(this);
@@ -223,49 +214,31 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
         stickerView.setDraggableListener(new EditTextWrapper(stickerData, height, this));
         stickerView.addView(textView);
         ViewGroup viewGroup = videoContainer;
-        if (viewGroup == null) {
-            viewGroup = null;
-        }
         viewGroup.addView(stickerView);
         timelineViews.add(stickerView);
         int id = stickerView.getId();
         selectedId = id;
         View view2 = videoContainer;
-        if (view2 == null) {
-            view2 = null;
-        }
         view2.setBackgroundColor(-10719120);
 
         // The same listener class is attached three times with a distinct mode each: 0 for the
         // container, 1 for saveText, 2 for backButton.
         final int currentWidth = 0;
         View view = videoContainer;
-        if (view == null) {
-            view = null;
-        }
         view.setOnClickListener(new StoryStickerClickListener(this, currentWidth));
 
         final int tooltip = 1;
         View view3 = saveText;
-        if (view3 == null) {
-            view3 = null;
-        }
         view3.setOnClickListener(new StoryStickerClickListener(this, tooltip));
 
         final int textPreset = 2;
         View view4 = backButton;
-        if (view4 == null) {
-            view4 = null;
-        }
         view4.setOnClickListener(new StoryStickerClickListener(this, textPreset));
         ToolbarFragment toolbar = new ToolbarFragment();
         historyStack.push(toolbar, (byte) 13);
         ChildFragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransactionBuilder ft = new FragmentTransactionBuilder(fragmentManager);
         View bottomContainer = this.bottomContainer;
-        if (bottomContainer == null) {
-            bottomContainer = null;
-        }
         ft.replace(bottomContainer.getId(), toolbar, "FTX", 1);
         ft.attachFragment(toolbar);
         ft.commit();
@@ -277,9 +250,6 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         StickerTimeline stickerTimeline = stickerData;
-        if (stickerTimeline == null) {
-            stickerTimeline = null;
-        }
         // autoSave is stored with the timeline so the copy flow keeps its setting after the
         // activity is recreated.
         bundle.putParcelable("PSSI", stickerTimeline);
