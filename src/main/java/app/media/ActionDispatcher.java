@@ -107,7 +107,7 @@ public final class ActionDispatcher implements Invokable {
                 TrimTimelineFragment trimTimelineFragment = (TrimTimelineFragment) context;
                 trimTimelineFragment.updateButtonIcon(playbackPosition);
                 PlaybackSlider progressTimeline = trimTimelineFragment.timelineView;
-                (progressTimeline == null ? null : progressTimeline).setProgress(playbackPosition);
+                progressTimeline.setProgress(playbackPosition);
                 PlaybackSlider listenerTimeline = trimTimelineFragment.timelineView;
                 if (listenerTimeline != null) {
                     segmentTimelineView = listenerTimeline;
@@ -118,7 +118,7 @@ public final class ActionDispatcher implements Invokable {
             case 4: {
                 TrimTimelineFragment2 trimTimelineFragment2 = (TrimTimelineFragment2) context;
                 PlaybackSlider progressTimeline = trimTimelineFragment2.timelineView;
-                (progressTimeline == null ? null : progressTimeline).setProgress(((VideoEditorActivity) owner).getPlaybackPosition());
+                progressTimeline.setProgress(((VideoEditorActivity) owner).getPlaybackPosition());
                 PlaybackSlider listenerTimeline = trimTimelineFragment2.timelineView;
                 if (listenerTimeline != null) {
                     segmentTimelineView = listenerTimeline;
@@ -129,7 +129,7 @@ public final class ActionDispatcher implements Invokable {
             case 5: {
                 TrimSegmentFragment trimTimelineFragment3 = (TrimSegmentFragment) context;
                 PlaybackSlider progressTimeline = trimTimelineFragment3.selector;
-                (progressTimeline == null ? null : progressTimeline).setProgress(((VideoEditorActivity) owner).getPlaybackPosition());
+                progressTimeline.setProgress(((VideoEditorActivity) owner).getPlaybackPosition());
                 PlaybackSlider listenerTimeline = trimTimelineFragment3.selector;
                 if (listenerTimeline != null) {
                     segmentTimelineView = listenerTimeline;

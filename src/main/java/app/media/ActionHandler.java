@@ -98,7 +98,7 @@ public final class ActionHandler implements Action {
                 int effectIndex = (Integer) arg;
                 ArrayList<ListEntry> arrayList = ((GroupSource) this.target).entries;
                 // effectIndex must lie within entries, or get throws.
-                return ((ListEntry) (arrayList == null ? null : arrayList).get(effectIndex)).value;
+                return ((ListEntry) arrayList.get(effectIndex)).value;
             case 6:
                 float zoomValue = (Float) arg;
                 AspectRatioFragment fragment = (AspectRatioFragment) this.target;
@@ -123,7 +123,7 @@ public final class ActionHandler implements Action {
                     CropOverlay overlay = cropFragment.cropView;
                     if (overlay != null) {
                         AnimatedFrames store = cropFragment.getTrimActivity().project;
-                        overlay.animateToRatio((store == null ? null : store).getAspectAt(cropFragment.trackIndex));
+                        overlay.animateToRatio(store.getAspectAt(cropFragment.trackIndex));
                     }
                     CropOverlay overlay1 = cropFragment.cropView;
                     if (overlay1 != null) {
@@ -145,9 +145,9 @@ public final class ActionHandler implements Action {
                 EditorActivity errorHost = (EditorActivity) this.target;
                 EditorActivity editor2 = errorHost;
                 View contentLayout = editor2.contentLayout;
-                (contentLayout == null ? null : contentLayout).getWidth();
+                contentLayout.getWidth();
                 ConstraintLayout constraintLayout = editor2.contentLayout;
-                int height = (constraintLayout == null ? null : constraintLayout).getHeight();
+                int height = constraintLayout.getHeight();
                 new ConfirmDialog(errorHost, height, uri);
                 return Unit.INSTANCE;
             case 10:
@@ -162,7 +162,7 @@ public final class ActionHandler implements Action {
                     fragment1.updateIntervalText(i3);
                 }
                 RangeSlider2 rangeSlider22 = fragment1.intervalSeekBar;
-                (rangeSlider22 == null ? null : rangeSlider22).setProgressInternal(i3, true);
+                rangeSlider22.setProgressInternal(i3, true);
                 fragment1.userChecked = true;
                 return Unit.INSTANCE;
             case 11:
@@ -172,7 +172,7 @@ public final class ActionHandler implements Action {
                 // split point.
                 if (callbackArg7 == 0) {
                     PlaybackSlider playbackSlider = trimActivityFragment.selector;
-                    int selectedId = (playbackSlider != null ? playbackSlider : null).getSelectedId();
+                    int selectedId = playbackSlider.getSelectedId();
                     if (selectedId != -1) {
                         VideoEditorActivity editor3 = trimActivityFragment.getEditor();
                         if (editor3 != null) {
@@ -193,9 +193,9 @@ public final class ActionHandler implements Action {
                     }
                 } else {
                     PlaybackSlider playbackSlider2 = trimActivityFragment.selector;
-                    SplitProgress splitProgress = (playbackSlider2 != null ? playbackSlider2 : null).getSplitProgress();
+                    SplitProgress splitProgress = playbackSlider2.getSplitProgress();
                     PlaybackSlider playbackSlider3 = trimActivityFragment.selector;
-                    int selectedId2 = (playbackSlider3 != null ? playbackSlider3 : null).getSelectedId();
+                    int selectedId2 = playbackSlider3.getSelectedId();
                     // A split needs both a split point (start not -1) and a selected segment.
                     if (splitProgress.start != -1.0f && selectedId2 != -1) {
                         VideoEditorActivity editor4 = trimActivityFragment.getEditor();
@@ -265,11 +265,11 @@ public final class ActionHandler implements Action {
                 VideoEditorActivity editor5 = slideSelector.getEditor();
                 SlideActivity slideActivity = editor5 instanceof SlideActivity ? (SlideActivity) editor5 : null;
                 View view = slideSelector.checkBox;
-                boolean isActivated = (view == null ? null : view).isActivated();
+                boolean isActivated = view.isActivated();
                 // Slider position 0–100 becomes an intensity 0–1, for example 50 → 0.5.
                 float progress = position / 100.0f;
                 VideoTimeline slideCallback = slideActivity.timeline;
-                ArrayList<ClipItem> clips = (slideCallback == null ? null : slideCallback).clips2;
+                ArrayList<ClipItem> clips = slideCallback.clips2;
                 // With apply-all active every clip gets the intensity; otherwise only the current
                 // slide's clip does.
                 if (isActivated) {
@@ -282,14 +282,14 @@ public final class ActionHandler implements Action {
                 }
                 slideActivity.syncController();
                 SlideRenderController slideController = slideActivity.slideController;
-                SlideRenderController slideController2 = slideController == null ? null : slideController;
+                SlideRenderController slideController2 = slideController;
                 // -1 stands for all slides. The live renderer is updated only when it shows an
                 // affected slide.
                 int i5 = isActivated ? -1 : slideSelector.selectedIndex;
                 RenderThread renderThread = slideController2.renderThread;
                 if (renderThread != null && (i5 == -1 || renderThread.displayedIndex == i5)) {
                     TextureEffectRenderer textureEffectRenderer = renderThread.renderer;
-                    TextureEffectRenderer textureEffectRenderer2 = textureEffectRenderer == null ? null : textureEffectRenderer;
+                    TextureEffectRenderer textureEffectRenderer2 = textureEffectRenderer;
                     if (textureEffectRenderer2 != null) {
                         textureEffectRenderer2.setParameter(progress, 3, 0);
                     }
@@ -364,7 +364,7 @@ public final class ActionHandler implements Action {
                         }
                         // cancel queued calls tagged "RQ"
                         HttpClient client2 = (HttpClient) holder.client;
-                        CallDispatcher dispatcher2 = (client2 == null ? null : client2).dispatcher;
+                        CallDispatcher dispatcher2 = client2.dispatcher;
                         List queuedCalls;
                         // The waiting queue is snapshotted separately after the running calls.
                         // Calls promoted between the two snapshots may be missed by both.
@@ -415,7 +415,7 @@ public final class ActionHandler implements Action {
                         renderThread3.holding = true;
                         if (renderThread3.playState.finished) {
                             SlideNotifier slideNotifier = renderThread3.playState;
-                            (slideNotifier == null ? null : slideNotifier).ready = true;
+                            slideNotifier.ready = true;
                             slideNotifier.finished = false;
                             slideNotifier.postStateChange();
                         }
@@ -469,7 +469,7 @@ public final class ActionHandler implements Action {
                 // Option 0 reloads the stored url; any other option closes the viewer.
                 if (option == 0) {
                     var binding = webViewerActivity.webView;
-                    (binding == null ? null : binding).loadUrl(webViewerActivity.url == null ? null : webViewerActivity.url);
+                    binding.loadUrl(webViewerActivity.url == null ? null : webViewerActivity.url);
                     return Unit.INSTANCE;
                 }
                 int i11 = WebViewerActivity.DEFAULT_MODE;

@@ -19,11 +19,11 @@ public final class ClearSelectionLongClickListener implements View.OnLongClickLi
     public final boolean onLongClick(View view) {
         if (this.position == this.owner.selectedIndex) {
             RangeSlider2 firstSeekBar = this.owner.firstSeekBar;
-            (firstSeekBar == null ? null : firstSeekBar).animateProgress(0, true);
+            firstSeekBar.animateProgress(0, true);
             RangeSlider2 secondSeekBar = this.owner.secondSeekBar;
-            (secondSeekBar == null ? null : secondSeekBar).animateProgress(0, true);
+            secondSeekBar.animateProgress(0, true);
             RangeSlider2 thirdSeekBar = this.owner.thirdSeekBar;
-            (thirdSeekBar == null ? null : thirdSeekBar).animateProgress(0, true);
+            thirdSeekBar.animateProgress(0, true);
         }
         // Always true, so every long press is consumed, including on unselected swatches.
         return true;

@@ -36,7 +36,7 @@ public final class CropClickListener implements View.OnClickListener {
                 // task.
                 if (cropOverlay != null && cropOverlay.animator == null && !cropOverlay.showGrid) {
                     View view1 = activity.doneButton;
-                    (view1 == null ? null : view1).setClickable(false);
+                    view1.setClickable(false);
                     TaskRunner2.launch(activity, null, new CropResultTask(null, cropOverlay, activity), 3);
                     return;
                 }

@@ -96,7 +96,7 @@ public final class CropFragment extends TrimActivityFragment {
         // Exact float comparison. If the container already has the track's ratio, setup runs now.
         // Otherwise the layout listener is added before the ratio changes so it sees the relayout
         // that change triggers.
-        if ((aspectRatioFrameLayout != null ? aspectRatioFrameLayout : null).aspectRatio == srcAspectRatio) {
+        if (aspectRatioFrameLayout.aspectRatio == srcAspectRatio) {
             initCropState(activity);
         } else {
             TrimLayoutListener listener = new TrimLayoutListener(activity, this);

@@ -26,7 +26,7 @@ public final class CropLayerDrawable extends LayerDrawable {
         canvas.save();
         CropImageActivity activity = this.activity;
         Drawable drawable = activity.sourceDrawable;
-        Rect bounds = (drawable == null ? null : drawable).getBounds();
+        Rect bounds = drawable.getBounds();
         float centerX = bounds.left + (float) bounds.width() / 2;
         float centerY = bounds.top + (float) bounds.height() / 2;
         if (activity.flipped) {

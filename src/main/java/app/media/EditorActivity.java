@@ -193,7 +193,7 @@ public abstract class EditorActivity extends BaseActivity {
         // separately.
         vParams.topMargin = DensityUtil.dpToPxInt(116) + DensityUtil.dpToPxInt(48);
         AspectRatioFrameLayout vContainer2 = this.videoContainer;
-        (vContainer2 != null ? vContainer2 : null).setLayoutParams(vParams);
+        vContainer2.setLayoutParams(vParams);
         TaskRunner2.launch(this, null, new DelayedCallbackTask(this, adView, (Continuation) null), 3);
     }
 }

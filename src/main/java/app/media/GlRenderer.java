@@ -246,7 +246,7 @@ public class GlRenderer {
     // uMVPMatrix, 3 uSTMatrix, and 4 uSTMatrix2 only while hasSecondTexMatrix is true.
     GLES20.glUniformMatrix4fv(attribLocations.get(3), 1, false, stMatrix, 0);
     if (hasSecondTexMatrix) {
-      GLES20.glUniformMatrix4fv(attribLocations.get(4), 1, false, overlayMatrix == null ? null : overlayMatrix, 0);
+      GLES20.glUniformMatrix4fv(attribLocations.get(4), 1, false, overlayMatrix, 0);
     }
     GLES20.glUniformMatrix4fv(attribLocations.get(2), 1, false, mvpMatrix, 0);
     checkError(5);
@@ -383,9 +383,9 @@ public class GlRenderer {
       yScale = flipped ? -1 : 1;
     }
     if (hasSecondTexMatrix) {
-      com.talribex.videoeditor.raw.a.e(0, overlayMatrix == null ? null : overlayMatrix, null);
-      if (rotation == 90 || rotation == 270) Matrix.rotateM(overlayMatrix == null ? null : overlayMatrix, 0, -90, 0, 0, 1);
-      com.talribex.videoeditor.raw.a.e(1, overlayMatrix == null ? null : overlayMatrix, null);
+      com.talribex.videoeditor.raw.a.e(0, overlayMatrix, null);
+      if (rotation == 90 || rotation == 270) Matrix.rotateM(overlayMatrix, 0, -90, 0, 0, 1);
+      com.talribex.videoeditor.raw.a.e(1, overlayMatrix, null);
     }
     if (overlay != null) {
       overlay.scaleX = 1 / xScale;

@@ -33,18 +33,18 @@ public final class ImageLoadCallback implements ImageCallback {
                 activity.width = intrinsicWidth;
                 activity.height = drawable.getIntrinsicHeight();
                 ImageView imageView = activity.imageView;
-                (imageView == null ? null : imageView).setImageDrawable(drawable);
+                imageView.setImageDrawable(drawable);
                 // CropLayerDrawable reads this drawable's bounds to find its pivot.
                 activity.sourceDrawable = drawable;
                 AspectRatioFrameLayout container = activity.container;
-                (container == null ? null : container).setAspectRatio((float) activity.width / (float) activity.height);
+                container.setAspectRatio((float) activity.width / (float) activity.height);
                 // The overlay fills the container and is added after the image, so it sits above
                 // it. Storing it lets the done action proceed.
                 CropOverlay overlay = new CropOverlay(activity);
                 overlay.setId(R.id.view);
                 overlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                 ViewGroup container1 = activity.container;
-                (container1 != null ? container1 : null).addView(overlay);
+                container1.addView(overlay);
                 activity.overlay = overlay;
                 // The aspect, rotate and flip buttons are wired only once an image has loaded.
                 activity.findViewById(R.id.button1).setOnClickListener(new CropClickListener(activity, 2));

@@ -42,7 +42,7 @@ public final class IntervalHolder extends ViewHolder
         if (type == 17 && !adapter.animate
                 || IntervalUtil.containsItem(
                 adapter.insetsDp,
-                (item == null ? null : item).type)
+                item.type)
                 && adapter.enabled)
         {
             view.setAlpha(0.4F);
@@ -62,7 +62,7 @@ public final class IntervalHolder extends ViewHolder
     public final void bindItem()
     {
         ListItem tool = item;
-        if ((tool == null ? null : tool).type == 5
+        if (tool.type == 5
                 && adapter.enabled)
         {
             icon.setImageResource(R.drawable.ic_interval_white);

@@ -22,8 +22,8 @@ public final class ItemClickListener implements View.OnClickListener {
         BackgroundAdapter bgAdapter = owner.frameAdapter;
         // frameAdapter and recyclerView must both be non-null by the time a tap arrives. The
         // conditionals around them still pass null through.
-        int index = (bgAdapter == null ? null : bgAdapter).adjustIndex(groupIndex, childIndex);
+        int index = bgAdapter.adjustIndex(groupIndex, childIndex);
         RecyclerView recycler = owner.recyclerView;
-        (recycler != null ? recycler : null).scrollToPosition(index);
+        recycler.scrollToPosition(index);
     }
 }

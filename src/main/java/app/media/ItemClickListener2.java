@@ -44,15 +44,15 @@ public final class ItemClickListener2 implements View.OnClickListener {
                MediaUtils.applyButtonStyle((View) labelViews.get(position), true);
 
                ToolAdapter adapter = editorFragment.adapter;
-               EffectItem segmentData = (EffectItem) (adapter == null ? null : adapter).items.get((adapter == null ? null : adapter).selectedPosition);
+               EffectItem segmentData = (EffectItem) adapter.items.get(adapter.selectedPosition);
                EffectParam[] keyFrames = segmentData.parts;
                EffectParam keyFrame = keyFrames != null ? keyFrames[editorFragment.lastIndex] : null;
                if (keyFrame != null) {
                   float keyFraction = editorFragment.selectedSegment.values[editorFragment.lastIndex];
                   RangeSlider2 progressBar = editorFragment.seekBar;
-                  (progressBar == null ? null : progressBar).setRange(0, keyFrame.total);
+                  progressBar.setRange(0, keyFrame.total);
                   RangeSlider2 progressBar2 = editorFragment.seekBar;
-                  (progressBar2 != null ? progressBar2 : null).setProgressInternal((int) ((float) keyFrame.total * keyFraction), true);
+                  progressBar2.setProgressInternal((int) ((float) keyFrame.total * keyFraction), true);
                }
             }
             break;
@@ -67,7 +67,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             BaseActivity activity = framePickerDialog.lifecycleOwner;
             CoroutineParams coroutineParams = activity.delegate;
             // Launched in the dialog's lifecycle owner with the picked position.
-            ObjectsUtil.launch(activity, coroutineParams == null ? null : coroutineParams, new LowSpaceDialogCoroutine(framePickerDialog, position, null), 2);
+            ObjectsUtil.launch(activity, coroutineParams, new LowSpaceDialogCoroutine(framePickerDialog, position, null), 2);
             break;
          default:
             int defaultTab = WatermarkActivity.defaultTab;

@@ -29,7 +29,7 @@ public final class KeyFrameHandler implements Invokable {
                 TrimEditorFragment editor = this.editor;
                 editor.modified = true;
                 ToolAdapter adapter = editor.adapter;
-                EffectItem segmentData = (EffectItem) (adapter == null ? null : adapter).items.get(index);
+                EffectItem segmentData = (EffectItem) adapter.items.get(index);
                 TrimActivity activity = editor.getTrimActivity();
                 // Reset to the first key frame, since the new tool may carry a different number of
                 // frames.
@@ -61,7 +61,7 @@ public final class KeyFrameHandler implements Invokable {
                     regions.add(nextInsertedIndex, newSegment);
                     editor.selectedIndex = nextInsertedIndex;
                     AnimatedFrames timelineProject = activity.project;
-                    editor.selectedSegment = (timelineProject == null ? null : timelineProject).getRegion(nextInsertedIndex);
+                    editor.selectedSegment = timelineProject.getRegion(nextInsertedIndex);
                 }
                 FrameRegion currentSegment = editor.selectedSegment;
                 int type = currentSegment.id = segmentData.id;
@@ -77,7 +77,7 @@ public final class KeyFrameHandler implements Invokable {
                     currentSegment.values = keyFractions;
                 }
                 GlPreview currentTimeline = activity.timeline;
-                GlPreview glRenderer = currentTimeline == null ? null : currentTimeline;
+                GlPreview glRenderer = currentTimeline;
                 int selectedIndex = editor.selectedIndex;
                 AnimatedFrames currentProject = activity.project;
                 glRenderer.setSegment(selectedIndex, currentProject != null ? currentProject : animatedFrames, true);
@@ -94,7 +94,7 @@ public final class KeyFrameHandler implements Invokable {
                 index = ((Integer) param).intValue();
                 TrimEditorFragment fragment = this.editor;
                 ToolAdapter toolAdapter = fragment.adapter;
-                EffectParam[] items = ((EffectItem) (toolAdapter == null ? null : toolAdapter).items.get((toolAdapter == null ? null : toolAdapter).selectedPosition)).parts;
+                EffectParam[] items = ((EffectItem) toolAdapter.items.get(toolAdapter.selectedPosition)).parts;
                 if (items != null) {
                     EffectParam keyFrame = items[fragment.lastIndex];
                     if (keyFrame != null) {

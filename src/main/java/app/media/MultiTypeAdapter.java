@@ -177,7 +177,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 GroupHolder groupHolder = (GroupHolder) viewHolder;
                 GroupSource groupSource = groupHolder.source;
                 ClickListener clickListener = groupSource.clickListener;
-                ClickListener clickListener2 = clickListener == null ? null : clickListener;
+                ClickListener clickListener2 = clickListener;
                 androidx.lifecycle.q state = groupHolder.state;
                 // The click listener loads the group thumbnail into the image view before the text
                 // is set.
@@ -233,7 +233,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter implements ItemTouch
                 // there is nothing to unbind.
                 if (position >= 0) {
                     ClickListener clickListener = groupHolder.source.clickListener;
-                    ClickListener clickListener2 = clickListener == null ? null : clickListener;
+                    ClickListener clickListener2 = clickListener;
                     clickListener2.unbind(position, groupHolder.thumbnailView);
                     return;
                 }

@@ -61,10 +61,10 @@ public final class PickerHost extends Adapter {
       } else {
          App app = App.instance;
 
-        LocaleConfig localeConfig = (app == null ? null : app).localeConfig;
+        LocaleConfig localeConfig = app.localeConfig;
         // The order of the groups decides which script's fonts come first. An ArabicLocaleConfig
         // puts both localized groups ahead of the Latin ones.
-        if ((localeConfig == null ? null : localeConfig) instanceof ArabicLocaleConfig) {
+        if (localeConfig instanceof ArabicLocaleConfig) {
             this.addPersianFonts();
             this.addPersianNamedFonts();
             this.addLatinFonts();
@@ -89,7 +89,7 @@ public final class PickerHost extends Adapter {
             LocaleConfig config = app.localeConfig;
             // Walking from the end lets remove(index) run without shifting entries that have not
             // been checked yet.
-            if (!(config != null ? config : null).acceptsFont((FontItem)this.items.get(index), containsArabic, hasLatin, hasAccented, hasArabicLetters)) {
+            if (!config.acceptsFont((FontItem)this.items.get(index), containsArabic, hasLatin, hasAccented, hasArabicLetters)) {
                this.items.remove(index);
             }
          }

@@ -54,7 +54,7 @@ public final class PlayerController implements PlayerListener {
         this.speed = 1.0f;
         this.volume = 1.0f;
         App app = App.instance;
-        this.mediaSourceFactory = new SourceFactory(app != null ? app : null);
+        this.mediaSourceFactory = new SourceFactory(app);
     }
 
     /**

@@ -44,7 +44,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     if (AndroidCompat.checkPermission(editorActivity, "android.permission.RECORD_AUDIO") != 0) {
                         String[] permissions = {"android.permission.RECORD_AUDIO"};
                         ActivityResultLauncher permissionRequester = recordFragment.recordResultLauncher;
-                        ActivityResultLauncher requester = permissionRequester != null ? permissionRequester : null;
+                        ActivityResultLauncher requester = permissionRequester;
                         requester.launch(permissions);
                         return;
                     }
@@ -124,7 +124,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 View confirm = fragment.confirmButton;
                 confirm.setVisibility(8);
                 View cancel = fragment.cancelButton;
-                (cancel != null ? cancel : null).setVisibility(8);
+                cancel.setVisibility(8);
                 return;
         }
     }

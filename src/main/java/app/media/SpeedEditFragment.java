@@ -70,7 +70,7 @@ public final class SpeedEditFragment extends BaseFragment2 {
         RangeSlider2 findViewById = (RangeSlider2)view.findViewById(R.id.seekBar);
         this.seekBar = findViewById;
         RangeSlider2 listenerTarget = null;
-        (findViewById == null ? null : findViewById).setTextChangeListener(new SpeedSeekListener(this, 0));
+        findViewById.setTextChangeListener(new SpeedSeekListener(this, 0));
         TextView findViewById2 = (TextView)view.findViewById(R.id.titleTextView);
         VideoEditorActivity videoEditorActivity = getEditorActivity();
         if (!(videoEditorActivity instanceof TrimActivity)) {
@@ -96,20 +96,20 @@ public final class SpeedEditFragment extends BaseFragment2 {
             this.minSpeed = 0.1f;
             this.maxSpeed = 10.0f;
             RangeSlider2 rangeSlider24 = this.seekBar;
-            (rangeSlider24 == null ? null : rangeSlider24).setRange(-9, 9);
+            rangeSlider24.setRange(-9, 9);
             RangeSlider2 rangeSlider25 = this.seekBar;
-            (rangeSlider25 == null ? null : rangeSlider25).setStartValueText("0.1s");
+            rangeSlider25.setStartValueText("0.1s");
             RangeSlider2 rangeSlider26 = this.seekBar;
-            (rangeSlider26 == null ? null : rangeSlider26).setEndValueText("10s");
+            rangeSlider26.setEndValueText("10s");
             findViewById2.setText(R.string.interval);
         } else {
             floatValue = floatValue2;
             RangeSlider2 rangeSlider27 = this.seekBar;
-            (rangeSlider27 == null ? null : rangeSlider27).setRange(-15, 15);
+            rangeSlider27.setRange(-15, 15);
             RangeSlider2 rangeSlider28 = this.seekBar;
-            (rangeSlider28 == null ? null : rangeSlider28).setStartValueText("0.25");
+            rangeSlider28.setStartValueText("0.25");
             RangeSlider2 rangeSlider29 = this.seekBar;
-            (rangeSlider29 == null ? null : rangeSlider29).setEndValueText("4.00");
+            rangeSlider29.setEndValueText("4.00");
             findViewById2.setText(R.string.speed);
         }
 
@@ -140,7 +140,7 @@ public final class SpeedEditFragment extends BaseFragment2 {
         // The progress listener is attached only after the initial position is set, so placing the
         // slider does not pass through it.
         RangeSlider2 rangeSlider212 = this.seekBar;
-        (rangeSlider212 == null ? null : rangeSlider212).setProgressListener(new SpeedSeekListener(this, 1));
+        rangeSlider212.setProgressListener(new SpeedSeekListener(this, 1));
         RangeSlider2 rangeSlider211 = this.seekBar;
         if (rangeSlider211 != null) {
             listenerTarget = rangeSlider211;

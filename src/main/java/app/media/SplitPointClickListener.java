@@ -29,12 +29,12 @@ public final class SplitPointClickListener implements View.OnClickListener {
                 TrimCutFragment owner = this.owner;
                 TrimActivity trimActivity = owner.getTrimActivity();
                 VideoTrimView videoTrimView = owner.trimView;
-                float progress = (videoTrimView == null ? null : videoTrimView)
+                float progress = videoTrimView
                         .getProgress();
                 PlayerController playerController = trimActivity.player;
                 // A getPosition of 10000 gives 0.05. Cuts within that distance of either end, or
                 // of an existing cut, are rejected.
-                float minSeparation = 500.0f / (playerController == null ? null : playerController)
+                float minSeparation = 500.0f / playerController
                         .getPosition();
                 ArrayList cutPoints = owner.cutPoints;
                 boolean isOutOfRange;
@@ -88,16 +88,16 @@ public final class SplitPointClickListener implements View.OnClickListener {
                     segmentEnd = (float) ((owner.endFraction - rangeStart) * previousEnd + rangeStart);
                 }
                 AnimatedFrames project = trimActivity.project;
-                (project == null ? null : project)
+                project
                         .duplicateFrame(owner.segmentIndex + index);
                 AnimatedFrames project2 = trimActivity.project;
-                (project2 == null ? null : project2).trimEnds.set(owner.segmentIndex + index,
+                project2.trimEnds.set(owner.segmentIndex + index,
                         segmentStart);
                 AnimatedFrames project3 = trimActivity.project;
-                (project3 == null ? null : project3).trimStarts.set(owner.segmentIndex + index + 1,
+                project3.trimStarts.set(owner.segmentIndex + index + 1,
                         segmentStart);
                 AnimatedFrames project4 = trimActivity.project;
-                (project4 != null ? project4 : null).trimEnds.set(owner.segmentIndex + index + 1,
+                project4.trimEnds.set(owner.segmentIndex + index + 1,
                         segmentEnd);
                 // Marks unsaved changes before the buttons refresh.
                 owner.pendingSave = true;
@@ -120,13 +120,13 @@ public final class SplitPointClickListener implements View.OnClickListener {
                     markerTrimView.invalidate();
                     TrimActivity activity = trimCutFragment.getTrimActivity();
                     AnimatedFrames project = activity.project;
-                    float previousEndValue = ((Number) (project == null ? null : project).trimEnds
+                    float previousEndValue = ((Number) project.trimEnds
                             .get(trimCutFragment.segmentIndex + lastCutIndex + 1)).floatValue();
                     AnimatedFrames project2 = activity.project;
-                    (project2 == null ? null : project2).trimEnds.set(
+                    project2.trimEnds.set(
                             trimCutFragment.segmentIndex + lastCutIndex, previousEndValue);
                     AnimatedFrames project3 = activity.project;
-                    (project3 != null ? project3 : null)
+                    project3
                             .removeFrame(trimCutFragment.segmentIndex + lastCutIndex + 1);
                     trimCutFragment.pendingSave = true;
                     trimCutFragment.updateButtons();

@@ -35,7 +35,7 @@ public final class StickerCallback implements qma {
                     if (index < 22) {
                         tor.t(activity, gIu.q, new TaskRunner(index, null), 2);
                         appInstance = App.instance;
-                        if (AppFlags.isEnabled(appInstance != null ? appInstance : null) && index >= 11) {
+                        if (AppFlags.isEnabled(appInstance) && index >= 11) {
                             UiHelper.runWhenResumed(activity, new StickerActivityTask(4, activity));
                         }
                     }

@@ -48,7 +48,7 @@ public class TrimActivityFragment extends FragmentBase {
             if (activity != null) {
                 TrimRangeFragment trimRangeFragment = (TrimRangeFragment) this;
                 AspectRatioFrameLayout videoFrameLayout = activity.videoContainer;
-                ExportHelper.hideOtherChildren(videoFrameLayout == null ? null : videoFrameLayout, trimRangeFragment.listeners, -2);
+                ExportHelper.hideOtherChildren(videoFrameLayout, trimRangeFragment.listeners, -2);
             }
         }
     }

@@ -29,29 +29,25 @@ public final class TrimAdjustFragment extends AdjustBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView = (recyclerView == null ? null : recyclerView);
         recyclerView.setAdapter(this.adapter);
 
         RangeSlider2 rangeSlider2 = this.seekBar;
-        rangeSlider2 = (rangeSlider2 == null ? null : rangeSlider2);
         // The slider minimum comes from the first tool item and the maximum is fixed at 100.
         int progressMax = ((AdjustItem) this.adapter.items.get(0)).rangeStart;
         ((AdjustItem) this.adapter.items.get(0)).getClass();
         rangeSlider2.setRange(progressMax, 100);
 
         RangeSlider2 rangeSlider22 = this.seekBar;
-        rangeSlider22 = (rangeSlider22 == null ? null : rangeSlider22);
         ParcelableData data = this.adjustData;
         // Example: 0.5 becomes 50. The cast truncates, so 0.505 becomes 50.
-        rangeSlider22.setProgressInternal((int) (100 * ((data == null ? null : data).matrix[0])), true);
+        rangeSlider22.setProgressInternal((int) (100 * (data.matrix[0])), true);
         RangeSlider2 rangeSlider23 = this.seekBar;
-        rangeSlider23 = (rangeSlider23 == null ? null : rangeSlider23);
         rangeSlider23.setTextChangeListener(new LabelFormatter(0));
         RangeSlider2 rangeSlider24 = this.seekBar;
-        (rangeSlider24 == null ? null : rangeSlider24).setProgressListener(new AdjustCallback(this, 0));
+        rangeSlider24.setProgressListener(new AdjustCallback(this, 0));
 
         RecyclerView recyclerView2 = this.recyclerView;
-        ViewFactory.attachListener(recyclerView2 != null ? recyclerView2 : null, new AdjustCallback(this, 1));
+        ViewFactory.attachListener(recyclerView2, new AdjustCallback(this, 1));
         // The initial state is applied without animation.
         updateCompareButton(false);
     }
@@ -83,7 +79,7 @@ public final class TrimAdjustFragment extends AdjustBaseFragment {
         RecyclerView recyclerView = this.recyclerView;
         // The recycler view must already exist here because the slider is constrained above it by
         // its id.
-        constraintParams2.bottomToTop = (recyclerView == null ? null : recyclerView).getId();
+        constraintParams2.bottomToTop = recyclerView.getId();
         seek.setLayoutParams(constraintParams2);
         this.seekBar = seek;
 
@@ -94,9 +90,9 @@ public final class TrimAdjustFragment extends AdjustBaseFragment {
         FrameLayout frameLayout = ViewFactory.createTitleBar(ctx, R.string.adjust, null, imageButton, 4);
 
         RangeSlider2 slider = this.seekBar;
-        constraintLayout.addView(slider == null ? null : slider);
+        constraintLayout.addView(slider);
         RecyclerView view = this.recyclerView;
-        constraintLayout.addView(view != null ? view : null);
+        constraintLayout.addView(view);
         constraintLayout.addView(frameLayout);
         return constraintLayout;
     }
@@ -122,21 +118,19 @@ public final class TrimAdjustFragment extends AdjustBaseFragment {
     public final void updateCompareButton(boolean animated) {
         ParcelableDataCreator creator = ParcelableData.CREATOR;
         ParcelableData data = this.adjustData;
-        float[] matrix = (data == null ? null : data).matrix;
+        float[] matrix = data.matrix;
         creator.getClass();
         boolean hasChange = ParcelableDataCreator.hasChanges(matrix);
         View view = this.compareButton;
-        view = view == null ? null : view;
         boolean currentState = view.isEnabled();
         if (hasChange == currentState) {
             return;
         }
         View compareButton2 = this.compareButton;
-        compareButton2 = (compareButton2 == null ? null : compareButton2);
         compareButton2.setEnabled(hasChange);
         View compareButton3 = this.compareButton;
         long duration = animated ? 150L : 0L;
         float alpha = hasChange ? 1.0f : 0.2f;
-        (compareButton3 != null ? compareButton3 : null).animate().setDuration(duration).alpha(alpha).start();
+        compareButton3.animate().setDuration(duration).alpha(alpha).start();
     }
 }

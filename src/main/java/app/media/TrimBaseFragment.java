@@ -19,28 +19,27 @@ public abstract class TrimBaseFragment extends TrimActivityFragment implements P
     public boolean onSeekRequested(VideoEditorActivity activitycontext, int i, int j, boolean flag) {
         VideoTrimView videotrimview = trimView;
         long l = -1L;
-        if (!(videotrimview == null ? null : videotrimview).draggingProgress) {
+        if (!videotrimview.draggingProgress) {
             float f = getTotalDuration(activitycontext instanceof TrimActivity ? (TrimActivity) activitycontext : null);
             float f1 = (float) i / f;
             videotrimview = trimView;
             // Playback passed the right handle: jump back to the left one
-            if (f1 > Math.min(1.0F, 50F / f + (videotrimview == null ? null : videotrimview).getRightProgress())) {
+            if (f1 > Math.min(1.0F, 50F / f + videotrimview.getRightProgress())) {
                 videotrimview = trimView;
                 // Example: total 10000 with the right handle at 0.6 gives a limit of 0.605, so
                 // position 6100 jumps to leftProgress × 10000.
-                l = (long) ((videotrimview == null ? null : videotrimview).getLeftProgress() * getTotalDuration((TrimActivity) activitycontext));
+                l = (long) (videotrimview.getLeftProgress() * getTotalDuration((TrimActivity) activitycontext));
             }
             videotrimview = trimView;
-            videotrimview = videotrimview == null ? null : videotrimview;
             videotrimview.setProgress(videotrimview.toRangeFraction(f1));
         }
         onPositionChanged(i);
         // The view and label are updated before pausing and seeking back.
         if (l >= 0L) {
             PlayerController playercontroller = (activitycontext instanceof TrimActivity ? (TrimActivity) activitycontext : null).player;
-            (playercontroller == null ? null : playercontroller).pausePlayers();
+            playercontroller.pausePlayers();
             PlayerController playercontroller1 = ((TrimActivity) activitycontext).player;
-            (playercontroller1 != null ? playercontroller1 : null).seekTo(l, l);
+            playercontroller1.seekTo(l, l);
             return true;
         }
         return false;
@@ -67,17 +66,14 @@ public abstract class TrimBaseFragment extends TrimActivityFragment implements P
         TrimActivity trimactivity = context instanceof TrimActivity ? (TrimActivity) context : null;
         if (trimView != null) {
             PlayerController playercontroller = trimactivity.player;
-            playercontroller = playercontroller == null ? null : playercontroller;
             playercontroller.pausePlayers();
             PlayerController playercontroller1 = trimactivity.player;
-            playercontroller1 = playercontroller1 == null ? null : playercontroller1;
             VideoTrimView videotrimview = trimView;
-            long l = (long) ((videotrimview != null ? videotrimview : null).getLeftProgress() * getTotalDuration(trimactivity));
+            long l = (long) (videotrimview.getLeftProgress() * getTotalDuration(trimactivity));
             playercontroller1.seekTo(l, l);
             return;
         }
         PlayerController playercontroller = trimactivity.player;
-        playercontroller = playercontroller != null ? playercontroller : null;
         playercontroller.seekTo(0L, 0L);
     }
 
@@ -89,11 +85,11 @@ public abstract class TrimBaseFragment extends TrimActivityFragment implements P
     public final void onDestroy() {
         // The scope is cancelled before the view and touch helper are released.
         CoroutineScopeHolder scope = this.scope;
-        ImagePickerLauncher.cancel(scope == null ? null : scope);
+        ImagePickerLauncher.cancel(scope);
         MatrixHelper matrixHelper = this.touchListener;
-        (matrixHelper == null ? null : matrixHelper).release();
+        matrixHelper.release();
         VideoTrimView videoTrimView = this.trimView;
-        (videoTrimView == null ? null : videoTrimView).release();
+        videoTrimView.release();
         super.onDestroy();
     }
 

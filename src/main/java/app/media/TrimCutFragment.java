@@ -155,9 +155,9 @@ public final class TrimCutFragment extends TrimBaseFragment {
         // 0..1 spans the whole merged range, since loadVideo receives the start and end fractions.
         trimView.setRange(0.0f, 1.0f, rangeRangeFraction);
         VideoTrimView trimView2 = this.trimView;
-        VideoTrimView videoTrimView2 = trimView2 != null ? trimView2 : null;
+        VideoTrimView videoTrimView2 = trimView2;
         AnimatedFrames animatedFrames5 = activity.project;
-        videoTrimView2.loadVideo((Uri) (animatedFrames5 != null ? animatedFrames5 : null).uris.get(this.segmentIndex), longValue, this.startFraction, this.endFraction);
+        videoTrimView2.loadVideo((Uri) animatedFrames5.uris.get(this.segmentIndex), longValue, this.startFraction, this.endFraction);
         VideoTrimView trimView3 = this.trimView;
         ArrayList positions = this.cutPoints;
         trimView3.getClass();
@@ -174,13 +174,13 @@ public final class TrimCutFragment extends TrimBaseFragment {
         showTime(0L);
         updateButtons();
         View backView = this.backButton;
-        View backButtonTouch = backView == null ? null : backView;
+        View backButtonTouch = backView;
         MatrixHelper touchListener = this.touchListener;
         touchListener.getClass();
         backButtonTouch.setOnTouchListener(new TouchDispatcher(3, touchListener));
 
         View view2 = this.backwardButton;
-        View backwardButtonTouch = view2 == null ? null : view2;
+        View backwardButtonTouch = view2;
         MatrixHelper touchListener2 = this.touchListener;
         touchListener2.getClass();
         backwardButtonTouch.setOnTouchListener(new TouchDispatcher(3, touchListener2));
@@ -356,11 +356,11 @@ public final class TrimCutFragment extends TrimBaseFragment {
             activity2 = (TrimActivity) context;
         }
         AnimatedFrames animatedFrames = activity2.project;
-        if (!(animatedFrames == null ? null : animatedFrames).hasMultipleFrames()) {
+        if (!animatedFrames.hasMultipleFrames()) {
             return false;
         }
         PlayerController playerController = activity2.player;
-        PlaybackController playbackController = (playerController == null ? null : playerController).player;
+        PlaybackController playbackController = playerController.player;
         // Read before setClip so it can be restored afterwards. Defaults to 0 when there is no
         // playback controller.
         long currentPos = playbackController != null ? playbackController.getCurrentPosition() : 0L;
@@ -373,7 +373,7 @@ public final class TrimCutFragment extends TrimBaseFragment {
         activity2.player.setClip((Uri) (activity2.project == null ? null : activity2.project).uris.get(segmentIndex), clipStartMs, clipEndMs);
 
         PlayerController playerController2 = activity2.player;
-        PlaybackController playbackController2 = (playerController2 == null ? null : playerController2).player;
+        PlaybackController playbackController2 = playerController2.player;
         if (playbackController2 != null) {
             // Puts playback back where it was within the newly set clip.
             playbackController2.seekTo(0, currentPos);
@@ -398,12 +398,12 @@ public final class TrimCutFragment extends TrimBaseFragment {
             PlayerController playerController = activity.player;
             playerController.pausePlayers();
             PlayerController playerController2 = activity.player;
-            PlayerController seekController = playerController2 != null ? playerController2 : null;
+            PlayerController seekController = playerController2;
             // Example: a total of 6000 and f of 0.5 give 3000.
-            long seekTime = (long) ((playerController2 != null ? playerController2 : null).getPosition() * f);
+            long seekTime = (long) (playerController2.getPosition() * f);
             seekController.seekTo(seekTime, seekTime);
             PlayerController playerController3 = activity.player;
-            PlayerController playerController4 = playerController3 != null ? playerController3 : null;
+            PlayerController playerController4 = playerController3;
             showTime(playerController4.getTotalPosition());
         }
     }
@@ -423,7 +423,6 @@ public final class TrimCutFragment extends TrimBaseFragment {
     public final void stepFrame(boolean forward) {
         TrimActivity activity = getTrimActivity();
         PlayerController playerController = activity.player;
-        playerController = playerController == null ? null : playerController;
 
         long seekTime;
         if (forward) {
@@ -432,12 +431,10 @@ public final class TrimCutFragment extends TrimBaseFragment {
             seekTime = playerController.getTotalPosition() - this.stepMillis;
         }
         PlayerController playerController2 = activity.player;
-        playerController2 = playerController2 == null ? null : playerController2;
         playerController2.pausePlayers();
 
         if (seekTime <= getTotalDuration(activity) && seekTime >= 0) {
             PlayerController playerController3 = activity.player;
-            playerController3 = playerController3 == null ? null : playerController3;
             playerController3.seekTo(seekTime, seekTime);
             showTime(seekTime);
         }
@@ -446,12 +443,12 @@ public final class TrimCutFragment extends TrimBaseFragment {
     @Override
     public final void onClick(View v) {
         View b1 = this.backButton;
-        if (v.equals(b1 == null ? null : b1)) {
+        if (v.equals(b1)) {
             this.stepFrame(false);
             return;
         }
         View b2 = this.backwardButton;
-        if (v.equals(b2 == null ? null : b2)) {
+        if (v.equals(b2)) {
             this.stepFrame(true);
         }
     }
@@ -459,12 +456,11 @@ public final class TrimCutFragment extends TrimBaseFragment {
     @Override
     public final long getTotalDuration(TrimActivity activity) {
         PlayerController playerController = activity.player;
-        return (playerController == null ? null : playerController).getPosition();
+        return playerController.getPosition();
     }
 
     public final void showTime(long time) {
         TextView textView = this.startTimeText;
-        textView = textView == null ? null : textView;
         textView.setText(TaskRunner2.formatTime(time));
     }
 
@@ -473,7 +469,6 @@ public final class TrimCutFragment extends TrimBaseFragment {
         // ms.
         boolean empty = this.cutPoints.isEmpty();
         View view = this.undoButton;
-        view = view == null ? null : view;
         view.setEnabled(!empty);
 
         View view2 = this.undoButton;
@@ -482,6 +477,6 @@ public final class TrimCutFragment extends TrimBaseFragment {
             targetAlpha = 1.0f;
         }
 
-        (view2 != null ? view2 : null).animate().setDuration(150L).alpha(targetAlpha).start();
+        view2.animate().setDuration(150L).alpha(targetAlpha).start();
     }
 }

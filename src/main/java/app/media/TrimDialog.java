@@ -57,7 +57,7 @@ public final class TrimDialog extends Dialog implements RenderEventListener, Vid
         this.player = new PlayerController(false);
         this.coroutineScope = new DefaultSource();
         CoroutineParams coroutineParams = activity.delegate;
-        CoroutineParams actual = AppLanguage.withJob(this.coroutineScope, coroutineParams == null ? null : coroutineParams);
+        CoroutineParams actual = AppLanguage.withJob(this.coroutineScope, coroutineParams);
         this.uiScope = AdsUtils.wrapWithDefault(actual);
         // -1 marks that media info is not loaded yet; seekTrim ignores button presses until it
         // changes.

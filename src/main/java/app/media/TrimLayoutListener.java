@@ -20,7 +20,7 @@ public final class TrimLayoutListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         View activityContentView = this.activity.videoContainer;
-        (activityContentView == null ? null : activityContentView).removeOnLayoutChangeListener(this);
+        activityContentView.removeOnLayoutChangeListener(this);
         this.owner.initCropState(this.activity);
     }
 }

@@ -181,7 +181,7 @@ public final class VideoEncoder {
                 App app = App.instance;
                 Timeline2 timeline24 = (VideoTimeline) renderState.timeline;
                 int min = Math.min(timeline24.frameHeight, timeline24.frameWidth);
-                FrameLoader k = com.bumptech.glide.g.k(app == null ? null : app);
+                FrameLoader k = com.bumptech.glide.g.k(app);
                 ActionCallback2 slotB = (ActionCallback2) renderState.slotB;
                 // Slot B already holds the current clip, so swapping the slots avoids reloading it
                 // and only the next clip is loaded.

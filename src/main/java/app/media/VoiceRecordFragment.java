@@ -49,7 +49,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
         // range. For example, 2500 of 10000 gives 0.25.
         float progress = ((float) value / host.getTimeline().getFrameDuration());
         VideoTrimView player = videoPlayer;
-        (player == null ? null : player).setProgress((player == null ? null : player).toRangeFraction(progress));
+        player.setProgress(player.toRangeFraction(progress));
         return false;
     }
 
@@ -66,7 +66,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
         CoroutineScopeHolder scope = coroutineScope;
         MediaUtils.notifyListener(scope);
         VideoTrimView player = this.videoPlayer;
-        (player != null ? player : null).release();
+        player.release();
         super.onDestroyView();
     }
 
@@ -107,7 +107,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
         host.onSegmentChanged();
 
         VideoTrimView player = this.videoPlayer;
-        VideoTrimView player2 = player == null ? null : player;
+        VideoTrimView player2 = player;
         StickerStyle style = StickerConstants.defaultStyle;
         StickerSpec spec = StickerDefaults.spec;
         CoroutineScopeHolder coroutineScopeHolder = this.coroutineScope;
@@ -116,42 +116,42 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
         CoroutineParams params = AppLanguage.createCoroutineParams(coroutineScopeHolder, spec);
         player2.setCoroutineParams(params);
         VideoTrimView player3 = this.videoPlayer;
-        (player3 == null ? null : player3).setRange(0.0f, 1.0f, 500);
+        player3.setRange(0.0f, 1.0f, 500);
 
         // Only TrimActivity and SlideActivity hosts give the trim view a frame source. Any other
         // host leaves it without one.
         if (host instanceof TrimActivity) {
             VideoTrimView player4 = this.videoPlayer;
-            VideoTrimView player5 = player4 == null ? null : player4;
+            VideoTrimView player5 = player4;
             AnimatedFrames animatedFrames = ((TrimActivity) host).project;
-            player5.setVideoPath(animatedFrames == null ? null : animatedFrames);
+            player5.setVideoPath(animatedFrames);
         } else if (host instanceof SlideActivity) {
             VideoTrimView player6 = this.videoPlayer;
-            VideoTrimView player7 = player6 == null ? null : player6;
+            VideoTrimView player7 = player6;
             VideoTimeline frameCells = ((SlideActivity) host).timeline;
             player7.setFrameSources(frameCells.clips2, new FrameLoader(com.bumptech.glide.Glide.with(this)));
         }
 
         VideoTrimView player8 = this.videoPlayer;
-        (player8 == null ? null : player8).setListener(this);
+        player8.setListener(this);
         VideoTrimView player9 = this.videoPlayer;
-        (player9 == null ? null : player9).setProgress(0.0f);
+        player9.setProgress(0.0f);
         VideoTrimView player10 = this.videoPlayer;
-        (player10 == null ? null : player10).mode = 3;
+        player10.mode = 3;
 
         // Kind 0 goes to the record button, 1 to confirm and 2 to cancel.
         BaseView button = this.recordButton;
-        (button == null ? null : button).setOnClickListener(new RecordClickListener(this, 0));
+        button.setOnClickListener(new RecordClickListener(this, 0));
         View confirmButton = this.confirmButton;
-        (confirmButton == null ? null : confirmButton).setOnClickListener(new RecordClickListener(this, 1));
+        confirmButton.setOnClickListener(new RecordClickListener(this, 1));
         View cancelButton = this.cancelButton;
-        (cancelButton == null ? null : cancelButton).setOnClickListener(new RecordClickListener(this, 2));
+        cancelButton.setOnClickListener(new RecordClickListener(this, 2));
 
         // the record button starts disabled
         BaseView button2 = this.recordButton;
-        (button2 == null ? null : button2).setClickable(false);
+        button2.setClickable(false);
         BaseView button3 = this.recordButton;
-        (button3 == null ? null : button3).setAlpha(0.1f);
+        button3.setAlpha(0.1f);
 
         // Runs on coroutineScope, the same scope passed to MediaUtils.notifyListener in
         // onDestroyView.
@@ -303,11 +303,11 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
             colorFilter = -769226;
         }
         BaseView baseView = recordButton;
-        (baseView == null ? null : baseView).setImageResource(imageRes);
+        baseView.setImageResource(imageRes);
         BaseView baseView2 = recordButton;
-        (baseView2 == null ? null : baseView2).setColorFilter(colorFilter);
+        baseView2.setColorFilter(colorFilter);
         BaseView baseView3 = recordButton;
-        (baseView3 != null ? baseView3 : null).setPadding(padding, padding, padding, padding);
+        baseView3.setPadding(padding, padding, padding, padding);
     }
 
     // Stops any active recorder, discards its file and, unless finishing, resets the preview.
@@ -339,7 +339,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
             VideoEditorActivity videoEditor = getVideoEditor();
             videoEditor.hideControls();
             VideoTrimView videoTrimView = videoPlayer;
-            (videoTrimView != null ? videoTrimView : null).setProgress(0.0f);
+            videoTrimView.setProgress(0.0f);
             videoEditor.seekTo(0);
             updateRecordButton();
         }
@@ -363,9 +363,9 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
             Uri uri = Uri.fromFile(outputFile);
             // The record button is disabled and dimmed while the recorded file's duration loads.
             BaseView baseView = recordButton;
-            (baseView == null ? null : baseView).setClickable(false);
+            baseView.setClickable(false);
             BaseView baseView2 = recordButton;
-            (baseView2 == null ? null : baseView2).setAlpha(0.1f);
+            baseView2.setAlpha(0.1f);
             
             VideoEditorActivity host = getVideoEditor();
             // Launched with no scope, unlike the task started in onViewCreated.

@@ -879,7 +879,7 @@ import V.wj;
               }
              rightView.setClickable(showRight);
            View rightAnimated = fragment.rightControls;
-             (rightAnimated != null ? rightAnimated : null).animate().setDuration(250L).translationX(showRight ? 0.0f : AndroidCompat.dpToPx(100.0f)).start();
+             rightAnimated.animate().setDuration(250L).translationX(showRight ? 0.0f : AndroidCompat.dpToPx(100.0f)).start();
           // handleViews must hold at least two views. Each moves 1.2 times its own width; a 40 px
           // handle moves 48 px.
           ArrayList views = fragment.handleViews;

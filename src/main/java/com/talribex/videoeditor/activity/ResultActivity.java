@@ -117,7 +117,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
         // When skipBackHandling is set, back handling does nothing here and the activity stays
         // open.
         if (!skipBackHandling) {
-            DownloadController vm = viewModel == null ? null : viewModel;
+            DownloadController vm = viewModel;
             // The prompt is shown only while the controller is not in a terminal state and the
             // started flag is set. The dialog's callback then decides whether to close.
             if (!vm.isTerminalState() && started) {
@@ -1081,7 +1081,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
         // resumed.
         super.onResume();
         DownloadController vm = viewModel;
-        (vm == null ? null : vm).cancelNotification();
+        vm.cancelNotification();
     }
 
     /**
@@ -1116,7 +1116,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
     @Override
     public final void onPrepareUi() {
         ViewGroup card = addedCard;
-        View v = card == null ? null : card;
+        View v = card;
         // The card fades to alpha 0 over 300 ms. AnimatorEndListener runs when the fade ends.
         v.animate()
             .alpha(0f)

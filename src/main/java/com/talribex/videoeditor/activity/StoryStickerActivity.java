@@ -78,7 +78,7 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
 
     @Override
     public final Timeline2 getProject() {
-        return stickerData != null ? stickerData : null;
+        return stickerData;
     }
 
     /** The watched reward grants one save; AutoSaveJob uses it up after the copy. */
@@ -145,7 +145,7 @@ public final class StoryStickerActivity extends EditorActivity implements BaseAc
             ObjectsUtil.launchDelayed(this, null, new StickerFlagLoader(this, null), 3);
             Timeline2 timeline2 = stickerData;
             App app = App.instance;
-            LocaleConfig localeConfig = (app == null ? null : app).localeConfig;
+            LocaleConfig localeConfig = app.localeConfig;
             // A fresh timeline gets exactly one ShadowStyle with a generated view id. The short
             // cast keeps only the low 16 bits of the locale code.
             timeline2.overlays.add(new ShadowStyle(View.generateViewId(), (short) localeConfig.getDefaultLocaleCode()));

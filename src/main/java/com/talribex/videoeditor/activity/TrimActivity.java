@@ -954,12 +954,12 @@ public final class TrimActivity extends VideoEditorActivity
 
     @Override
     public final View getPreviewView() {
-        return timeline != null ? timeline : null;
+        return timeline;
     }
 
     @Override
     public final Timeline2 getProject() {
-        return project != null ? project : null;
+        return project;
     }
 
     @Override
