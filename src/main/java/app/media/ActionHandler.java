@@ -185,7 +185,7 @@ public final class ActionHandler implements Action {
                                 editor3.addOverlayItem(copy, indexOfOverlay + 1);
                                 StickerView findTimelineView = editor3.findTimelineView(copy.type);
                                 EditorUtils.updateViewTransform(editor3, findTimelineView, editor3.getPreviewView().getWidth(), editor3.getPreviewView().getHeight(), true);
-                                findTimelineView.setVisibility(0);
+                                findTimelineView.setVisibility(View.VISIBLE);
                             }
                             // Runs whenever an editor exists, even when no overlay matched the id.
                             trimActivityFragment.onClosed(editor3);

@@ -1195,7 +1195,7 @@ public abstract class AdsUtils {
         textView.setLayoutParams(constraintParams2);
         View gradientView = MiscUtils.createGradientView(context);
         gradientView.setId(R.id.view);
-        gradientView.setVisibility(8);
+        gradientView.setVisibility(View.GONE);
         ConstraintParams constraintParams3 = new ConstraintParams(DensityUtil.dpToPxInt(12), DensityUtil.dpToPxInt(12));
         constraintParams3.topToTop = 0;
         constraintParams3.endToEnd = 0;

@@ -66,7 +66,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
         this.trackIndex = activity.getDefaultQuality();
         if (activity instanceof SlideActivity) {
             // A SlideActivity hides the whole placement row; 8 is View.GONE.
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             hasMultipleFrames = false;
         } else {
             AnimatedFrames project = (activity instanceof TrimActivity ? (TrimActivity) activity : null).project;
@@ -76,9 +76,9 @@ public final class AspectRatioFragment extends BaseFragment2 {
             // calls on that hidden icon are ignored.
             if (multiFrame) {
                 ColorCircleView colorCircle = (ColorCircleView) icons.get(0);
-                colorCircle.setVisibility(8);
+                colorCircle.setVisibility(View.GONE);
                 TextView textView = (TextView) labels.get(0);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             // True only for a TrimActivity whose project does not have multiple frames; the value
             // is passed to addRatioItems.
@@ -256,7 +256,7 @@ public final class AspectRatioFragment extends BaseFragment2 {
      */
     public final void selectItem(int index, boolean silent, boolean force) {
         // Clicks on a hidden option are ignored. Silent calls still go through.
-        if (!silent && ((ColorCircleView) icons.get(index)).getVisibility() == 8) {
+        if (!silent && ((ColorCircleView) icons.get(index)).getVisibility() == View.GONE) {
             return;
         }
         EditorActivity activity = getVideoEditorActivity();

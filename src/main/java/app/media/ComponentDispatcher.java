@@ -101,7 +101,7 @@ public final class ComponentDispatcher implements WindowInsetsListener2, Callbac
                 int topMargin = backMarginParams.topMargin;
                 // Visibility 0 is View.VISIBLE. A shown ad pushes the video down by 116 dp on top
                 // of the 48 dp gap below the back button.
-                if (editorActivity.adContainer.getVisibility() == 0) {
+                if (editorActivity.adContainer.getVisibility() == View.VISIBLE) {
                     topMargin += AndroidCompat.dpToPxInt(116);
                 }
                 videoMarginParams.topMargin = topMargin + AndroidCompat.dpToPxInt(48);

@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -221,7 +222,7 @@ public final class DismissDialog extends Dialog {
             CharSequence text = label;
             // A null label hides its button (GONE) but still gets a listener.
             if (text == null) {
-                textView7.setVisibility(8);
+                textView7.setVisibility(View.GONE);
             } else {
                 // Text from "[" on is shown smaller and dimmed
                 int indexOf = StringUtils.indexOf(text, "[", 0, false, 6);

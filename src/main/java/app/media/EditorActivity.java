@@ -177,7 +177,7 @@ public abstract class EditorActivity extends BaseActivity {
             return;
         }
         FrameLayout aContainer2 = this.adContainer;
-        aContainer2.setVisibility(0);
+        aContainer2.setVisibility(View.VISIBLE);
         AdView adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-" + com.talribex.videoeditor.raw.a.c((byte) 10));
         adView.setAdSize(AdSize.BANNER);

@@ -516,11 +516,11 @@ public final class EditorTabsFragment extends BaseFragment {
             // INVISIBLE keeps the hidden views' space, so rangeSlider2, which is anchored to the
             // top of rangeSlider, keeps its position.
             if (modeInRange) {
-                rangeSlider.setVisibility(4);
-                label2.setVisibility(4);
-                label1.setVisibility(4);
-                divider2.setVisibility(4);
-                divider1.setVisibility(4);
+                rangeSlider.setVisibility(View.INVISIBLE);
+                label2.setVisibility(View.INVISIBLE);
+                label1.setVisibility(View.INVISIBLE);
+                divider2.setVisibility(View.INVISIBLE);
+                divider1.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -611,6 +611,6 @@ public final class EditorTabsFragment extends BaseFragment {
 
         // Tab 3 is hidden with GONE on every call, whatever its alpha.
         TextView textView2 = (TextView) this.tabViews.get(3);
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
     }
 }

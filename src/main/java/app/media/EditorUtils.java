@@ -725,8 +725,8 @@ public abstract class EditorUtils implements MediaProcessor {
         int childCount = frameLayout.getChildCount();
         for (int i2 = 1; i2 < childCount; i2++) {
             View childAt = frameLayout.getChildAt(i2);
-            if (childAt.getId() != i && childAt.getVisibility() == 0) {
-                childAt.setVisibility(8);
+            if (childAt.getId() != i && childAt.getVisibility() == View.VISIBLE) {
+                childAt.setVisibility(View.GONE);
                 arrayList.add(childAt.getId());
             }
         }

@@ -96,7 +96,7 @@ public final class FilePicker extends EditorFragmentBase {
          ((TextView) tabs.get(10)).setText(R.string.mirror);
          // Story editors get no position tab.
          if (isStory) {
-            ((TextView) tabs.get(8)).setVisibility(8);
+            ((TextView) tabs.get(8)).setVisibility(View.GONE);
          }
       } else {
          ((TextView) tabs.get(0)).setText(R.string.color);
@@ -111,7 +111,7 @@ public final class FilePicker extends EditorFragmentBase {
 
          // 8 is View.GONE, so hidden tabs take no room in the strip.
          while (firstHidden < 11) {
-            ((TextView) tabs.get(firstHidden)).setVisibility(8);
+            ((TextView) tabs.get(firstHidden)).setVisibility(View.GONE);
             ++firstHidden;
          }
       }
@@ -772,7 +772,7 @@ public final class FilePicker extends EditorFragmentBase {
                   charWheel.setProgress(style.padding * 10, false);
                   // The char spacing dial is always GONE but still added, because the line dial is
                   // placed against its id. Spacing is scaled by 10 onto 0..10, so 0 to 1 fits.
-                  charWheel.setVisibility(8);
+                  charWheel.setVisibility(View.GONE);
                   charWheel.setListener(new FormatHolder(this, 13, style));
                   gtu charParams = new gtu(-1, wheelHeight);
                   charParams.C = this.scrollView.getId();

@@ -609,25 +609,25 @@ public abstract class IteratorUtil {
             adView.getMediaView().setMediaContent(ad.getMediaContent());
         } else {
             // Visibility 8 is View.GONE and 0 is View.VISIBLE, so missing parts take no space.
-            adView.getMediaView().setVisibility(8);
+            adView.getMediaView().setVisibility(View.GONE);
         }
         if (ad.getBody() == null) {
-            adView.getBodyView().setVisibility(8);
+            adView.getBodyView().setVisibility(View.GONE);
         } else {
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             View bodyView = adView.getBodyView();
             TextView textView2 = bodyView instanceof TextView ? (TextView) bodyView : null;
             textView2.setText(ad.getBody());
         }
         if (ad.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(8);
+            adView.getCallToActionView().setVisibility(View.GONE);
         } else {
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             View callToActionView = adView.getCallToActionView();
             TextView textView3 = callToActionView instanceof TextView ? (TextView) callToActionView : null;
             textView3.setText(ad.getCallToAction());
         }
-        adView.getIconView().setVisibility(0);
+        adView.getIconView().setVisibility(View.VISIBLE);
         ClipWrapper icon = ad.icon;
         // Without an icon, a tinted placeholder on a solid background is shown.
         if (icon == null) {

@@ -154,7 +154,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
         createGradientView.setId(R.id.view);
         int dpToPxInt6 = AndroidCompat.dpToPxInt(12);
         // 8 is View.GONE. The marker starts hidden.
-        createGradientView.setVisibility(8);
+        createGradientView.setVisibility(View.GONE);
         FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(dpToPxInt6, dpToPxInt6);
         // 51 is Gravity.TOP | Gravity.LEFT.
         layoutParams4.gravity = 51;

@@ -87,15 +87,15 @@ public final class PackRowHolder extends StickerViewHolder {
                         textView.setText(i2);
                     }
                     textView.setTextColor(-2039584);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     animatedImageView.setBackground(null);
                     constraintParams.height = constraintParams.width = DensityUtil.dpToPxInt(48);
                 } else {
                     animatedImageView.setBackground(MiscUtils.createRoundedDrawable(Color.argb(30, 255, 255, 255), DensityUtil.dpToPx(5.0f)));
                     if (aspectRatioEntry.label == null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     } else {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setTextColor(-10395295);
                         textView.setText(aspectRatioEntry.label);
                     }

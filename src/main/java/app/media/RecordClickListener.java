@@ -122,9 +122,9 @@ public final class RecordClickListener implements View.OnClickListener {
                 ClickEnableCoroutine clickEnableCoroutine = new ClickEnableCoroutine(host, fragment, null);
                 TaskRunner2.execute(host, fragment.coroutineScope, clickEnableCoroutine, 2);
                 View confirm = fragment.confirmButton;
-                confirm.setVisibility(8);
+                confirm.setVisibility(View.GONE);
                 View cancel = fragment.cancelButton;
-                cancel.setVisibility(8);
+                cancel.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.media;
 
+import android.view.View;
+
 /**
  * Posted work of a transient bar: kind 2 shows the bar once it is laid out and starts its
  * timeout; kind 0 lays its margins out again.
@@ -18,7 +20,7 @@ public final class SnackbarTask implements Runnable {
         switch (kind) {
             case 2:
                 if (bar.view.getParent() != null) {
-                    bar.view.setVisibility(0);
+                    bar.view.setVisibility(View.VISIBLE);
                 }
                 bar.pauseTimeout();
                 return;

@@ -443,7 +443,7 @@ public final class ToolAdapter extends Adapter {
             overlay.setId(R.id.view);
             int sizeI = DensityUtil.dpToPxInt(12);
             // 8 is View.GONE. bindItem sets it to gone again on every full bind.
-            overlay.setVisibility(8);
+            overlay.setVisibility(View.GONE);
             FrameLayout.LayoutParams paramsOverlay = new FrameLayout.LayoutParams(sizeI, sizeI);
             // 51 is Gravity.TOP | Gravity.LEFT, which puts the 12dp overlay in the top-left
             // corner, inset 4dp.
@@ -494,7 +494,7 @@ public final class ToolAdapter extends Adapter {
             AdjustItem item = (AdjustItem) state.items.get(position);
             adjust.label.setText(item.titleRes);
             adjust.icon.setImageResource(item.iconRes);
-            adjust.overlay.setVisibility(8);
+            adjust.overlay.setVisibility(View.GONE);
             // Holders are reused, so a full bind resets the overlay and the selection state
             // instead of relying on the values set when the cell was created.
             adjust.setSelected(position == state.selectedPosition);

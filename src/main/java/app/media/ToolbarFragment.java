@@ -289,7 +289,7 @@ public final class ToolbarFragment extends EditorFragmentBase {
             StickerView stickerView = editorActivity.findTimelineView(editorActivity.selectedId);
             stickerView.setChildSelected(false);
             // 0 is View.VISIBLE.
-            stickerView.setVisibility(0);
+            stickerView.setVisibility(View.VISIBLE);
             typeId = stickerView.getId();
         }
         if (z) {

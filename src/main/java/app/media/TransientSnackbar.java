@@ -173,7 +173,7 @@ public abstract class TransientSnackbar {
         }
         // Visibility is set only while attached, and the timeout is handled either way.
         if (snackbarFrame.getParent() != null) {
-            snackbarFrame.setVisibility(0);
+            snackbarFrame.setVisibility(View.VISIBLE);
         }
         pauseTimeout();
     }

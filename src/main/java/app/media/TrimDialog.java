@@ -270,9 +270,9 @@ public final class TrimDialog extends Dialog implements RenderEventListener, Vid
     public final void onRenderStateChanged(int playbackState, boolean playWhenReady) {
         // State 2 shows the spinner and every other state hides it.
         if (playbackState == 2) {
-            this.progressView.setVisibility(0);
+            this.progressView.setVisibility(View.VISIBLE);
         } else {
-            this.progressView.setVisibility(8);
+            this.progressView.setVisibility(View.GONE);
             // While playing in any state but 4, a ResumeCoroutine is launched and the screen kept
             // on, unless pendingJob is still active.
             if (this.player.isPlayingNow() && playbackState != 4) {

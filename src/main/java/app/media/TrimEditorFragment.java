@@ -213,9 +213,9 @@ public final class TrimEditorFragment extends TrimActivityFragment {
         // With no parts, the bar and labels become INVISIBLE (4). They keep their layout space,
         // unlike GONE.
         if (timeline.parts == null) {
-            seekBar.setVisibility(4);
+            seekBar.setVisibility(View.INVISIBLE);
             for (TextView label : (ArrayList<TextView>) labelViews) {
-                label.setVisibility(4);
+                label.setVisibility(View.INVISIBLE);
             }
             return;
         }
@@ -241,7 +241,7 @@ public final class TrimEditorFragment extends TrimActivityFragment {
         // inside the 0..length range set above.
         int pos = (int) (segment.values[0] * timeline.parts[0].length);
         seekBar.setProgressInternal(pos, false);
-        seekBar.setVisibility(0);
+        seekBar.setVisibility(View.VISIBLE);
 
         int i = 0;
         for (Iterator it = labelViews.iterator(); it.hasNext(); ) {
@@ -260,11 +260,11 @@ public final class TrimEditorFragment extends TrimActivityFragment {
                     MediaUtils.applyButtonStyle(label, false);
                     label.setText(timeline.parts[idx].labelRes);
                 }
-                label.setVisibility(0);
+                label.setVisibility(View.VISIBLE);
             } else {
                 // Labels past the part count are GONE (8), so the row recentres on the visible
                 // ones.
-                label.setVisibility(8);
+                label.setVisibility(View.GONE);
             }
         }
     }

@@ -89,7 +89,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
                 StickerView stickerView = (StickerView) arrayList.get(i);
                 // The selected overlay is always shown, whatever the current position.
                 if (this.selectedId == ((Overlay) getProject().overlays.get(i)).type) {
-                    stickerView.setVisibility(0);
+                    stickerView.setVisibility(View.VISIBLE);
                 } else {
                     Overlay overlay2 = (Overlay) getProject().overlays.get(i);
                     boolean z10;
@@ -489,7 +489,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
             }
             // New overlay views start hidden (8), and updateOverlayPositions decides when they
             // appear.
-            stickerView.setVisibility(8);
+            stickerView.setVisibility(View.GONE);
             if (index == -1) {
                 this.timelineViews.add(stickerView);
             } else {
@@ -555,7 +555,7 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
             } else {
                 this.videoContainer.addView(stickerView2, EditorUtils.getOverlayIndex(this) + index);
             }
-            stickerView2.setVisibility(8);
+            stickerView2.setVisibility(View.GONE);
             if (index == -1) {
                 this.timelineViews.add(stickerView2);
             } else {
@@ -1035,9 +1035,9 @@ public abstract class VideoEditorActivity extends EditorActivity implements Base
     public final void setButtonVisible(boolean back) {
         // The button is shown only when asked and not hidden by hideControls.
         if (!back || this.buttonHidden) {
-            this.actionButton.setVisibility(8);
+            this.actionButton.setVisibility(View.GONE);
         } else {
-            this.actionButton.setVisibility(0);
+            this.actionButton.setVisibility(View.VISIBLE);
         }
     }
 

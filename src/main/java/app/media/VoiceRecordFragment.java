@@ -197,7 +197,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
         imageView.setPadding(dpToPxInt_conf, dpToPxInt_conf, dpToPxInt_conf, dpToPxInt_conf);
         imageView.setColorFilter(-2039584);
         // 8 is View.GONE, so confirm and cancel start hidden.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         ConstraintParams constraintParams2 = new ConstraintParams(dpToPxInt, dpToPxInt);
         constraintParams2.leftToLeft = baseView.getId();
         constraintParams2.endToStart = baseView.getId();
@@ -211,7 +211,7 @@ public final class VoiceRecordFragment extends BaseFragment implements TrimGestu
         int dpToPxInt_cancel = AndroidCompat.dpToPxInt(15);
         imageView2.setPadding(dpToPxInt_cancel, dpToPxInt_cancel, dpToPxInt_cancel, dpToPxInt_cancel);
         imageView2.setColorFilter(-2039584);
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
         ConstraintParams constraintParams3 = new ConstraintParams(dpToPxInt, dpToPxInt);
         constraintParams3.leftToLeft = baseView.getId();
         constraintParams3.startToEnd = baseView.getId();

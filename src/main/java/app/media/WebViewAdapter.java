@@ -773,7 +773,7 @@ import V.wj;
         public void S(View view) {
            if (view.getParent() != null) {
                // 8 is View.GONE. Only a view that has a parent is hidden; g(0) runs either way.
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
             }
          ((LB) this.delegate).g(0);
        }

@@ -157,7 +157,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
         switch (state) {
             case -3:
                 // 8 is View.GONE, so the description takes no space in the failure layout.
-                descriptionText.setVisibility(8);
+                descriptionText.setVisibility(View.GONE);
                 statusText.setText(null);
                 progressView.setProgress(0f);
                 
@@ -198,7 +198,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                 }
                 
                 // 0 is View.VISIBLE. errorText stays hidden until a failure is shown.
-                errorText.setVisibility(0);
+                errorText.setVisibility(View.VISIBLE);
                 errorText.setText(errorMessageRes);
                 break;
             case -2:
@@ -210,7 +210,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                 if (viewModel.type == 2) {
                     descriptionText.setText(R.string.reverse_video_warning);
                 } else {
-                    descriptionText.setVisibility(8);
+                    descriptionText.setVisibility(View.GONE);
                 }
                 statusText.setText(null);
                 break;
@@ -221,7 +221,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                 statusText.setText(R.string.initialization);
                 break;
             case 2:
-                descriptionText.setVisibility(8);
+                descriptionText.setVisibility(View.GONE);
                 statusText.setText(null);
                 // A finished export is the result that closes the editor (its handler case 2).
                 setResult(-1);
@@ -277,7 +277,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                             break;
                         case 2:
                             if (viewModel.isSingleMode()) {
-                                shareIcon.setVisibility(8);
+                                shareIcon.setVisibility(View.GONE);
                             } else {
                                 shareIcon.setImageResource(R.drawable.ic_share_instagram_white);
                                 shareIcon.setBackground(
@@ -309,7 +309,7 @@ public final class ResultActivity extends BaseActivity implements StateObserver 
                     }
                 }
                 
-                shareContainer.setVisibility(0);
+                shareContainer.setVisibility(View.VISIBLE);
 
                 // This is the horizontal offset that moves the ring's center onto the content's
                 // center. Both halvings are integer divisions. Example: content width 1080, ring x
