@@ -60,7 +60,7 @@ public final class EglSurfaceHolder {
             WeakHolder entry = (WeakHolder) message.obj;
             synchronized (lock) {
                 if (current == entry || pending == entry) {
-                    scheduleTimeout(entry, 2);
+                    cancelSnackbar(entry, 2);
                 }
             }
             return true;
@@ -99,7 +99,7 @@ public final class EglSurfaceHolder {
      * Posts the timeout of entry: index is its duration, a positive number of milliseconds, or -1
      * short (1500 ms), 0 long (2750 ms), -2 no timeout.
      */
-    public final void handleTimeout(WeakHolder entry) {
+    public final void scheduleTimeout(WeakHolder entry) {
         if (entry.index == -2) {
             return;
         }
@@ -115,7 +115,7 @@ public final class EglSurfaceHolder {
     }
 
     /** Asks the bar of entry to hide with the given event; false when the bar is gone. */
-    public final boolean scheduleTimeout(WeakHolder entry, int event) {
+    public final boolean cancelSnackbar(WeakHolder entry, int event) {
         SnackbarCallbackHolder owner = (SnackbarCallbackHolder) entry.owner.get();
         if (owner == null) {
             return false;

@@ -105,7 +105,7 @@ public abstract class TransientSnackbar {
         SnackbarCallbackHolder snackbarCallbackHolder = this.managerCallback;
         synchronized (holder.lock) {
             if (holder.isCurrent(snackbarCallbackHolder)) {
-                holder.handleTimeout((WeakHolder) holder.current);
+                holder.scheduleTimeout((WeakHolder) holder.current);
             }
         }
     }
@@ -140,7 +140,7 @@ public abstract class TransientSnackbar {
         SnackbarCallbackHolder snackbarCallbackHolder = this.managerCallback;
         synchronized (holder.lock) {
             if (holder.isCurrent(snackbarCallbackHolder)) {
-                holder.scheduleTimeout((WeakHolder) holder.current, i);
+                holder.cancelSnackbar((WeakHolder) holder.current, i);
             } else {
                 boolean pendingMatches = false;
                 WeakHolder weakHolder = (WeakHolder) holder.pending;
@@ -149,7 +149,7 @@ public abstract class TransientSnackbar {
                     pendingMatches = true;
                 }
                 if (pendingMatches) {
-                    holder.scheduleTimeout((WeakHolder) holder.pending, i);
+                    holder.cancelSnackbar((WeakHolder) holder.pending, i);
                 }
             }
         }
@@ -244,7 +244,7 @@ public abstract class TransientSnackbar {
                 WeakHolder weakHolder = (WeakHolder) holder.current;
                 weakHolder.index = i;
                 ((Handler) holder.handler).removeCallbacksAndMessages(weakHolder);
-                holder.handleTimeout((WeakHolder) holder.current);
+                holder.scheduleTimeout((WeakHolder) holder.current);
                 return;
             }
             WeakHolder weakHolder2 = (WeakHolder) holder.pending;
@@ -255,7 +255,7 @@ public abstract class TransientSnackbar {
                 ((WeakHolder) holder.pending).index = i;
             }
             WeakHolder weakHolder3 = (WeakHolder) holder.current;
-            if (weakHolder3 == null || !holder.scheduleTimeout(weakHolder3, 4)) {
+            if (weakHolder3 == null || !holder.cancelSnackbar(weakHolder3, 4)) {
                 holder.current = null;
                 holder.showNext();
             }
