@@ -42,7 +42,7 @@ public final class PlayerController implements PlayerListener {
     public boolean keepScreenOn;
     public boolean firstFrameSeen;
     public boolean needsReset;
-    public int pendingIndex;
+    public int pendingPositionMs;
     public final boolean lowLatency;
 
     public PlayerController(boolean lowLatency) {

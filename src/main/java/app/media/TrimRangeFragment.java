@@ -105,7 +105,7 @@ public final class TrimRangeFragment extends TrimBaseFragment {
         activeProject = activity.project;
         long clipStartUs = activeProject.getTrimStartUs(clipIndex);
         // Start in ms, plus 25. For example, 7,500,000 us gives 7,525.
-        pc.pendingIndex = (int) (clipStartUs / 1000 + 25);
+        pc.pendingPositionMs = (int) (clipStartUs / 1000 + 25);
         return true;
     }
 

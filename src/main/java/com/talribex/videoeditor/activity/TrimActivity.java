@@ -798,9 +798,9 @@ public final class TrimActivity extends VideoEditorActivity
                 for (int i = 0; i < selectedIndex; i++) {
                     audioOffset += project.getFrameUnits(i);
                 }
-                // pendingIndex is used and reset to 0 when the player next reports state 3 in
+                // pendingPositionMs is used and reset to 0 when the player next reports state 3 in
                 // onRenderStateChanged.
-                player.pendingIndex = audioOffset;
+                player.pendingPositionMs = audioOffset;
             }
         }
         timeline.showFrame(selectedIndex, project, true);
@@ -839,7 +839,7 @@ public final class TrimActivity extends VideoEditorActivity
         // false), so the next ready state restores the position.
         saveProject(null, false);
         if (timeline != null) {
-            player.pendingIndex = (int) player.getTotalPosition();
+            player.pendingPositionMs = (int) player.getTotalPosition();
             releasePlayer(false);
         }
     }
@@ -1021,9 +1021,9 @@ public final class TrimActivity extends VideoEditorActivity
         if (state == 3) {
             // A pending position is applied once, on the first ready state, and then cleared. A
             // value of 0 is never applied.
-            if (player.pendingIndex > 0) {
-                seekTo(player.pendingIndex);
-                player.pendingIndex = 0;
+            if (player.pendingPositionMs > 0) {
+                seekTo(player.pendingPositionMs);
+                player.pendingPositionMs = 0;
             }
             if (!isPaused) setButtonVisible(true);
         }
