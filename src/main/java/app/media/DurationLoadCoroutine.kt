@@ -1,6 +1,6 @@
 package app.media
 
-import V.gIu
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class DurationLoadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) { invokeSuspend(scope) }
 
     suspend fun invokeSuspend(scope: CoroutineScope) {
-        val number = scope.async(gIu.q) {
+        val number = scope.async(Dispatchers.IO) {
             DurationFetcher(activity, uri, null)
                 .invokeSuspend(this)
         }.await() as Number

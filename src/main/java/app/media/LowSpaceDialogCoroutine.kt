@@ -2,7 +2,7 @@ package app.media
 
 import V.ZLm
 import kotlin.coroutines.Continuation
-import V.gIu
+import kotlinx.coroutines.Dispatchers
 import android.app.Dialog
 import android.os.Build
 import android.os.Environment
@@ -31,7 +31,7 @@ class LowSpaceDialogCoroutine(
         // progress.Z starts at 1 and may be changed by the saver. Its final value goes to
         // onFileSaved.
         progress.Z = 1f
-        val file = try { scope.async(gIu.q) {
+        val file = try { scope.async(Dispatchers.IO) {
             FrameBlurSaver(owner, sourceIndex, progress, null)
                 .invokeSuspend(this)
         }.await() as File? } catch (e: Throwable) { dialog.dismiss(); throw e }

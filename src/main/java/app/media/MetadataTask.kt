@@ -1,6 +1,6 @@
 package app.media
 
-import V.gIu
+import kotlinx.coroutines.Dispatchers
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
@@ -13,11 +13,11 @@ class MetadataTask(
     private val retriever: MediaMetadataRetriever,
 ) {
     /**
-     * The extraction runs on the gIu.q dispatcher, and the callback runs only after await returns.
+     * The extraction runs on Dispatchers.IO, and the callback runs only after await returns.
      * The callback may receive null.
      */
     suspend fun invokeSuspend(scope: CoroutineScope) {
-        val uri = scope.async(gIu.q) {
+        val uri = scope.async(Dispatchers.IO) {
             FrameExtractor(positionUs, null, callback, retriever).invokeSuspend(this)
         }.await() as Uri?
         callback.onMetadataReady(uri)

@@ -4,7 +4,7 @@ import com.talribex.videoeditor.App;
 import com.talribex.videoeditor.activity.StoryStickerActivity;
 
 import V.DLI;
-import V.gIu;
+import kotlinx.coroutines.Dispatchers;
 import V.qma;
 import V.tor;
 
@@ -33,7 +33,7 @@ public final class StickerCallback implements qma {
                     // Only indices below 22 run. The extra task needs AppFlags enabled and an
                     // index of 11 to 21.
                     if (index < 22) {
-                        tor.t(activity, gIu.q, new TaskRunner(index, null), 2);
+                        tor.t(activity, Dispatchers.getIO(), new TaskRunner(index, null), 2);
                         appInstance = App.instance;
                         if (AppFlags.isEnabled(appInstance) && index >= 11) {
                             UiHelper.runWhenResumed(activity, new StickerActivityTask(4, activity));

@@ -1,6 +1,6 @@
 package app.media
 
-import V.gIu
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
@@ -23,7 +23,7 @@ class ThumbnailGridCoroutine(
     override suspend fun invoke(scope: CoroutineScope) { invokeSuspend(scope) }
 
     suspend fun invokeSuspend(scope: CoroutineScope) {
-        val data = scope.async(gIu.q) {
+        val data = scope.async(Dispatchers.IO) {
             ThumbnailLoader2(owner, null)
                 .invokeSuspend(this)
         }.await() as ArrayList<*>
