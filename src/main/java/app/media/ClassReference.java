@@ -1,10 +1,11 @@
 package app.media;
 
-import V.DLq;
+import kotlin.jvm.internal.Intrinsics;
 import V.ea;
 
 /**
- * Equality delegates to DLq.D on clazz. hashCode dereferences clazz, so a null class throws there.
+ * Equality delegates to Intrinsics.areEqual on clazz. hashCode dereferences clazz, so a null class
+ * throws there.
  */
 public final class ClassReference implements ea {
     public final Class clazz;
@@ -16,7 +17,7 @@ public final class ClassReference implements ea {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof ClassReference) {
-            return DLq.D(this.clazz, ((ClassReference)obj).clazz);
+            return Intrinsics.areEqual(this.clazz, ((ClassReference)obj).clazz);
         }
         return false;
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import V.DBx;
-import V.DLq;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text view that draws its text line by line through TextDrawer, with an optional styled
@@ -431,9 +431,9 @@ public class ShadowTextView extends BaseTextView implements OutlineTarget {
     }
 
     public final void setTextDraw(TextDrawer textDrawer) {
-        // When DLq.D reports the two drawers as matching, the current drawer is kept and only
+        // When Intrinsics.areEqual finds the two drawers equal, the current drawer is kept and only
         // redrawn if it has a shadow.
-        if (!DLq.D(this.textDraw, textDrawer)) {
+        if (!Intrinsics.areEqual(this.textDraw, textDrawer)) {
             this.textDraw = textDrawer;
             invalidate();
         } else if (this.textDraw.hasShadow) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import V.B;
 import V.DBx;
-import V.DLq;
+import kotlin.jvm.internal.Intrinsics;
 import V.ZFe;
 import V.ZFq;
 import V.ZSj;
@@ -742,7 +742,7 @@ public final class ToolsAdapter extends ZFq {
 						thumbnail.setBackgroundColor(0xA000000);
 					}		
 				
-				android.graphics.drawable.Drawable d = DLq.D(viewHolder3.fragment.inputUri, audioItem.uri) ? MiscUtils
+				android.graphics.drawable.Drawable d = Intrinsics.areEqual(viewHolder3.fragment.inputUri, audioItem.uri) ? MiscUtils
                     .createRoundedDrawable(AndroidCompat.withAlphaInt(-1, 20), AndroidCompat.dpToPx(8f)) : null;
                     // The background is always assigned, null for rows that do not match inputUri,
                     // so a reused view does not keep a highlight from an earlier row.

@@ -18,7 +18,7 @@ import com.talribex.videoeditor.R;
 import com.talribex.videoeditor.activity.MediaChooserActivity;
 import com.talribex.videoeditor.raw.SimpleObserver;
 
-import V.DLq;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.AspectRatioFrameLayout;
 import V.gju;
 import V.gkF;
@@ -149,7 +149,7 @@ public final class TrimDialog extends Dialog implements RenderEventListener, Vid
         PlayerController controller = this.player;
         // The surface is only handed over when it differs, so an already attached surface is not
         // set twice.
-        if (!DLq.D(controller.surfaceView, this.surfaceView)) {
+        if (!Intrinsics.areEqual(controller.surfaceView, this.surfaceView)) {
             controller.surfaceView = this.surfaceView;
             PlaybackController pc = controller.player;
             if (pc != null) {
