@@ -1,6 +1,6 @@
 package app.media;
 
-import V.DLI;
+import kotlin.Unit;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,55 +33,55 @@ public final class ConversionServiceAction implements Invokable {
                 int intValue = ((Integer) obj).intValue();
                 int notificationId = VideoConversionService.NOTIFICATION_ID;
                 this.service.sendProgress(intValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Uri uri = (Uri) obj;
                 int notificationId = VideoConversionService.NOTIFICATION_ID;
                 this.service.showCompletionNotification(uri);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int intValue = ((Integer) obj).intValue();
                 int notificationId = VideoConversionService.NOTIFICATION_ID;
                 this.service.sendState(intValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int intValue = ((Integer) obj).intValue();
                 int notificationId = VideoConversionService.NOTIFICATION_ID;
                 this.service.sendProgress(intValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Uri uri = (Uri) obj;
                 int notificationId = VideoConversionService.NOTIFICATION_ID;
                 this.service.showCompletionNotification(uri);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 5: {
                 int intValue = ((Integer) obj).intValue();
                 int notificationId = VideoConversionService.NOTIFICATION_ID;
                 this.service.sendState(intValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 6: {
                 int intValue = ((Integer) obj).intValue();
                 int notificationId = VideoConversionService.NOTIFICATION_ID;
                 this.service.sendProgress(intValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Uri uri = (Uri) obj;
                 int notificationId = VideoConversionService.NOTIFICATION_ID;
                 this.service.showCompletionNotification(uri);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 8: {
                 int intValue = ((Integer) obj).intValue();
                 int notificationId = VideoConversionService.NOTIFICATION_ID;
                 this.service.sendState(intValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             default:
                 VideoConversionService videoConversionService = this.service;
@@ -125,12 +125,12 @@ public final class ConversionServiceAction implements Invokable {
                     videoConversionService.sendBroadcastIntent(new Intent().putExtra("AE", true));
                 }
                 // Exceptions from stopSelf are swallowed, so the handler always finishes and
-                // returns DLI.g.
+                // returns Unit.INSTANCE.
                 try {
                     videoConversionService.stopSelf();
                 } catch (Exception ignored) {
                 }
-                return DLI.g;
+                return Unit.INSTANCE;
         }
     }
 }

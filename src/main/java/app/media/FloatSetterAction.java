@@ -1,6 +1,6 @@
 package app.media;
 
-import V.DLI;
+import kotlin.Unit;
 
 // Forwards an animated float value to one LoaderAnimator effect, chosen by index.
 public final class FloatSetterAction implements Invokable {
@@ -14,7 +14,7 @@ public final class FloatSetterAction implements Invokable {
 
     /**
      * obj must be a Float. Any other type throws ClassCastException, and null throws
-     * NullPointerException when unboxed. Every branch returns DLI.g.
+     * NullPointerException when unboxed. Every branch returns Unit.INSTANCE.
      */
     @Override
     public final Object apply(Object obj) {
@@ -23,64 +23,64 @@ public final class FloatSetterAction implements Invokable {
         switch (i) {
             case 0:
                 this.target.setEffectZoomAlpha(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 1:
                 this.target.setEffectZoomFade(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 2:
                 this.target.setEffectPulse(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 3:
                 this.target.animateFourStepTranslate(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 4:
                 this.target.setEffectFade(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 5:
                 this.target.setEffectRipple(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 6:
                 this.target.setEffectWobble(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 7:
                 this.target.setEffectZoom(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 8:
                 this.target.animateSlideHorizontalReverse(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 9:
                 this.target.animateSpinFlip(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 10:
                 this.target.animateSquashStretch(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 11:
                 this.target.animatePulseAlpha(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 12:
                 this.target.animatePulseScale(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 13:
                 this.target.setEffectJolt(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 14:
                 this.target.animateFourStep(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 15:
                 this.target.setEffectPop(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 16:
                 this.target.animateDrift(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 17:
                 this.target.setEffectSparkle(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 18:
                 this.target.setEffectFlip(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 19:
                 this.target.setEffectTranslate(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 20:
                 // The state is reset first, then scaled, then the same state object is handed to
                 // the callback.
@@ -93,36 +93,36 @@ public final class FloatSetterAction implements Invokable {
                 animationProperty.scaleX = scale;
                 animationProperty.scaleY = scale;
                 animator.callback.apply(animationProperty);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 21:
                 this.target.setEffectHeat(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 22:
                 this.target.setEffectBounce(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 23:
                 this.target.setEffectSkew(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 24:
                 this.target.animateCenterFade(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 25:
                 this.target.animateRotationSwing(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 26:
                 this.target.animateCenterFadeAlt(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 27:
                 this.target.animateCenterFadeLeft(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 28:
                 this.target.animateCenterFadeRight(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             // Every index outside 0–28, negatives included, lands here, so an unknown index plays
             // the drop effect instead of failing.
             default:
                 this.target.setEffectDrop(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
         }
     }
 }

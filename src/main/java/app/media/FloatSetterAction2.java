@@ -1,6 +1,6 @@
 package app.media;
 
-import V.DLI;
+import kotlin.Unit;
 
 // Forwards an animated float value to one LoaderAnimator effect, chosen by index.
 public final class FloatSetterAction2 implements Invokable {
@@ -13,7 +13,7 @@ public final class FloatSetterAction2 implements Invokable {
     }
 
     /**
-     * obj must be a Float, or the unboxing throws. Every branch returns DLI.g.
+     * obj must be a Float, or the unboxing throws. Every branch returns Unit.INSTANCE.
      */
     @Override
     public final Object apply(Object obj) {
@@ -22,58 +22,58 @@ public final class FloatSetterAction2 implements Invokable {
         switch (i) {
             case 0:
                 this.target.setEffectTwirl(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 1:
                 this.target.setEffectScale(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 2:
                 this.target.animateRotationFlipAlt(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 3:
                 this.target.setEffectSwing(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 4:
                 this.target.animatePulseSize(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 5:
                 this.target.animateTilt(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 6:
                 this.target.animateCircleOrbit(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 7:
                 this.target.animateTiltAlt(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 8:
                 this.target.setEffectShake(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 9:
                 this.target.setEffectBlink(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 10:
                 this.target.setEffectTint(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 11:
                 this.target.setEffectGlow(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 12:
                 this.target.setEffectColor(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 13:
                 this.target.setEffectHeat(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 14:
                 this.target.animateRotationFlip(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 15:
                 this.target.animateCenterPulse(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 16:
                 this.target.animateAlphaScale(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 17:
                 this.target.animateOrbitReverse(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 18:
                 LoaderAnimator animator = this.target;
                 animator.reset();
@@ -81,7 +81,7 @@ public final class FloatSetterAction2 implements Invokable {
                 // A full turn across 0..1. For example, 0.5 gives 180 degrees.
                 animationProperty.rotation = 360 * floatValue;
                 animator.callback.apply(animationProperty);
-                return DLI.g;
+                return Unit.INSTANCE;
             // Index 19 and every other unmatched index turn the other way. 0.75 gives 90 degrees,
             // the mirror of case 18, so the two always sum to 360 for the same v.
             default:
@@ -90,7 +90,7 @@ public final class FloatSetterAction2 implements Invokable {
                 FrameState reverseProperty = reverseAnimator.state;
                 reverseProperty.rotation = (1.0f - floatValue) * 360;
                 reverseAnimator.callback.apply(reverseProperty);
-                return DLI.g;
+                return Unit.INSTANCE;
         }
     }
 }

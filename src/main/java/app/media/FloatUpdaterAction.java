@@ -1,6 +1,6 @@
 package app.media;
 
-import V.DLI;
+import kotlin.Unit;
 
 // Forwards an animated float value to the LoaderAnimator held by the settings, chosen by index.
 public final class FloatUpdaterAction implements Invokable {
@@ -23,31 +23,31 @@ public final class FloatUpdaterAction implements Invokable {
         switch (i) {
             case 0:
                 ((LoaderAnimator) this.holder.target).animateAlphaScale(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 1:
                 ((LoaderAnimator) this.holder.target).animateAlphaFade(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 2:
                 ((LoaderAnimator) this.holder.target).animateStepScale(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 3:
                 ((LoaderAnimator) this.holder.target).animateRotationWobble(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 4:
                 ((LoaderAnimator) this.holder.target).animateFourStepTranslate(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 5:
                 ((LoaderAnimator) this.holder.target).animateFourStep(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 6:
                 ((LoaderAnimator) this.holder.target).animateRotationSwing(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 7:
                 ((LoaderAnimator) this.holder.target).animateCircleOrbit(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 8:
                 ((LoaderAnimator) this.holder.target).animateOrbitReverse(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 9: {
                 LoaderAnimator animator = (LoaderAnimator) this.holder.target;
                 animator.reset();
@@ -55,7 +55,7 @@ public final class FloatUpdaterAction implements Invokable {
                 // One full turn over 0..1. For example, 0.25 gives 90 degrees.
                 animationProperty.rotation = floatValue * 360;
                 animator.callback.apply(animationProperty);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 10: {
                 LoaderAnimator animator = (LoaderAnimator) this.holder.target;
@@ -65,29 +65,29 @@ public final class FloatUpdaterAction implements Invokable {
                 // 0. At any given v the two cases sum to 360.
                 animationProperty.rotation = (1.0f - floatValue) * 360;
                 animator.callback.apply(animationProperty);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 11:
                 ((LoaderAnimator) this.holder.target).animateScaleSwap(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 12:
                 ((LoaderAnimator) this.holder.target).animateSlideVertical(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 13:
                 ((LoaderAnimator) this.holder.target).animateJitter(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 14:
                 ((LoaderAnimator) this.holder.target).animateBounce(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 15:
                 ((LoaderAnimator) this.holder.target).setEffectSpin(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 16:
                 ((LoaderAnimator) this.holder.target).animateAlphaStep(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 17:
                 ((LoaderAnimator) this.holder.target).setEffectAlpha(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             case 18: {
                 LoaderAnimator animator = (LoaderAnimator) this.holder.target;
                 animator.reset();
@@ -97,7 +97,7 @@ public final class FloatUpdaterAction implements Invokable {
                 FrameState animationProperty = animator.state;
                 animationProperty.rotation = bounceCurve;
                 animator.callback.apply(animationProperty);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 19: {
                 LoaderAnimator animator = (LoaderAnimator) this.holder.target;
@@ -108,7 +108,7 @@ public final class FloatUpdaterAction implements Invokable {
                 FrameState animationProperty = animator.state;
                 animationProperty.translateX = bounceCurve;
                 animator.callback.apply(animationProperty);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             // Indices 20 and up, and negatives, use the same formula as case 19 but move along Y.
             default: {
@@ -118,7 +118,7 @@ public final class FloatUpdaterAction implements Invokable {
                 FrameState animationProperty = animator.state;
                 animationProperty.translateY = bounceCurve;
                 animator.callback.apply(animationProperty);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.media;
 
 import com.talribex.videoeditor.activity.StoryStickerActivity;
 
-import V.DLI;
+import kotlin.Unit;
 import V.DyB;
 import V.gko;
 import V.gmj;
@@ -28,8 +28,8 @@ public final class HintPreferenceCoroutine extends DyB implements qmr {
     @Override
     public final Object m(Object obj, Object obj2) {
         gmj scope = (gmj) obj;
-        // Builds a fresh instance with the given continuation and runs its body with DLI.g.
-        return ((HintPreferenceCoroutine) C((gko) obj2, scope)).a(DLI.g);
+        // Builds a fresh instance with the given continuation and runs its body with Unit.INSTANCE.
+        return ((HintPreferenceCoroutine) C((gko) obj2, scope)).a(Unit.INSTANCE);
     }
 
     @Override

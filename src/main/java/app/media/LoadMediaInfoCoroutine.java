@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.Context;
 
-import V.DLI;
+import kotlin.Unit;
 import V.DyB;
 import V.ZLB;
 import V.gko;
@@ -44,7 +44,7 @@ public final class LoadMediaInfoCoroutine extends DyB implements qmr {
     @Override
     public final Object m(Object p1, Object p2) {
         final KeyProvider keyProvider = (KeyProvider) p1;
-        // A fresh instance is built for each call, then run with DLI.g as its result.
-        return ((LoadMediaInfoCoroutine) C((gko) p2, keyProvider)).a(DLI.g);
+        // A fresh instance is built for each call, then run with Unit.INSTANCE as its result.
+        return ((LoadMediaInfoCoroutine) C((gko) p2, keyProvider)).a(Unit.INSTANCE);
     }
 }

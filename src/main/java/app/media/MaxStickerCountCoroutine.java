@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talribex.videoeditor.App;
 
-import V.DLI;
+import kotlin.Unit;
 import V.DyB;
 import V.gko;
 import V.gmj;
@@ -28,7 +28,7 @@ public final class MaxStickerCountCoroutine extends DyB implements qmr {
     @Override
     public final Object m(Object obj, Object obj2) {
         gmj scope = (gmj) obj;
-        return ((MaxStickerCountCoroutine) C((gko) obj2, scope)).a(DLI.g);
+        return ((MaxStickerCountCoroutine) C((gko) obj2, scope)).a(Unit.INSTANCE);
     }
 
     @Override

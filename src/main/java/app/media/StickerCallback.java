@@ -3,7 +3,7 @@ package app.media;
 import com.talribex.videoeditor.App;
 import com.talribex.videoeditor.activity.StoryStickerActivity;
 
-import V.DLI;
+import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import V.qma;
 import V.tor;
@@ -23,7 +23,7 @@ public final class StickerCallback implements qma {
     @Override
     public final Object g(Object obj) {
         App appInstance = null;
-        kotlin.Unit unit = DLI.g;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 Integer stickerIndex = activity.selectedIndex;

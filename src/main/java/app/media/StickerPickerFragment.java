@@ -19,7 +19,7 @@ import com.talribex.videoeditor.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import V.DLI;
+import kotlin.Unit;
 import V.gtu;
 
 /**
@@ -184,34 +184,34 @@ public final class StickerPickerFragment extends BottomSheetDialogFragmentBase {
             }
         }
         selectedItemIndex = firstIconId;
-        // The first group uses weight 0.6 in black. DLI.g entries sit between the groups.
+        // The first group uses weight 0.6 in black. Unit.INSTANCE entries sit between the groups.
         items.add(new StickerOption(0.6f, 17, Color.BLACK));
         items.add(new StickerOption(0.6f, 18, Color.BLACK));
         items.add(new StickerOption(0.6f, 19, Color.BLACK));
-        items.add(DLI.g);
+        items.add(Unit.INSTANCE);
 
         // The two-argument constructor gives weight 1.
         items.add(new StickerOption(0, Color.WHITE));
         items.add(new StickerOption(15, Color.WHITE));
         items.add(new StickerOption(16, Color.WHITE));
-        items.add(DLI.g);
+        items.add(Unit.INSTANCE);
         items.add(new StickerOption(1, Color.WHITE));
         items.add(new StickerOption(2, Color.WHITE));
         items.add(new StickerOption(3, Color.WHITE));
         items.add(new StickerOption(4, Color.WHITE));
-        items.add(DLI.g);
+        items.add(Unit.INSTANCE);
         items.add(new StickerOption(5, Color.WHITE));
         items.add(new StickerOption(6, Color.WHITE));
         items.add(new StickerOption(7, Color.WHITE));
-        items.add(DLI.g);
+        items.add(Unit.INSTANCE);
         items.add(new StickerOption(8, Color.WHITE));
         items.add(new StickerOption(9, Color.WHITE));
         items.add(new StickerOption(10, Color.WHITE));
-        items.add(DLI.g);
+        items.add(Unit.INSTANCE);
         items.add(new StickerOption(11, Color.WHITE));
         items.add(new StickerOption(12, Color.WHITE));
         items.add(new StickerOption(13, Color.WHITE));
-        items.add(DLI.g);
+        items.add(Unit.INSTANCE);
         items.add(new StickerOption(14, Color.BLACK));
 
         adapter.notifyDataSetChanged();

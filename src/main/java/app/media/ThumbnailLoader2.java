@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
 
-import V.DLI;
+import kotlin.Unit;
 import V.DyB;
 import V.gko;
 import V.gmj;
@@ -82,13 +82,13 @@ public final class ThumbnailLoader2 extends DyB implements qmr {
     /** Runs the loads at once in the caller's coroutine scope. */
     public final Object invokeSuspend(kotlinx.coroutines.CoroutineScope scope) {
         this.scope = (gmj) () -> CoroutineParams.of(scope.getCoroutineContext());
-        return a(DLI.g);
+        return a(Unit.INSTANCE);
     }
 
     @Override
     public final Object m(Object scope, Object continuation) {
         gmj scope2 = (gmj) scope;
         // Builds a fresh instance bound to the given scope and runs it at once.
-        return ((ThumbnailLoader2) C((gko) continuation, scope2)).a(DLI.g);
+        return ((ThumbnailLoader2) C((gko) continuation, scope2)).a(Unit.INSTANCE);
     }
 }

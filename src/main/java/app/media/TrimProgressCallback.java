@@ -1,6 +1,6 @@
 package app.media;
 
-import V.DLI;
+import kotlin.Unit;
 
 /**
  * Same duration update as TrimSeekCallback, then moves the quality slider for trackIndex and
@@ -30,6 +30,6 @@ public final class TrimProgressCallback implements Invokable {
         int screenWidth = Math.min(DelegateBase.screenWidth, 1080);
         trim.qualitySlider.setValue(trackIndex, duration, screenWidth);
         trim.qualitySlider.invalidate();
-        return DLI.g;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import V.DLI;
+import kotlin.Unit;
 import V.qmr;
 
 /**
@@ -25,6 +25,6 @@ public final class TrimSeekCallback implements qmr {
         var project = host.getProject();
         project.setDuration(duration);
         project.enabled = false;
-        return DLI.g;
+        return Unit.INSTANCE;
     }
 }

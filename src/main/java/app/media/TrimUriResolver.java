@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import V.DBx;
-import V.DLI;
+import kotlin.Unit;
 import V.DyB;
 import V.ZLC;
 import kotlin.Pair;
@@ -57,7 +57,7 @@ public final class TrimUriResolver extends DyB implements qmr {
     @Override
     public final Object m(Object obj, Object obj2) {
         gmj scope = (gmj) obj;
-        return ((TrimUriResolver) C((gko) obj2, scope)).a(DLI.g);
+        return ((TrimUriResolver) C((gko) obj2, scope)).a(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.talribex.videoeditor.activity.TrimActivity;
 
-import V.DLI;
+import kotlin.Unit;
 import V.DyB;
 import V.gko;
 import V.gmj;
@@ -33,7 +33,7 @@ public final class TrimValidationTask extends DyB implements qmr {
     @Override
     public final Object m(Object obj, Object obj2) {
         gmj scope = (gmj) obj;
-        return ((TrimValidationTask) C((gko) obj2, scope)).a(DLI.g);
+        return ((TrimValidationTask) C((gko) obj2, scope)).a(Unit.INSTANCE);
     }
 
     @Override

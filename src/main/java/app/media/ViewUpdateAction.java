@@ -1,6 +1,6 @@
 package app.media;
 
-import V.DLI;
+import kotlin.Unit;
 import android.view.View;
 
 // Index 0 applies an AnimationProperty to the held view; the others forward a float to the held LoaderAnimator.
@@ -48,155 +48,155 @@ public final class ViewUpdateAction implements Invokable {
                 if (animatedFraction != null) {
                     (((View) contextSettings.view) instanceof ShadowTextView ? (ShadowTextView) ((View) contextSettings.view) : null).setTextDraw(animatedFraction);
                 }
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 1: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateCircleRevealScaled(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 2: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateRectRevealDown(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 3: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateSlideVerticalAlt(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 4: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateRectRevealUp(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 5: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateRectRevealRight(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 6: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateRectRevealRightAlt(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 7: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateRectRevealLeft(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 8: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateLineReveal(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 9: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateCircleRevealCentered(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 10: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateCircleRevealTop(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 11: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateCircleRevealLeft(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 12: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateCircleRevealBottom(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 13: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateRectSlide(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 14: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateSlideHorizontal(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 15: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateRectGrow(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 16: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateRectDiagonal(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 17: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateRectSlideUp(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             // Indices 18–28 and the default run the same effects as FloatSetterAction indices 0–2
             // and 4–12, in the same order.
             case 18: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).setEffectZoomAlpha(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 19: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).setEffectZoomFade(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 20: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).setEffectPulse(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 21: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).setEffectFade(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 22: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).setEffectRipple(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 23: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).setEffectWobble(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 24: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).setEffectZoom(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 25: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateSlideHorizontalReverse(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 26: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateSpinFlip(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 27: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animateSquashStretch(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             case 28: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animatePulseAlpha(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
             // Index 29 and up, and negatives, play the pulse-scale effect.
             default: {
                 float floatValue = ((Float) obj).floatValue();
                 ((LoaderAnimator) this.target.target).animatePulseScale(floatValue);
-                return DLI.g;
+                return Unit.INSTANCE;
             }
         }
     }
