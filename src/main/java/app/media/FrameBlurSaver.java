@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.util.Calendar;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,9 +23,9 @@ public final class FrameBlurSaver extends SuspendLambda implements Function2 {
 
     public final int blurLevel;
 
-    public final V.ZLm aspectHolder;
+    public final Ref.FloatRef aspectHolder;
 
-    public FrameBlurSaver(FramePickerDialog framePickerDialog, int n, V.ZLm floatHolder, Continuation continuation) {
+    public FrameBlurSaver(FramePickerDialog framePickerDialog, int n, Ref.FloatRef floatHolder, Continuation continuation) {
         super(2, continuation);
         this.dialog = framePickerDialog;
         this.blurLevel = n;
@@ -84,7 +85,7 @@ public final class FrameBlurSaver extends SuspendLambda implements Function2 {
                         bitmap, Bitmap.CompressFormat.PNG, 95);
                 // Width over height, e.g. 1920 by 1080 gives about 1.78; the caller reads it
                 // through aspectHolder.
-                this.aspectHolder.Z = (float) bitmap.getWidth() / bitmap.getHeight();
+                this.aspectHolder.element = (float) bitmap.getWidth() / bitmap.getHeight();
                 return file;
             }
         }

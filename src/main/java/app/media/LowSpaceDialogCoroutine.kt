@@ -1,6 +1,6 @@
 package app.media
 
-import V.ZLm
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import android.app.Dialog
@@ -27,16 +27,16 @@ class LowSpaceDialogCoroutine(
     suspend fun invokeSuspend(scope: CoroutineScope) {
         val dialog: Dialog = LoadingDialog(owner.context, 6)
         dialog.show()
-        val progress = ZLm()
-        // progress.Z starts at 1 and may be changed by the saver. Its final value goes to
+        val progress = Ref.FloatRef()
+        // progress.element starts at 1 and may be changed by the saver. Its final value goes to
         // onFileSaved.
-        progress.Z = 1f
+        progress.element = 1f
         val file = try { scope.async(Dispatchers.IO) {
             FrameBlurSaver(owner, sourceIndex, progress, null)
                 .invokeSuspend(this)
         }.await() as File? } catch (e: Throwable) { dialog.dismiss(); throw e }
         if (file != null) {
-            owner.onFileSaved(file, progress.Z)
+            owner.onFileSaved(file, progress.element)
         } else {
             val context = owner.context
             // Before API 28 the external storage root is checked. Later versions check the app's
