@@ -4,15 +4,15 @@ import android.content.Context;
 
 import kotlin.Unit;
 import V.DyB;
-import V.ZLB;
+import kotlin.jvm.internal.Ref;
 import V.gko;
 import V.qmr;
 
 public final class LoadMediaInfoCoroutine extends DyB implements qmr {
     public final TrimDialog dialog;
-    public final ZLB infoHolder;
+    public final Ref.IntRef infoHolder;
 
-    public LoadMediaInfoCoroutine(TrimDialog dialog, ZLB infoHolder, gko continuation) {
+    public LoadMediaInfoCoroutine(TrimDialog dialog, Ref.IntRef infoHolder, gko continuation) {
         super(2, continuation);
         this.dialog = dialog;
         this.infoHolder = infoHolder;
@@ -35,7 +35,7 @@ public final class LoadMediaInfoCoroutine extends DyB implements qmr {
             return Boolean.FALSE;
         }
         dlg.durationMs = (int) info[4];
-        this.infoHolder.Z = (int) info[6];
+        this.infoHolder.element = (int) info[6];
         // Example: info[7] 30 and info[4] 60000 give 1200 / 30 / 60000, about 0.00067 per press.
         dlg.stepSize = (float) (1200 / info[7] / info[4]);
         return Boolean.TRUE;

@@ -3,6 +3,7 @@ package app.media
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.async
+import kotlin.jvm.internal.Ref
 
 class TrimOverlayInitializer(
     private val controller: TrimDialog
@@ -12,9 +13,9 @@ class TrimOverlayInitializer(
     override suspend fun invoke(scope: CoroutineScope) { initialize(scope) }
 
     suspend fun initialize(scope: CoroutineScope) {
-        val durationRef = V.ZLB()
+        val durationRef = Ref.IntRef()
         // The duration stays 1000 if the loader leaves the ref unchanged.
-        durationRef.Z = 1000
+        durationRef.element = 1000
 
         val duration = scope.async(StickerConstants.defaultSpec) {
             LoadMediaInfoCoroutine(controller, durationRef, null).a(Unit) as Boolean
@@ -26,7 +27,7 @@ class TrimOverlayInitializer(
             return
         }
         controller.player.setClip(controller.trimState.media.uri, -1L, -1L)
-        controller.trimView.setRange(controller.trimState.startFraction, controller.trimState.endFraction, durationRef.Z)
+        controller.trimView.setRange(controller.trimState.startFraction, controller.trimState.endFraction, durationRef.element)
         controller.trimView.loadVideo(controller.trimState.media.uri, controller.durationMs.toLong(), 0.0f, 1.0f)
         // The trim handles must stay at least two steps apart.
         controller.trimView.setMinProgressDiff(controller.stepSize * 2)
