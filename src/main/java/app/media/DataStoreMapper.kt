@@ -4,7 +4,7 @@ import V.D
 import V.DLn
 import V.DkC
 import V.ZIV
-import V.ZLC
+import kotlin.jvm.internal.Ref
 import V.gZn
 import V.gem
 import V.gyq
@@ -23,7 +23,7 @@ class DataStoreMapper(
             // The value is stored before throwing, so it is still available after the exception
             // ends the collection.
             0 -> {
-                (delegate as ZLC).Z = o
+                (delegate as Ref.ObjectRef<Any?>).element = o
                 throw D(this)
             }
             else -> {

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import com.talribex.videoeditor.activity.TrimActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlin.jvm.internal.Ref
 
 class TrimResultHandler(
     private val activity: TrimActivity,
@@ -18,7 +19,7 @@ class TrimResultHandler(
     override suspend fun invoke(scope: CoroutineScope) { handle(scope) }
 
     suspend fun handle(scope: CoroutineScope) {
-        val uriRef = V.ZLC()
+        val uriRef = Ref.ObjectRef<Any?>()
         val result = scope.async(StickerConstants.defaultSpec) {
             TrimUriResolver(useUri, replace, files, uriRef, activity, null).a(Unit) as Pair<AnimatedFrames?, Int>
         }.await()
@@ -30,9 +31,9 @@ class TrimResultHandler(
         if (res != 0) {
             // The move dialog is offered only for a URI-based replace that returned code 1 with a
             // resolved URI, which replaces the first file's URI.
-            if (useUri && res == 1 && replace && uriRef.Z != null) {
+            if (useUri && res == 1 && replace && uriRef.element != null) {
                 activity.videoUri = null
-                files[0].uri = uriRef.Z as Uri
+                files[0].uri = uriRef.element as Uri
                 activity.showMoveDialog(outputName, files)
             } else {
                 ExportHelper.showErrorAndFinish(activity, res)

@@ -19,7 +19,7 @@ import java.util.List;
 import V.DBx;
 import kotlin.Unit;
 import V.DyB;
-import V.ZLC;
+import kotlin.jvm.internal.Ref;
 import kotlin.Pair;
 import V.ggC;
 import V.gko;
@@ -34,13 +34,13 @@ import V.wj;
  * 4 metadata not loaded, 8 uri of the app's own provider.
  */
 public final class TrimUriResolver extends DyB implements qmr {
-    public final ZLC sourceUriRef;
+    public final Ref.ObjectRef sourceUriRef;
     public final TrimActivity activity;
     public final ArrayList items;
     public final boolean resolveAllowed;
     public final boolean resolveUri;
 
-    public TrimUriResolver(boolean resolveUri, boolean resolveAllowed, ArrayList items, ZLC sourceUriRef, TrimActivity activity, gko continuation) {
+    public TrimUriResolver(boolean resolveUri, boolean resolveAllowed, ArrayList items, Ref.ObjectRef sourceUriRef, TrimActivity activity, gko continuation) {
         super(2, continuation);
         this.resolveUri = resolveUri;
         this.resolveAllowed = resolveAllowed;
@@ -76,7 +76,7 @@ public final class TrimUriResolver extends DyB implements qmr {
             }
             // The original uri is kept in sourceUriRef before the first item may be rewritten
             // below.
-            this.sourceUriRef.Z = ((FrameSpec) this.items.get(0)).uri;
+            this.sourceUriRef.element = ((FrameSpec) this.items.get(0)).uri;
             Context applicationContext = this.activity.getApplicationContext();
             Uri uri = ((FrameSpec) this.items.get(0)).uri;
             // Set where the uri still has to be looked up through the content resolver.
