@@ -5,7 +5,6 @@ import V.DLn
 import V.DkC
 import V.ZIV
 import kotlin.jvm.internal.Ref
-import V.gZn
 import V.gem
 import V.gyq
 import V.qgg
@@ -29,7 +28,7 @@ class DataStoreMapper(
             else -> {
                 val state = o as DkC
                 // Error states rethrow their own exception. Only gyq emits a value. DLn is treated
-                // as an internal error, and any other state throws gZn.
+                // as an internal error, and any other state throws NoWhenBranchMatchedException.
                 if (state is ZIV) {
                     throw state.g
                 }
@@ -40,7 +39,7 @@ class DataStoreMapper(
                     if (state is DLn) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
-                    throw gZn()
+                    throw NoWhenBranchMatchedException()
                 }
                 (delegate as qgg).t(state.g)
             }

@@ -1,5 +1,0 @@
-package V;
-
-/** kotlin.NoWhenBranchMatchedException. */
-public class gZn extends kotlin.NoWhenBranchMatchedException {
-}
