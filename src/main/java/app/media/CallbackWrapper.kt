@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccess
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.Preference
+import com.google.common.collect.ImmutableList
 import com.talribex.videoeditor.activity.SlideActivity
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
@@ -345,7 +346,7 @@ open class CallbackWrapper : aa, Fn, DF, gCk, DSw, ZkI, Doq, Fy, Bne, BmB, Fa, k
     /** Reads caption service descriptors (tag 134) into caption formats. */
     fun x(div: DIV): List<*> {
         val buffer = Zug(div.Z)
-        var formats: List<*> = target as qjI
+        var formats: List<*> = target as ImmutableList<*>
         // Each descriptor is a tag byte, a length byte and a body. gu(nextPosition) skips any
         // unread body, so unknown tags are passed over.
         while (buffer.g() > 0) {

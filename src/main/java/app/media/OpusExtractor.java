@@ -11,7 +11,7 @@ import V.Zky;
 import V.Zug;
 import V.Zuq;
 import V.Zyx;
-import V.qjI;
+import com.google.common.collect.ImmutableList;
 import V.qqn;
 import V.qqu;
 
@@ -83,7 +83,7 @@ public final class OpusExtractor extends DBC {
                 this.tagsParsed = true;
                 // Skips the 8 magic bytes before the comment fields.
                 parsableByteArray.gV(8);
-                Zkg metadata = Cqw.u(qjI.n((String[]) Cqw.x(parsableByteArray, false, false).Z));
+                Zkg metadata = Cqw.u(ImmutableList.copyOf((String[]) Cqw.x(parsableByteArray, false, false).Z));
                 if (metadata != null) {
                     qqn builder = ((qqu) formatHolder.y).g();
                     builder.a = metadata.q(((qqu) formatHolder.y).n);
