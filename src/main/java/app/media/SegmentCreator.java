@@ -1,13 +1,13 @@
 package app.media;
 
-import V.qBC;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import V.qmr;
 import V.rB;
 
 /**
  * Function reference to {@code createSegment}, building a new segment that follows the given one.
  */
-public final class SegmentCreator extends qBC implements qmr {
+public final class SegmentCreator extends FunctionReferenceImpl implements qmr {
     /**
      * Arity 2 matches the two arguments that m unpacks: a long id, then the segment that precedes
      * the new one.
