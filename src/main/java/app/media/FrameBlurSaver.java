@@ -89,7 +89,7 @@ public final class FrameBlurSaver extends SuspendLambda implements Function2 {
                 return file;
             }
         }
-        catch (FileNotFoundException | RuntimeException fileNotFoundException) {
+        catch (FileNotFoundException | RuntimeException ignored) {
             // no file is returned when the frame cannot be loaded or written
         }
         finally {

@@ -540,7 +540,6 @@ public abstract class IteratorUtil {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, open.available()));
                 StreamUtils.copy(open, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
-                open.close();
                 return byteArray;
             }
         } catch (Throwable e) {
