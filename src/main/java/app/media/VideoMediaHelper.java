@@ -304,7 +304,7 @@ public final class VideoMediaHelper
             movies.mkdirs();
             File out = new File(movies, "VideoKit");
             out.mkdirs();
-            File outputFile = new File(out, videoFileName);
+            File outputFile = new File(out, videoFileName + ".mp4");
             if (outputFile.exists()) {
                 outputFile.delete();
             }

@@ -153,6 +153,22 @@ public class FramesAndImportsTest {
         }
     }
 
+    @Test
+    public void belowAndroid10TheMovedVideoIsAnMp4FileInMoviesVideoKit() throws Exception {
+        File clip = clipFile("drive.mp4");
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
+        try {
+            Uri moved = app.media.VideoMediaHelper.moveVideoToGallery(RuntimeEnvironment.getApplication(), Uri.fromFile(clip));
+            File file = new File(moved.getPath());
+            assertEquals("VideoKit", file.getParentFile().getName());
+            assertTrue(file.getName(), file.getName().matches("Moved_\\d+\\.mp4"));
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(file.toPath())));
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
     /** Opens the editor on a shared video from Google Drive and answers the move dialog with the given option. */
     private static TrimActivity openShared(Uri drive, int option) {
         Intent share = new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), TrimActivity.class)
