@@ -30,10 +30,9 @@ public final class AnalyticsEventHandler implements EventListener {
             ConfigKey key = ConfigKeys.analyticsEnabled;
             if ((Boolean) ConfigStore.instance.values.get(key) && eventTracker.canTrack(context) && EventTracker.isNetworkAvailable(context)) {
                 synchronized (eventTracker.lock) {
+                    eventTracker.trackEvent(context, "_aq", text, null);
                 }
             }
-            // Runs for every non-empty text, whatever the checks above yield.
-            eventTracker.trackEvent(context, "_aq", text, null);
         }
     }
 }
