@@ -817,8 +817,8 @@ import V.wj;
                     // start + count). For example, start 4096 and count 1024 cover bytes
                     // 4096..5119. pos + count beyond capacity throws IllegalArgumentException.
                     int pos = (int) start;
-                    ((Buffer) source).position(pos);
                     ((Buffer) source).limit(pos + count);
+                    ((Buffer) source).position(pos);
                     slice = source.slice();
                 }
         // All digests share one slice. update consumes it up to its limit, so position is reset to
