@@ -1,10 +1,10 @@
 package app.media;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public abstract class BaseRelativeLayout extends RelativeLayout {
-    protected BaseRelativeLayout() {
-        // RelativeLayout gets a null Context from this constructor.
-        super(null);
+    protected BaseRelativeLayout(Context context) {
+        super(context);
     }
 }
