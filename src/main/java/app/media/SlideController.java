@@ -195,7 +195,7 @@ public final class SlideController extends BaseFragment implements PlaybackCallb
     @Override
     public final void onClick(View view) {
         if (view.equals(forwardButton)) {
-            // Forward and back move the right handle down and up. Next and backward move the left
+            // Forward and next move the right handle down and up. Back and backward move the left
             // handle down and up.
             nudgeHandle(false, false);
         } else if (view.equals(backButton)) {
