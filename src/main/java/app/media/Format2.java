@@ -1,5 +1,7 @@
 package app.media;
 
+import java.util.List;
+
 /**
  * A media format; formats order by sortKey, their bitrate.
  */
@@ -9,6 +11,9 @@ public final class Format2 {
     public final int width;
     public final int height;
     public final int sortKey;
+    public final int sampleRate;
+    public final int channelCount;
+    public final List<byte[]> initializationData;
     public final MediaMetadata metadata;
 
     public Format2(FormatBuilder builder) {
@@ -17,6 +22,9 @@ public final class Format2 {
         this.width = builder.width;
         this.height = builder.height;
         this.sortKey = builder.bitrate;
+        this.sampleRate = builder.sampleRate;
+        this.channelCount = builder.channelCount;
+        this.initializationData = builder.initializationData;
         this.metadata = builder.metadata;
     }
 
@@ -30,6 +38,9 @@ public final class Format2 {
         builder.width = this.width;
         builder.height = this.height;
         builder.bitrate = this.sortKey;
+        builder.sampleRate = this.sampleRate;
+        builder.channelCount = this.channelCount;
+        builder.initializationData = this.initializationData;
         builder.metadata = this.metadata;
         return builder;
     }

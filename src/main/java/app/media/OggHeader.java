@@ -2,6 +2,8 @@ package app.media;
 
 import androidx.media3.extractor.FlacStreamMetadata;
 
+import java.util.Collections;
+
 /**
  * The stream info of a FLAC stream carried in Ogg. blockSize0 and blockSize1 are the smallest and
  * largest block sizes in samples, maxPageSize and bitrateMax the smallest and largest frame sizes
@@ -62,6 +64,10 @@ public final class OggHeader {
         FormatBuilder builder = new FormatBuilder();
         builder.setSampleMimeType("audio/flac");
         builder.bitrate = this.bitrateNominal * this.sampleRate * this.bitrateMin;
+        builder.sampleRate = this.sampleRate;
+        builder.channelCount = this.bitrateMin;
+        // The decoder is configured from the stream marker and stream info block.
+        builder.initializationData = Collections.singletonList(streamInfo);
         builder.metadata = this.metadata instanceof MediaMetadata ? ((MediaMetadata) this.metadata).plusEntriesFrom(id3) : id3;
         return new Format2(builder);
     }

@@ -132,8 +132,8 @@ public abstract class TransientSnackbar {
     }
 
     /**
-     * Reschedules whichever entry, current or pending, belongs to this bar. Does nothing if
-     * neither does.
+     * Dismisses whichever entry, current or pending, belongs to this bar, with event i. Does
+     * nothing if neither does.
      */
     public final void restartTimeout(int i) {
         EglSurfaceHolder holder = EglSurfaceHolder.getInstance();
